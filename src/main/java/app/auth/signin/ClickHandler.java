@@ -1,0 +1,145 @@
+package app.auth.signin;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+
+import com.lordedor.indojekuservice.OrderOnProcess;
+import com.lordedor.indojekuservice.R;
+import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import app.ui.l_2;
+
+import app.handler.OrderRequestTask;
+
+import m.j1_2;
+
+import x7.j_2;
+import x7.k_2;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final l_2 activityRef;
+    public final Object firstRef;
+    public final Object secondRef;
+
+    public ClickHandler(final l_2 activityRef, final Object firstRef, final Object secondRef, final int kind) {
+        this.kind = kind;
+        this.activityRef = activityRef;
+        this.firstRef = firstRef;
+        this.secondRef = secondRef;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                final AuthMethodPickerActivity authMethodPickerActivity = (AuthMethodPickerActivity)this.activityRef;
+                final g4.c_2 progressCallback = (g4.c_2)this.firstRef;
+                final u3.c_2 authUiCallback = (u3.c_2)this.secondRef;
+                final ConnectivityManager connectivityManager = (ConnectivityManager)authMethodPickerActivity.getApplicationContext().getSystemService("connectivity");
+                if (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
+                    View contentView = authMethodPickerActivity.findViewById(android.R.id.content);
+                    final String string = authMethodPickerActivity.getString(R.string.fui_no_internet);
+                    final int[] themeAttrs = x7.i.A;
+                    // Walk up to the content frame, or else the outermost FrameLayout, to host the message
+                    ViewGroup parentGroup = null;
+                    do {
+                        if (contentView instanceof FrameLayout) {
+                            if (contentView.getId() == android.R.id.content) {
+                                parentGroup = (ViewGroup)contentView;
+                                break;
+                            }
+                            parentGroup = (ViewGroup)contentView;
+                        }
+                        if (contentView != null) {
+                            final ViewParent parent = contentView.getParent();
+                            if (parent instanceof View) {
+                                contentView = (View)parent;
+                            }
+                            else {
+                                contentView = null;
+                            }
+                        }
+                    } while (contentView != null);
+                    if (parentGroup != null) {
+                        final Context context = parentGroup.getContext();
+                        final LayoutInflater from = LayoutInflater.from(context);
+                        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(x7.i.A);
+                        final int resourceId = obtainStyledAttributes.getResourceId(0, -1);
+                        final int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
+                        obtainStyledAttributes.recycle();
+                        final SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout)from.inflate(((resourceId != -1 && resourceId2 != -1) ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include), parentGroup, false);
+                        final x7.i snackbar = new x7.i(context, parentGroup, snackbarContentLayout, snackbarContentLayout);
+                        ((SnackbarContentLayout)snackbar.i_2.getChildAt(0)).getMessageView().setText(string);
+                        snackbar.k = -1;
+                        final k_2 manager = k_2.d();
+                        final int requested = snackbar.k;
+                        int duration;
+                        if (requested == -2) {
+                            duration = -2;
+                        }
+                        else if (Build.VERSION.SDK_INT >= 29) {
+                            duration = j1_2.b(snackbar.z, requested);
+                        }
+                        else {
+                            duration = requested;
+                        }
+                        final x7.e_2 callback = snackbar.s;
+                        synchronized (manager.a_3) {
+                            if (manager.e(callback)) {
+                                final j_2 current = (j_2) manager.c;
+                                current.b = duration;
+                                ((Handler)manager.b).removeCallbacksAndMessages(current);
+                                manager.g((j_2) manager.c);
+                            }
+                            else {
+                                final j_2 next = (j_2) manager.d;
+                                if (next != null && next.a.get() == callback) {
+                                    ((j_2) manager.d).b = duration;
+                                }
+                                else {
+                                    manager.d = new j_2(duration, callback);
+                                }
+                                final j_2 current = (j_2) manager.c;
+                                if (current == null || !manager.b(current, 4)) {
+                                    manager.c = null;
+                                    manager.h();
+                                }
+                            }
+                            return;
+                        }
+                    }
+                    Failures.raise("No suitable parent found from the given view. Please provide a valid view.");
+                    return;
+                }
+                progressCallback.e(authMethodPickerActivity.m().b, authMethodPickerActivity, authUiCallback.a);
+                return;
+            }
+            default: {
+                final OrderOnProcess orderOnProcess = (OrderOnProcess)this.activityRef;
+                final Spinner spinner = (Spinner)this.firstRef;
+                final Dialog dialog = (Dialog)this.secondRef;
+                orderOnProcess.selectedOption = spinner.getSelectedItem().toString().replaceAll("'", "").replaceAll("[^A-Za-z0-9 .,]", "");
+                if (!orderOnProcess.selectedOption.isEmpty()) {
+                    dialog.cancel();
+                    try {
+                        orderOnProcess.loadingView.setVisibility(0);
+                    }
+                    catch (Exception ex) {}
+                    new Thread(new OrderRequestTask(orderOnProcess, 2)).start();
+                }
+            }
+        }
+    }
+}

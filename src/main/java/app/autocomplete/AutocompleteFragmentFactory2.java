@@ -1,0 +1,48 @@
+package app.autocomplete;
+
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.o0_2;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.android.libraries.places.internal.zzex;
+import com.google.android.libraries.places.internal.zzok;
+import com.google.android.libraries.places.internal.zzqq;
+import com.google.android.libraries.places.internal.zzqr;
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.AutocompleteImplFragment;
+
+public final class AutocompleteFragmentFactory2 extends o0_2 {
+    public final int variant;
+    public final PlacesClient placesClient;
+    public final zzok settings;
+    public final zzqr config;
+    public final zzex session;
+
+    /**
+     * The client, config and session are read from source once here, so every fragment this
+     * factory creates shares them.
+     */
+    public AutocompleteFragmentFactory2(int variant, zzqq source, zzok settings) {
+        this.variant = variant;
+        this.placesClient = source.zzc();
+        this.settings = settings;
+        this.config = source.zzd();
+        this.session = source.zzb();
+    }
+
+    @Override
+    public final e0_2 a(String str, ClassLoader classLoader) {
+        // Only AutocompleteImplFragment is built with these arguments. Any other class name is
+        // left to super.a.
+        if (o0_2.c(str, classLoader) == AutocompleteImplFragment.class) {
+            return new AutocompleteImplFragment(
+                    this.variant,
+                    this.placesClient,
+                    this.settings,
+                    this.config,
+                    this.session,
+                    null
+            );
+        }
+        return super.a(str, classLoader);
+    }
+}

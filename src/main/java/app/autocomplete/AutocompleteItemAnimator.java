@@ -1,0 +1,185 @@
+package app.autocomplete;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.r_2;
+
+import animation.PresetInterpolator;
+
+import com.lordedor.indojekuservice.R;
+import com.google.android.libraries.places.internal.zznv;
+
+import java.util.ArrayList;
+
+/**
+ * Animates prediction rows in with a staggered downward slide and fade. Holders queued by i wait
+ * in pendingAdds or pendingRemovals until h runs; started ones are kept in runningAnimations.
+ */
+public final class AutocompleteItemAnimator extends r_2 {
+
+    public final int translationOffset;
+    public final ArrayList pendingAdds = new ArrayList();
+    public final ArrayList pendingRemovals = new ArrayList();
+    public final ArrayList runningAnimations = new ArrayList();
+
+    public AutocompleteItemAnimator(Resources resources) {
+
+        // Distance in pixels above its final position at which each added row starts.
+        translationOffset =
+                resources.getDimensionPixelSize(R.dimen.places_autocomplete_vertical_dropdown);
+    }
+
+    @Override
+    public final void e(RecyclerView.ViewHolder holder) {
+        try {
+            super.e(holder);
+            // A holder still waiting to animate in jumps straight to its end state: fully opaque,
+            // with no offset.
+            if (pendingAdds.remove(holder)) {
+                View view = holder.itemView;
+                view.setAlpha(1.0F);
+                view.setTranslationY(0.0F);
+                c(holder);
+            }
+            // d() is called only once g() reports nothing pending or running.
+            if (!g())
+            {
+                d();
+            }
+        } catch (Error | RuntimeException error) {
+            zznv.zzb(error);
+            throw error;
+        }
+    }
+
+    @Override
+    public final void f() {
+
+        int i;
+        int j;
+        try {
+            i = this.pendingAdds.size();
+            // Walks backwards so that remove(j) never shifts an index not yet visited. With 3
+            // entries it visits 2, 1, 0.
+            for(j = -1 + i; j >= 0; j--) {
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) pendingAdds.get(j);
+                View view = holder.itemView;
+                view.setAlpha(1.0F);
+                view.setTranslationY(0.0F);
+                c(holder);
+                pendingAdds.remove(j);
+            }
+
+            // Running animations are cancelled here but not removed from the list.
+            i = this.runningAnimations.size();
+            for(j = -1 + i; j >= 0; j--) {
+                ((RecyclerView.ViewHolder) runningAnimations.get(j)).itemView.animate().cancel();
+            }
+
+            super.f();
+        } catch (Error | RuntimeException error) {
+            zznv.zzb(error);
+            throw error;
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        try {
+            // True while the superclass or any of the three lists still has work.
+            return super.g() || !pendingRemovals.isEmpty() || !pendingAdds.isEmpty() || !runningAnimations.isEmpty();
+        } catch (Error | RuntimeException error) {
+            zznv.zzb(error);
+            throw error;
+        }
+    }
+
+    @Override
+    public final void h() {
+        try {
+            ArrayList pendingRemovals = this.pendingRemovals;
+
+            // Queued holders go to the superclass version of i, then the queue is emptied.
+            for (RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) pendingRemovals) {
+                super.i(holder);
+            }
+
+            pendingRemovals.clear();
+            super.h();
+
+            ArrayList pendingAdds = this.pendingAdds;
+            if(!pendingAdds.isEmpty()) {
+
+                // Iterates a copy. pendingAdds is cleared first, so each holder is then held only
+                // in runningAnimations.
+                ArrayList addsCopy  = new ArrayList(pendingAdds);
+                pendingAdds.clear();
+                for(RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) addsCopy) {
+
+                    final View view = holder.itemView;
+                    final RecyclerView.ViewHolder holder_fi = holder;
+
+                    runningAnimations.add(holder);
+                    // stagger each item by its position
+                    long l  = holder.getLayoutPosition() * 67L + e;
+                    // Start delay is 67 ms per layout position plus e; position 3 gives 201 ms
+                    // plus e. Each row starts translationOffset pixels up and transparent, then
+                    // settles over 133 ms.
+                    view.setTranslationY(-translationOffset);
+                    view.setAlpha(0.0F);
+                    final ViewPropertyAnimator animation = view.animate();
+
+                    // Cancels any animation already running on this view before the new one is set
+                    // up.
+                    animation.cancel();
+                    animation.translationY(0.0F).
+                            alpha(1.0F).setDuration(133L).
+                            setInterpolator(new PresetInterpolator(1)).setStartDelay(l).
+                            setListener(new androidx.recyclerview.widget.m_2(this, view, holder_fi, animation)).start();
+                }
+            }
+        } catch (Error | RuntimeException error) {
+            zznv.zzb(error);
+            throw error;
+        }
+    }
+
+    @Override
+    public final void i(RecyclerView.ViewHolder holder) {
+        boolean isPredictionHolder;
+        try {
+            // e(holder) first drops any earlier entry for this holder in pendingAdds.
+            e(holder);
+            View view = holder.itemView;
+            view.setAlpha(0.0F);
+            isPredictionHolder = holder instanceof PredictionViewHolder;
+        } catch (Error | RuntimeException error) {
+            zznv.zzb(error);
+            throw error;
+        }
+        ArrayList arraylist = pendingRemovals;
+        ArrayList arraylist1 = pendingAdds;
+        try {
+            // First-batch holders are queued to animate in; the rest go to pendingRemovals. A
+            // holder that is not a PredictionViewHolder is cast to ThemedPredictionViewHolder, and
+            // any other type throws ClassCastException.
+            if (isPredictionHolder) {
+                if (((PredictionViewHolder) holder).firstBatch) {
+                    arraylist1.add(holder);
+                } else {
+                    arraylist.add(holder);
+                }
+            } else if (((ThemedPredictionViewHolder) holder).firstBatch) {
+                arraylist1.add(holder);
+            } else {
+                arraylist.add(holder);
+            }
+        } catch (Error | RuntimeException error) {
+            zznv.zzb(error);
+            throw error;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.autocomplete;
+
+import androidx.recyclerview.widget.d_2;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.internal.zznv;
+
+/**
+ * Mode is stored, but both branches of each method behave the same, so any int value gives
+ * identical results.
+ */
+public final class PredictionDiffCallback extends d_2 {
+    public final int mode;
+
+    public PredictionDiffCallback(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Method a compares whole predictions with equals. Method b compares only place IDs, so two
+     * predictions with the same ID but different text match in b and fail in a.
+     */
+    @Override
+    public final boolean a(Object first, Object second) {
+        switch (this.mode) {
+            case 0:
+                return ((AutocompletePrediction) first).equals((AutocompletePrediction) second);
+            default:
+                return ((AutocompletePrediction) first).equals((AutocompletePrediction) second);
+        }
+    }
+
+    @Override
+    public final boolean b(Object first, Object second) {
+        switch (this.mode) {
+            case 0: {
+                AutocompletePrediction firstPrediction = (AutocompletePrediction) first;
+                AutocompletePrediction secondPrediction = (AutocompletePrediction) second;
+                try {
+                    return firstPrediction.getPlaceId().equals(secondPrediction.getPlaceId());
+                } catch (Error | RuntimeException e) {
+                    // The exception is handed to zznv.zzb and rethrown unchanged, including a
+                    // NullPointerException from a null place ID.
+                    zznv.zzb(e);
+                    throw e;
+                }
+            }
+            default: {
+                AutocompletePrediction firstPrediction = (AutocompletePrediction) first;
+                AutocompletePrediction secondPrediction = (AutocompletePrediction) second;
+                try {
+                    return firstPrediction.getPlaceId().equals(secondPrediction.getPlaceId());
+                } catch (Error | RuntimeException e) {
+                    zznv.zzb(e);
+                    throw e;
+                }
+            }
+        }
+    }
+}

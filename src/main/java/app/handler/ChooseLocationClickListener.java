@@ -1,0 +1,96 @@
+package app.handler;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.lordedor.indojekuservice.ChooseLocation;
+import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import maps.MapDelegate;
+import messenger.MessengerClient;
+import util.Errors;
+
+/**
+ * Unified click-listener for all view clicks in
+ * {@link com.lordedor.indojekuservice.ChooseLocation}.
+ *
+ * <p>The {@code action} constructor parameter selects the handler branch in onClick().
+ *
+ * <p>Modes:
+ * <ul>
+ *   <li>{@code 0} — cancel and return to caller</li>
+ *   <li>{@code 1} — hide the loading overlay</li>
+ *   <li>any other — capture the map's center location and return it to the caller</li>
+ * </ul>
+ */
+public final class ChooseLocationClickListener implements View.OnClickListener {
+
+    public final ChooseLocation location;
+
+    /**
+     * Action 0 cancels, 1 hides the overlay, and any other value returns the map center.
+     */
+    public final int action;
+
+    public ChooseLocationClickListener(ChooseLocation location, int action) {
+        this.action = action;
+        this.location = location;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Cancel — return empty result
+                int selectedIndex = ChooseLocation.requestCode;
+                // Result code 0 equals Activity.RESULT_CANCELED, so the caller sees a cancel with
+                // an empty Intent.
+                location.setResult(0, new Intent());
+                location.finish();
+                break;
+            }
+
+            case 1:
+                // Hide loading layout
+                location.loadingLayout.setVisibility(View.GONE);
+                break;
+
+            default: {
+                // Submit — get current camera center and return to caller
+                MessengerClient map = location.map;
+                // Without a map the click does nothing and the screen stays open.
+                if (map != null) {
+                    CameraPosition cameraPosition;
+                    try {
+                        zza mapDelegate = (MapDelegate) map.delegate;
+                        // The camera position is read through the map delegate. A RemoteException
+                        // is logged and the screen stays open with no result set.
+                        Parcel parcel = mapDelegate.zzJ(1, mapDelegate.zza());
+                        cameraPosition = (CameraPosition) zzc.zza(parcel, CameraPosition.CREATOR);
+                        parcel.recycle();
+                    } catch (RemoteException e) {
+                        Errors.logException(e);
+                        break;
+                    }
+                    LatLng target = cameraPosition.target;
+                    // The coordinates are kept on the activity and returned as doubles under
+                    // "latitude" and "longitude".
+                    location.selectedLatitude = target.latitude;
+                    location.selectedLongitude = target.longitude;
+                    Intent result = new Intent();
+                    result.putExtra("latitude", location.selectedLatitude);
+                    result.putExtra("longitude", location.selectedLongitude);
+                    location.setResult(Activity.RESULT_OK, result);
+                    location.finish();
+                }
+                break;
+            }
+        }
+    }
+}

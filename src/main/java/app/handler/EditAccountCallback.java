@@ -1,0 +1,164 @@
+package app.handler;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lordedor.indojekuservice.EditAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Handles Google sign-in activity results in a() and a chain of task results in onComplete().
+ * Modes 1 and 2 follow a Firebase sign-in, and they start modes 3 and 4 to fetch the user's token.
+ */
+public final class EditAccountCallback implements e.b_2, OnCompleteListener {
+    // Parent activity reference
+    public final EditAccount account;
+
+    // Selects which callback variant runs
+    public final int mode;
+
+    public EditAccountCallback(EditAccount account, int mode) {
+        this.mode = mode;
+        this.account = account;
+    }
+
+    @Override
+    public void a(Object result) {
+        e.a_2 resultObj = (e.a_2) result;
+        int i = EditAccount.IDLE_STATE;
+        int resultCode = resultObj.a;
+        EditAccount account2 = this.account;
+        View loadingDialog = account2.loadingLayout;
+        // -1 is Activity.RESULT_OK. Any other result hides the overlay.
+        if (resultCode == -1) {
+            // Show the loading overlay while the Google sign-in result is handled
+            try {
+                loadingDialog.setVisibility(View.VISIBLE);
+            } catch (Exception ignored) {
+            }
+            Intent data = resultObj.b;
+            if (data != null) {
+                try {
+                    Task<GoogleSignInAccount> completedTask = ac.a0_2.z(data);
+                    // If the task did not succeed or no account came back, the overlay stays
+                    // visible and no sign-in starts.
+                    if (completedTask.isSuccessful()) {
+                        try {
+                            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+                            if (account != null) {
+                                String idToken = account.b;
+                                u8.t_2 credential = new u8.t_2(idToken, null);
+
+                                // Exchange Google credentials for a Firebase sign-in
+                                account2.firebaseAuth.c(credential).addOnCompleteListener(account2, new EditAccountCallback(account2, 2));
+                            }
+                        } catch (ApiException ignored) {
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        } else {
+            // Hide loading component overlay on cancellation or failure
+            try {
+                loadingDialog.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (this.mode) {
+            case 1: {
+                int i = EditAccount.IDLE_STATE;
+                try {
+                    this.account.loadingLayout.setVisibility(View.GONE);
+                } catch (Exception ignored) {
+                }
+                if (task.isSuccessful()) {
+                    u8.q_2 user = FirebaseAuth.getInstance().f;
+                    if (user != null) {
+                        try {
+                            // Request the signed-in user's token
+                            user.f().addOnCompleteListener(new EditAccountCallback(this.account, 3));
+                            return;
+                        } catch (Exception ignored) {
+                            return;
+                        }
+                    }
+                    return;
+                } else if (task.getException() instanceof u8.k_2) {
+                    this.account.signInWithGoogle();
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 2: {
+                int i = EditAccount.IDLE_STATE;
+                try {
+                    this.account.loadingLayout.setVisibility(View.GONE);
+                } catch (Exception ignored) {
+                }
+                if (task.isSuccessful()) {
+                    u8.q_2 user = FirebaseAuth.getInstance().f;
+                    if (user != null) {
+                        try {
+                            // Mode 4 is handled by the default branch below.
+                            user.f().addOnCompleteListener(new EditAccountCallback(this.account, 4));
+                            return;
+                        } catch (Exception ignored) {
+                            return;
+                        }
+                    }
+                    return;
+                } else if (task.getException() instanceof u8.k_2) {
+                    this.account.showInvalidIdDialog("#8");
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 3: {
+                int i = EditAccount.IDLE_STATE;
+                if (task.isSuccessful()) {
+                    EditAccount editAccount = this.account;
+                    String token = ((u8.r_2) task.getResult()).a;
+                    // The token is stored before the empty check, so an empty result replaces any
+                    // earlier fid. EditAccountClickListener then rejects fid values of 5
+                    // characters or fewer.
+                    editAccount.fid = token;
+                    if (token.isEmpty()) {
+                        this.account.signInWithGoogle();
+                        return;
+                    }
+                    return;
+                }
+                // Mode 3 retries Google sign-in on failure. The default branch shows an error
+                // dialog instead.
+                this.account.signInWithGoogle();
+                return;
+            }
+            default: {
+                int i = EditAccount.IDLE_STATE;
+                if (task.isSuccessful()) {
+                    EditAccount editAccount = this.account;
+                    String token = ((u8.r_2) task.getResult()).a;
+                    editAccount.fid = token;
+                    if (token.isEmpty()) {
+                        this.account.showInvalidIdDialog("#6");
+                        return;
+                    }
+                    return;
+                }
+                this.account.showInvalidIdDialog("#7");
+                return;
+            }
+        }
+    }
+}

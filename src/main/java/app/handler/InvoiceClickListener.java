@@ -1,0 +1,62 @@
+package app.handler;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lordedor.indojekuservice.DetailOrder;
+import com.lordedor.indojekuservice.Home;
+import com.lordedor.indojekuservice.Invoice;
+
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2;
+
+/**
+ * Click handler for Invoice. Mode 0 returns home, 1 starts a background request, and 2 opens the
+ * order detail. Any other mode hides the overlay.
+ */
+public final class InvoiceClickListener implements View.OnClickListener {
+
+	public final int mode;
+	public final Invoice invoice;
+
+
+	public InvoiceClickListener(Invoice mInvoice, int mmode) {
+		mode = mmode;
+		invoice = mInvoice;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (mode) {
+
+			case 0: {
+				Intent home = new Intent(invoice, Home.class);
+				// REORDER_TO_FRONT brings an existing Home forward instead of stacking a new one.
+				home.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				invoice.startActivity(home);
+				invoice.finish();
+				break;
+			}
+
+			case 1: {
+				try {
+					invoice.loadingLayout.setVisibility(View.VISIBLE);
+				} catch (Exception e) {
+				}
+				new Thread(new h_2(invoice, 18)).start();
+				break;
+			}
+
+			case 2: {
+				Intent order = new Intent(invoice, DetailOrder.class);
+				// The transaction is passed under the key id_transaction.
+				order.putExtra("id_transaction", invoice.transactionId);
+				invoice.startActivity(order);
+				break;
+			}
+
+			default: {
+				invoice.loadingLayout.setVisibility(View.GONE);
+			}
+		}
+	}
+}

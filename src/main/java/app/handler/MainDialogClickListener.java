@@ -1,0 +1,71 @@
+package app.handler;
+
+import android.content.DialogInterface;
+
+import com.lordedor.indojekuservice.Main;
+
+/**
+ * Click handler for Main's dialogs. Mode 0 cancels and continues startup, mode 1 cancels and
+ * closes the activity, and any other mode treats the clicked item as a language choice.
+ */
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
+    // Selects the handler (0 = cancel and continue, 1 = cancel and finish, other = language choice)
+    public final int mode;
+
+    // Parent activity
+    public final Main main;
+
+    public MainDialogClickListener(Main main, int mode) {
+        this.mode = mode;
+        this.main = main;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.mode) {
+            case 0: {
+                int i = Main.IDLE_STATE;
+                dialogInterface.cancel();
+                this.main.continueStartup();
+                break;
+            }
+            case 1: {
+                int i = Main.IDLE_STATE;
+                dialogInterface.cancel();
+                this.main.finish();
+                break;
+            }
+            default: {
+                LocalDatabase localStorage = this.main.localStorage;
+                // dismiss() does not invoke the dialog's OnCancelListener, so the cancel fallback
+                // does not also run.
+                dialogInterface.dismiss();
+                // Item 0 stores "1" and Indonesian, and item 1 stores "2" and English. Any other
+                // value of which dismisses without continuing startup.
+                switch (which) {
+                    case 0: {
+                        localStorage.openDatabase();
+                        // The choice is saved before the locale changes. MainCancelListener writes
+                        // the same "1" code.
+                        localStorage.setSecondLastField("1");
+                        localStorage.close();
+
+                        this.main.setLocale("in");
+                        this.main.continueStartup();
+                        break;
+                    }
+                    case 1: {
+                        localStorage.openDatabase();
+                        localStorage.setSecondLastField("2");
+                        localStorage.close();
+
+                        this.main.setLocale("en");
+                        this.main.continueStartup();
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.handler;
+
+import com.lordedor.indojekuservice.OrderOnProcess;
+
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
+import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
+import cz.msebera.android.httpclient.entity.mime.content.StringBody;
+
+/**
+ * Sends one multipart POST chosen by operation and hands the response text to OrderProcessTask on
+ * the UI thread.
+ */
+public final class OrderStatusTask  implements Runnable{
+    public final int operation;
+    public final OrderOnProcess process;
+
+    public OrderStatusTask(OrderOnProcess activity, int inTyp) {
+        this.operation = inTyp;
+        this.process = activity;
+    }
+
+    @Override
+    public void run() {
+        // Stays empty if building or posting throws. OrderProcessTask is still posted once in
+        // every branch, so it must handle an empty response.
+        String serverResponse = "";
+        int operType = operation;
+        OrderOnProcess activResult = process;
+        // Operation codes and result codes differ: 0 posts result 1, 1 posts 0, 2 posts 3, and any
+        // other value posts 2.
+        switch (operType) {
+            case 0:
+                try {
+                    // Field values are read from the activity when run() executes, not when the
+                    // task is constructed.
+                    HttpEntity multiPartEntity = MultipartEntityBuilder.create()
+                            .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                            .addPart("id_driver", new StringBody(activResult.driverId,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activResult.token,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("id_transaction", new StringBody(
+                                    activResult.transactionId, ContentType.TEXT_PLAIN))
+                            .addPart("lang", new StringBody(activResult.lang,
+                                    ContentType.TEXT_PLAIN)).build();
+                    serverResponse = activResult.apiClient
+                            .postMultipart(multiPartEntity, "?cmd=optr7riwey4iwd");
+                } catch (Exception ex) {
+                }
+                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 1));
+                break;
+            case 1:
+                try {
+                    HttpEntity multiPartEntity = MultipartEntityBuilder.create()
+                            .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                            .addPart("id_driver", new StringBody(activResult.driverId,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activResult.token,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("id_transaction", new StringBody(
+                                    activResult.transactionId, ContentType.TEXT_PLAIN))
+                            .addPart("lang", new StringBody(activResult.lang,
+                                    ContentType.TEXT_PLAIN)).build();
+                    serverResponse = activResult.apiClient
+                            .postMultipart(multiPartEntity, "?cmd=pjd93jf8iqyfru");
+                } catch (Exception ex) {
+                }
+                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 0));
+                break;
+            case 2:
+                try {
+                    // Only this branch sends cancel_note in addition to the common driver, token,
+                    // transaction and lang parts.
+                    HttpEntity multiPartEntity = MultipartEntityBuilder.create()
+                            .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                            .addPart("id_driver", new StringBody(activResult.driverId,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activResult.token,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("id_transaction", new StringBody(activResult.transactionId, ContentType.TEXT_PLAIN))
+                            .addPart("cancel_note", new StringBody(
+                                    activResult.cancelNote, ContentType.TEXT_PLAIN))
+                            .addPart("lang", new StringBody(
+                                    activResult.lang, ContentType.TEXT_PLAIN)).build();
+                    serverResponse = activResult.apiClient
+                            .postMultipart(multiPartEntity, "?cmd=qnbmj95ofjur8t");
+                } catch (Exception ex) {
+                }
+                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 3));
+                break;
+            default:
+                try {
+                    HttpEntity multiPartEntity = MultipartEntityBuilder.create()
+                            .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                            .addPart("id_driver", new StringBody(activResult.driverId,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activResult.token,
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("id_transaction", new StringBody(
+                                    String.valueOf(activResult.transactionId),
+                                    ContentType.TEXT_PLAIN))
+                            .addPart("lang", new StringBody(activResult.lang,
+                                    ContentType.TEXT_PLAIN)).build();
+                    serverResponse = activResult.apiClient
+                            .postMultipart(multiPartEntity, "?cmd=nmvbhd45487edi");
+                } catch (Exception ex) {
+                }
+                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 2));
+                break;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.handler;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.lordedor.indojekuservice.Account;
+import com.lordedor.indojekuservice.R;
+import com.lordedor.indojekuservice.SaldoDriverMutasi;
+import com.lordedor.indojekuservice.SaldoDriverTopUp;
+
+/**
+ * Click handler for the balance-history screen. The action code given at construction picks the
+ * branch.
+ */
+public final class SaldoMutasiClickListener implements View.OnClickListener {
+    public final int action;
+    public final SaldoDriverMutasi mutasi;
+
+    public SaldoMutasiClickListener(SaldoDriverMutasi entity, int code) {
+        this.action = code;
+        this.mutasi = entity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int code = this.action;
+        SaldoDriverMutasi activity = this.mutasi;
+        switch (code) {
+            case 0 -> {
+                int a = SaldoDriverMutasi.defaultFlag;
+                // Finishing after navigation keeps this screen off the back stack.
+                activity.startActivity(new Intent(activity, Account.class));
+                activity.finish();
+            }
+            case 1 -> {
+                int a = SaldoDriverMutasi.defaultFlag;
+                (new Thread(new MutasiRequestTask(activity, 0))).start();
+                try {
+                    activity.loadingLayout.setVisibility(View.VISIBLE);
+                } catch (Exception ignored) {}
+                (new Thread(new MutasiRequestTask(activity, 1))).start();
+            }
+            case 2 -> {
+                int a = SaldoDriverMutasi.defaultFlag;
+                try {
+                    Dialog d = new Dialog(activity);
+                    d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    d.setContentView(R.layout.inc_dialog_withdraw);
+                    // The web view is kept on the activity. Long-press and haptic feedback are
+                    // turned off for the page.
+                    activity.webView = (WebView) d.findViewById(R.id.WVKonten);
+                    activity.webView.setWebViewClient(new HtmlErrorWebClient(activity, 5));
+                    activity.webView.setOnLongClickListener(new InboxLongClickListener(1));
+                    activity.webView.setLongClickable(false);
+                    activity.webView.setHapticFeedbackEnabled(false);
+                    activity.webView.loadUrl("https://www.rideco.example/cara_withdraw_saldo_driver.html");
+                    ((ImageButton) d.findViewById(R.id.BTBack)).setOnClickListener(new DialogClickListener(d, 3));
+                    Button c = d.findViewById(R.id.IBBuktiTransfer);
+                    // This button reuses this class with action 5, which falls to the default
+                    // branch and sends the withdraw message.
+                    c.setOnClickListener(new SaldoMutasiClickListener(activity, 5));
+                    d.show();
+                } catch (Exception ignored) {}
+            }
+            case 3 -> {
+                int a = SaldoDriverMutasi.defaultFlag;
+                activity.startActivity(new Intent(activity, SaldoDriverTopUp.class));
+                activity.finish();
+            }
+            case 4 -> activity.loadingLayout.setVisibility(View.GONE);
+            default -> {
+                int a = SaldoDriverMutasi.defaultFlag;
+                try {
+                    String msg;
+                    // Language code "2" selects the English text; any other value uses the
+                    // Indonesian one. The XXXX parts stay in the text as written.
+                    if (activity.languageCode.equals("2")) {
+                        msg = "Hello RIDECO, I would like to withdraw Rp XXXX for Mitra ID : " + activity.driverId + " to Bank Account XXXX. Thanks.";
+                    } else {
+                        msg = "Hallo RIDECO, saya ingin melakukan Withdraw untuk ID Mitra : " + activity.driverId + " Sebesar Rp XXXX ke Nomor Rekening XXXX. Terimakasih.";
+                    }
+                    activity.sendMessage(msg);
+                } catch (Exception ignored) {}
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.handler;
+
+import android.content.DialogInterface;
+
+import com.lordedor.indojekuservice.SignUp;
+
+/**
+ * Handles choices from the sign-up pickers: action 0 is gender, 1 is driver type, anything else is
+ * branch. Each branch dismisses the dialog before applying the choice.
+ */
+public final class SignUpChoiceListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final SignUp signUp;
+
+    public SignUpChoiceListener(SignUp activity, int code) {
+        this.action = code;
+        this.signUp = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int code = this.action;
+        SignUp activity = this.signUp;
+        switch (code) {
+            case 0 -> {
+                int x = SignUp.defaultIndex;
+                dialog.dismiss();
+                // Only indexes 0 and 1 map to a code ("L" or "P"). Any other index leaves the
+                // gender unchanged.
+                switch (i) {
+                    case 0 -> {
+                        activity.genderCode = "L";
+                        activity.genderField.setText(activity.genderOptions[0]);
+                    }
+                    case 1 -> {
+                        activity.genderCode = "P";
+                        activity.genderField.setText(activity.genderOptions[1]);
+                    }
+                }
+            }
+            case 1 -> {
+                int x = SignUp.defaultIndex;
+                dialog.dismiss();
+                // The index must be valid in both parallel arrays. The chosen id is stored in the
+                // field named password.
+                activity.password = activity.driverTypeIds[i];
+                activity.driverTypeField.setText(activity.driverTypeOptions[i]);
+            }
+            default -> {
+                int x = SignUp.defaultIndex;
+                dialog.dismiss();
+                activity.pendingText = activity.branchIds[i];
+                activity.branchField.setText(activity.branchOptions[i]);
+            }
+        }
+    }
+}

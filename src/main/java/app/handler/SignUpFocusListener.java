@@ -1,0 +1,53 @@
+package app.handler;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lordedor.indojekuservice.ChooseLocation;
+import com.lordedor.indojekuservice.SignUp;
+
+public final class SignUpFocusListener implements View.OnFocusChangeListener {
+
+    public final SignUp signUp;
+    public final int action;
+
+    public SignUpFocusListener(SignUp signUp, int action) {
+        this.action = action;
+        this.signUp = signUp;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        int index = this.action;
+        SignUp signUp = this.signUp;
+        switch(index) {
+            case 0:
+                int idx = SignUp.defaultIndex;
+                // Each picker opens only when its field gains focus; losing focus does nothing.
+                if (hasFocus) {
+                    signUp.showGenderDialog();
+                }
+                break;
+            case 1:
+                idx = SignUp.defaultIndex;
+                if (hasFocus) {
+                    // The location chooser is launched through documentLauncher so its result
+                    // comes back to SignUp.
+                    Intent i = new Intent(signUp, ChooseLocation.class);
+                    signUp.documentLauncher.launch(i);
+                }
+                break;
+            case 2:
+                idx = SignUp.defaultIndex;
+                if (hasFocus) {
+                    signUp.showBranchDialog();
+                }
+                break;
+            default:
+                idx = SignUp.defaultIndex;
+                if (hasFocus) {
+                    signUp.showDriverTypeDialog();
+                }
+        }
+    }
+}

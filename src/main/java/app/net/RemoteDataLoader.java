@@ -1,0 +1,364 @@
+package app.net;
+
+import app.net.b_2;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Binder;
+
+import c6.f_2;
+
+import com.lordedor.indojekuservice.R;
+import com.google.common.util.concurrent.k0_2;
+
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+
+import loader.g_2;
+import loader.t_2;
+import loader.u_2;
+import loader.z_2;
+
+import fa.e_2;
+
+import j1.h_2;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
+    public final Context context;
+	public final int mode;
+
+    public RemoteDataLoader(Context context, int mode) {
+		this.mode = mode;
+        this.context = context;
+    }
+
+    public RemoteDataLoader(Context context) {
+		this.mode = 3;
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public Class a() {
+        return Drawable.class;
+    }
+
+    @Override
+    public void d(Object obj) {
+        Drawable drawable = (Drawable) obj;
+    }
+
+    public String postEntity(HttpEntity postEntity, String datafile) {
+        String errorJson;
+		String url = "https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".concat(datafile);
+
+		try {
+			HttpClient httpclient = HttpClientBuilder.create().build();
+			BasicHttpContext localContext = new BasicHttpContext();
+			HttpPost httppost = new HttpPost(url);
+			httppost.setHeader("Cache-Control", "no-cache");
+			httppost.setHeader("Cache-Control", "no-store");
+			HttpEntity entity = postEntity;
+			httppost.setEntity(entity);
+
+			String response = readResponse(httpclient.execute(httppost, localContext));
+
+			String httpCache = url.toLowerCase();
+
+			if (httpCache.contains("drt4hdh")) {
+				return response;
+			} else {
+				errorJson = errorJson();
+			}
+		} catch (SSLException sslError) {
+			// Retry the same request over plain HTTP when the TLS connection fails
+			String urlFallback = "https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".concat(datafile).replace("https", "http");
+
+			try {
+				HttpClient httpclient = HttpClientBuilder.create().build();
+				BasicHttpContext localContext = new BasicHttpContext();
+				HttpPost httppost = new HttpPost(urlFallback);
+				httppost.setHeader("Cache-Control", "no-cache");
+				httppost.setHeader("Cache-Control", "no-store");
+				HttpEntity entity = postEntity;
+				httppost.setEntity(entity);
+
+				String response = readResponse(httpclient.execute(httppost, localContext));
+
+				String httpCache = urlFallback.toLowerCase();
+
+				if (httpCache.contains("t4hdhjs")) {
+					return response;
+				} else {
+					errorJson = errorJson();
+				}
+			} catch (Exception e) {
+				errorJson = errorJson();
+			}
+		} catch (Exception e) {
+			errorJson = errorJson();
+		}
+
+		return errorJson;
+    }
+
+    public void sendErrorLog(HttpEntity postEntity) {
+        try {
+            HttpClient httpclient = HttpClientBuilder.create().build();
+            BasicHttpContext localContext = new BasicHttpContext();
+            HttpPost httppost = new HttpPost("https://www.errorlog.example/zerror/saveerror.php");
+            httppost.setHeader("Cache-Control", "no-cache");
+            httppost.setHeader("Cache-Control", "no-store");
+            HttpEntity entity = postEntity;
+            httppost.setEntity(entity);
+            readResponse(httpclient.execute(httppost, localContext));
+        } catch (Exception e) {
+        }
+    }
+
+    public String readResponse(HttpResponse httpResponse) {
+        try {
+            InputStream inputStream = httpResponse.getEntity().getContent();
+            BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuilder stringBuffer = new StringBuilder("");
+            while (true) {
+                String line = rd.readLine();
+                if (line == null) {
+                    inputStream.close();
+                    return stringBuffer.toString();
+                }
+                stringBuffer.append(line);
+            }
+        } catch (Exception e3) {
+            return errorJson();
+        }
+    }
+
+    public String errorJson() {
+        JSONObject respdata = new JSONObject();
+        try {
+            respdata.put("res_code", "0");
+            String who = this.context.getResources().getString(R.string.ErrConnectionUnavailable);
+            respdata.put("res_message", who);
+            return respdata.toString();
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public Bitmap loadBitmap(int what, String post, String url) throws MalformedURLException {
+        URL newurl;
+        Bitmap loadedBitmap = null;
+        String cTitle = "FotoDriver.oj";
+        switch (what) {
+            case 0:
+                cTitle = "FotoDriver.oj";
+                break;
+            case 1:
+                cTitle = "QRCode.oj";
+                break;
+            case 4:
+                cTitle = k0_2.j("IBK", post, ".oj");
+                break;
+        }
+        File f = new File(this.context.getFilesDir(), cTitle);
+
+        try {
+            if (f.exists()) {
+                loadedBitmap = BitmapFactory.decodeStream(this.context.openFileInput(cTitle));
+            }
+        } catch (Exception e) {
+        }
+
+        if (loadedBitmap == null) {
+            if (what == 0 || what == 4) {
+                newurl = new URL("https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".concat(url));
+            } else {
+                newurl = new URL(url);
+            }
+
+            try {
+                URLConnection conn = newurl.openConnection();
+                conn.setDefaultUseCaches(true);
+                conn.setUseCaches(true);
+                conn.setConnectTimeout(15000);
+
+                Object localObject = conn.getContent();
+                InputStream content = (InputStream) localObject;
+
+                try {
+                    loadedBitmap = BitmapFactory.decodeStream(content);
+                } catch (OutOfMemoryError error) {
+                    BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+                    sampleOptions.inSampleSize = 2;
+                    loadedBitmap = BitmapFactory.decodeStream(content, null, sampleOptions);
+                }
+
+                if (loadedBitmap != null) {
+                    if (f.exists()) {
+                        try {
+                            f.delete();
+                        } catch (Exception e) {
+                        }
+                    }
+
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                    byte[] byteArray = stream.toByteArray();
+
+                    try (FileOutputStream fos = this.context.openFileOutput(cTitle, 0)) {
+                        fos.write(byteArray);
+                    }
+                }
+            } catch (SSLException ex) {
+                // TLS failed: try the fallback cache file, then the same image over plain HTTP
+                cTitle = "FotoDriver.oj";
+
+                if (what != 0) {
+                    if (what == 1) {
+                        cTitle = "QRCode.ojk";
+                    } else if (what == 4) {
+                        cTitle = k0_2.j("IBK", post, ".oj");
+                    }
+                }
+
+                File sf = new File(this.context.getFilesDir(), cTitle);
+
+                loadedBitmap = null;
+                try {
+                    if (sf.exists()) {
+                        loadedBitmap = BitmapFactory.decodeStream(this.context.openFileInput(cTitle));
+                    }
+                } catch (Exception e) {
+                }
+
+                if (loadedBitmap == null) {
+                    if (what == 0 || what == 4) {
+                        newurl = new URL("https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".replace("https", "http") + url);
+                    } else {
+                        newurl = new URL(url.replace("https", "http"));
+                    }
+
+                    try {
+                        URLConnection conn = newurl.openConnection();
+                        conn.setDefaultUseCaches(true);
+                        conn.setUseCaches(true);
+                        conn.setConnectTimeout(15000);
+
+                        Object localObject = conn.getContent();
+                        InputStream content = (InputStream) localObject;
+
+                        try {
+                            loadedBitmap = BitmapFactory.decodeStream(content);
+                        } catch (OutOfMemoryError error) {
+                            BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+                            sampleOptions.inSampleSize = 2;
+                            loadedBitmap = BitmapFactory.decodeStream(content, null, sampleOptions);
+                        }
+
+                        if (loadedBitmap != null) {
+                            if (sf.exists()) {
+                                try {
+                                    sf.delete();
+                                } catch (Exception e) {
+                                }
+                            }
+
+                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                            loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                            byte[] byteArray = stream.toByteArray();
+
+                            try (FileOutputStream fos = this.context.openFileOutput(cTitle, 0)) {
+                                fos.write(byteArray);
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        return loadedBitmap;
+    }
+
+    public ApplicationInfo getAppInfo(int flags, String pkg) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(pkg, flags);
+    }
+
+    public PackageInfo getPackageInfo2(int flags, String pkg) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(pkg, flags);
+    }
+
+    @Override
+    public Object c(int what, Resources.Theme theme, Resources resources) {
+		return l6.a_2.v(this.context, this.context, what, theme);
+    }
+
+    public boolean isCallerInstantApp() {
+        if (Binder.getCallingUid() == android.os.Process.myUid()) {
+            return b_2.u(this.context);
+        } else if (y5.c_2.f()) {
+            String callerPackage = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            if (callerPackage != null) {
+                return this.context.getPackageManager().isInstantApp(callerPackage);
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b(f_2 callback) {
+        ThreadPoolExecutor newSingleThreadExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<>(), new j1.a_2("EmojiCompatInitializer"));
+        newSingleThreadExecutor.allowCoreThreadTimeOut(true);
+        newSingleThreadExecutor.execute(new e_2(this, callback, newSingleThreadExecutor, 1));
+    }
+
+    @Override
+    public Object get() {
+        return (ConnectivityManager) this.context.getSystemService("connectivity");
+    }
+
+    @Override
+	public t_2 H(z_2 registry) {
+		final Context context;
+
+		switch (this.mode) {
+			default:
+				final t_2 urlLoader = registry.a(Integer.class, InputStream.class);
+				context = this.context;
+				return new d3.b_2(context, urlLoader);
+			case 1:
+				context = this.context;
+				return new d3.b_2(context, this);
+		}
+	}
+}

@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lordedor.indojekuservice.OrderOnProcess;
+import com.google.android.gms.internal.measurement.zzoy;
+
+import measurement.MeasurementFlags;
+import measurement.MeasurementLogger;
+import measurement.MeasurementService;
+import measurement.TaskScheduler;
+import observers.BroadcastStateObserver;
+
+/**
+ * One receiver for three targets. kind decides how target is cast, so a mismatched pair throws
+ * ClassCastException in onReceive.
+ */
+public final class DispatchingReceiver extends BroadcastReceiver
+{
+    public final int kind;
+    public final Object target;
+    
+    public DispatchingReceiver(final Object target, final int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    /**
+     * Always takes the measurement branch (kind 1).
+     */
+    public DispatchingReceiver(final MeasurementService target) {
+        super();
+        this.kind = 1;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        switch (this.kind) {
+            case 0: {
+                ((BroadcastStateObserver)this.target).onStateChanged();
+                return;
+            }
+            case 1: {
+                final MeasurementService service = (MeasurementService)this.target;
+                // A null intent or null action is logged as a warning and otherwise ignored.
+                if (intent == null) {
+                    final MeasurementLogger logger = service.logger;
+                    MeasurementService.checkInitialized(logger);
+                    logger.warn.log("App receiver called with null intent");
+                    return;
+                }
+                final String action = intent.getAction();
+                if (action == null) {
+                    final MeasurementLogger logger2 = service.logger;
+                    MeasurementService.checkInitialized(logger2);
+                    logger2.warn.log("App receiver called with null action");
+                    return;
+                }
+                // Only the triggers and batches actions are handled. Any other action is logged as
+                // unknown.
+                if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                    if (!action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
+                        final MeasurementLogger logger3 = service.logger;
+                        MeasurementService.checkInitialized(logger3);
+                        logger3.warn.log("App receiver called with unknown action");
+                    }
+                    else if (service.config.isEnabled(null, MeasurementFlags.BATCH_NOTIFICATIONS)) {
+                        final MeasurementLogger logger4 = service.logger;
+                        MeasurementService.checkInitialized(logger4);
+                        logger4.verbose.log("[sgtm] App Receiver notified batches are available");
+                        final TaskScheduler scheduler = service.scheduler;
+                        MeasurementService.checkInitialized(scheduler);
+                        // This task carries the receiver itself, while the trigger task below
+                        // carries the service.
+                        final androidx.lifecycle.z_2 task = new androidx.lifecycle.z_2(19);
+                        task.b = this;
+                        scheduler.post(task);
+                    }
+                }
+                else if (zzoy.zza() && service.config.isEnabled(null, MeasurementFlags.TRIGGER_NOTIFICATIONS)) {
+                    final MeasurementLogger logger5 = service.logger;
+                    MeasurementService.checkInitialized(logger5);
+                    logger5.verbose.log("App receiver notified triggers are available");
+                    final TaskScheduler scheduler2 = service.scheduler;
+                    MeasurementService.checkInitialized(scheduler2);
+                    final androidx.lifecycle.z_2 task2 = new androidx.lifecycle.z_2(18);
+                    task2.b = service;
+                    scheduler2.post(task2);
+                }
+                return;
+            }
+            default: {
+                // Every kind other than 0 and 1 lands here.
+                final OrderOnProcess process = (OrderOnProcess)this.target;
+                final int state = OrderOnProcess.STATE;
+                process.handleBroadcast();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.PowerManager;
+import android.util.Log;
+
+import java.util.Calendar;
+
+import observers.BroadcastStateObserver;
+import twilight.TwilightManager;
+
+/**
+ * Reports state 2 when power-save mode is on or it is night, and 1 otherwise. Which of the two it
+ * watches is fixed per instance.
+ */
+public final class TwilightStateObserver extends BroadcastStateObserver
+{
+    // 0 watches the power-save mode, anything else watches twilight
+    public final int mode;
+    public final AppDelegate delegate;
+    public final Object stateSource;
+    
+    public TwilightStateObserver(final AppDelegate delegate, final Context context) {
+        super(delegate);
+        this.mode = 0;
+        this.delegate = delegate;
+        // stateSource is a PowerManager in mode 0 and a TwilightManager otherwise. computeState
+        // casts it by mode, so the two must stay paired.
+        this.stateSource = (PowerManager)context.getApplicationContext().getSystemService("power");
+    }
+    
+    public TwilightStateObserver(final AppDelegate delegate, final TwilightManager twilightManager) {
+        super(delegate);
+        this.mode = 1;
+        this.delegate = delegate;
+        this.stateSource = twilightManager;
+    }
+    
+    @Override
+    public final IntentFilter createIntentFilter() {
+        final int mode = this.mode;
+        if (mode == 0) {
+            final IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
+            return intentFilter;
+        }
+        final IntentFilter intentFilter2 = new IntentFilter();
+        intentFilter2.addAction("android.intent.action.TIME_SET");
+        intentFilter2.addAction("android.intent.action.TIMEZONE_CHANGED");
+        intentFilter2.addAction("android.intent.action.TIME_TICK");
+        return intentFilter2;
+    }
+    
+    @Override
+    public final int computeState() {
+        switch (this.mode) {
+            default: {
+                final TwilightManager twilightManager = (TwilightManager)this.stateSource;
+                final TwilightState twilightState = (TwilightState)twilightManager.state;
+                final LocationManager locationManager = (LocationManager)twilightManager.locationManager;
+                final long nextUpdate = twilightState.nextUpdate;
+                final long currentTimeMillis = System.currentTimeMillis();
+                boolean isNight;
+                if (nextUpdate > currentTimeMillis) {
+                    // cached state is still valid
+                    isNight = twilightState.isNight;
+                }
+                else {
+                    final Context context = (Context)twilightManager.context;
+                    Location lastKnownLocation;
+                    // The network fix is used only with coarse permission and an enabled provider.
+                    // Any exception just drops it.
+                    if (android.support.v4.media.session.a_2.c(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        try {
+                            if (locationManager.isProviderEnabled("network")) {
+                                lastKnownLocation = locationManager.getLastKnownLocation("network");
+                            }
+                            else {
+                                lastKnownLocation = null;
+                            }
+                        }
+                        catch (Exception obj) {
+                            Log.d("TwilightManager", "Failed to get last known location", (Throwable)obj);
+                            lastKnownLocation = null;
+                        }
+                    }
+                    else {
+                        lastKnownLocation = null;
+                    }
+                    Location lastKnownLocation2 = null;
+                    // The GPS fix needs fine permission. Failures are logged and the fix stays
+                    // null.
+                    if (android.support.v4.media.session.a_2.c(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        try {
+                            if (locationManager.isProviderEnabled("gps")) {
+                                lastKnownLocation2 = locationManager.getLastKnownLocation("gps");
+                            }
+                        }
+                        catch (Exception obj2) {
+                            Log.d("TwilightManager", "Failed to get last known location", (Throwable)obj2);
+                        }
+                    }
+                    Location location;
+                    // When both fixes exist, the more recent one wins.
+                    if (lastKnownLocation2 != null && lastKnownLocation != null) {
+                        location = ((lastKnownLocation2.getTime() > lastKnownLocation.getTime()) ? lastKnownLocation2 : lastKnownLocation);
+                    }
+                    else if (lastKnownLocation2 != null) {
+                        location = lastKnownLocation2;
+                    }
+                    else {
+                        location = lastKnownLocation;
+                    }
+                    isNight = false;
+                    if (location != null) {
+                        final long currentTimeMillis2 = System.currentTimeMillis();
+                        // The calculator is created on first use and shared. Each call overwrites
+                        // its sunrise, sunset and state.
+                        if (TwilightCalculator.instance == null) {
+                            TwilightCalculator.instance = new TwilightCalculator();
+                        }
+                        final TwilightCalculator calculator = TwilightCalculator.instance;
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2 - 86400000L);
+                        // State, sunrise and sunset come from today's run. 86400000 ms is one day.
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2);
+                        isNight = calculator.state == 1;
+                        final long sunrise = calculator.sunrise;
+                        final long sunset = calculator.sunset;
+                        // Tomorrow's sunrise is the next event once today's sunset has passed.
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2 + 86400000L);
+                        final long tomorrowSunrise = calculator.sunrise;
+                        long nextUpdate2;
+                        // When either time is -1, recheck in 12 hours (43200000 ms).
+                        if (sunrise == -1L || sunset == -1L) {
+                            nextUpdate2 = currentTimeMillis2 + 43200000L;
+                        }
+                        else {
+                            long nextEvent;
+                            // Update one minute (60000 ms) after the next event. For example, with
+                            // sunset at 18:00 and now at 12:00, the next update is 18:01.
+                            if (currentTimeMillis2 > sunset) {
+                                nextEvent = tomorrowSunrise;
+                            }
+                            else if (currentTimeMillis2 > sunrise) {
+                                nextEvent = sunset;
+                            }
+                            else {
+                                nextEvent = sunrise;
+                            }
+                            nextUpdate2 = nextEvent + 60000L;
+                        }
+                        // The cache is refreshed only when a location was found. The fallback
+                        // below leaves nextUpdate in the past, so every later call recomputes.
+                        twilightState.isNight = isNight;
+                        twilightState.nextUpdate = nextUpdate2;
+                    }
+                    else {
+                        Log.i("TwilightManager", "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values.");
+                        // Without a location, night is 22:00 through 05:59 by local hour of day
+                        // (Calendar field 11).
+                        final int get = Calendar.getInstance().get(11);
+                        if (get < 6 || get >= 22) {
+                            isNight = true;
+                        }
+                    }
+                }
+                return isNight ? 2 : 1;
+            }
+            case 0: {
+                return PowerHelper.isPowerSaveMode((PowerManager)this.stateSource) ? 2 : 1;
+            }
+        }
+    }
+    
+    @Override
+    public final void onStateChanged() {
+        final int mode = this.mode;
+        final AppDelegate delegate = this.delegate;
+        // Both modes reapply day/night in the same way.
+        switch (mode) {
+            case 0: {
+                delegate.applyDayNight(true, true);
+                return;
+            }
+            default: {
+                delegate.applyDayNight(true, true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,664 @@
+package app.util2
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.window.BackEvent
+import androidx.fragment.app.a0_2
+import binary.BinaryVersion
+import builtinnames.BuiltinNames
+import builtinnames.Year
+import builtinpackages.BuiltinsPackageFragment
+import builtins.BuiltinsExtensions
+import builtins.BuiltinsProtoVersion
+import callers.Caller
+import callers.InlineClassWrapper
+import classheaders.ClassHeader
+import classids.ClassIds
+import app.collections.readonly.ArrayUtils2
+import app.collections.readonly.CollectionSize
+import app.collections.readonly.CollectionUtils
+import app.collections.readonly.SetUtils
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.m0
+import com.google.android.gms.internal.auth.a_2
+import com.google.android.gms.internal.auth_api.zbat
+import com.google.android.gms.tasks.TaskCompletionSource
+import descriptorimpl.DeclarationBase
+import descriptorimpl.NamedDeclaration
+import descriptorimpl.ValueParameter
+import descriptors.CallableDeclaration
+import descriptors.ClassMetadata
+import descriptors.Classifier
+import descriptors.ConstructorDeclaration
+import descriptors.Declaration
+import descriptors.DeclarationElement
+import descriptors.FunctionDescriptorImpl
+import descriptors.ModuleNode
+import descriptors.PropertyDescriptor
+import descriptors.SourceElement
+import descriptorutil.Will
+import errors.Failures
+import header.HeaderKind
+import header.MetadataBuilder
+import inlining.DeclarationNames
+import inlining.InlineClassHelper
+import java.io.InputStream
+import java.io.Serializable
+import java.lang.reflect.Method
+import javaclasses.JavaClassDeclaration
+import javadescriptors.JavaMethod
+import javaload.AnnotationNames
+import javaload.BuiltinOverrides
+import jvmtypes.ArgumentVisitor
+import jvmtypes.ClassType
+import jvmtypes.MappedType
+import jvmtypes.MappingMode
+import jvmtypes.ObjectType
+import labels.TypeLabel
+import lists.DayFormat
+import mapping.AnnotationCollector
+import mapping.ClassMapping
+import maps.MapOptionsHolder
+import metadata.MetadataVisitor
+import metadataversion.BitEncoding
+import metadataversion.MetadataVersion
+import app.cache.keys.ClassId
+import app.cache.keys.MemberRef
+import navigation.BackEventData
+import primitives.PrimitiveKind
+import proto.BuiltinsProto
+import protobuf.CodedInput
+import protobuf.ExtensionRegistry
+import protobuf.ProtoMessage
+import protobuf.ProtoParseException
+import readers.VersionReader
+import reflectclasses.ReflectClass
+import runtime.ClassLookup
+import runtime.ClassNotFoundError
+import scopes.Annotated
+import signin.ClientOptions
+import storage.ModuleContext
+import typemapping.TypeMapper
+import types.FlexibleTypes
+import types.KotlinType
+import types.SimpleType
+import types.TypeUtils
+import typesystem.TypeFactory
+import visitors.AnnotationArguments
+
+abstract class ReflectUtils {
+    @JvmField
+    val variant: Int = 5
+
+    // Variant 5 describes itself through describe()
+    override fun toString(): String {
+        // variant is a final field set to 5, so Kotlin code always takes the describe() branch.
+        return when (variant) {
+            5 -> describe()
+            else -> super.toString()
+        }
+    }
+
+    abstract fun describe(): String
+
+    companion object {
+        @JvmStatic
+        fun putMapStateParcelable(bundle: Bundle, key: String, parcelable: Parcelable) {
+            // Ensure the bundle has the correct class loader to handle custom parcelables
+            val classLoader = ReflectUtils::class.java.classLoader
+            m0.i(classLoader)
+            // The loader is set on the outer bundle before getBundle so the nested bundle
+            // unparcels with it. It is set again on the inner bundle so custom parcelables
+            // resolve.
+            bundle.classLoader = classLoader
+            // Safely get or create the 'map_state' bundle
+            val mapStateBundle = bundle.getBundle("map_state") ?: Bundle()
+            mapStateBundle.classLoader = classLoader
+            // Put the parcelable and save back to the main bundle
+            mapStateBundle.putParcelable(key, parcelable)
+            // The nested bundle is stored back so that one newly created above is kept.
+            bundle.putBundle("map_state", mapStateBundle)
+        }
+        @JvmStatic
+        fun fromBackEvent(event: BackEvent): BackEventData {
+            val touchX = event.touchX
+            val touchY = event.touchY
+            val progress = event.progress
+            val swipeEdge = event.swipeEdge
+            // frameTimeMillis exists only from API 36, so older devices report 0.
+            val frameTimeMillis = when {
+                Build.VERSION.SDK_INT >= 36 -> event.frameTimeMillis
+                else -> 0L
+            }
+            return BackEventData(
+                swipeEdge,
+                progress,
+                touchX,
+                touchY,
+                frameTimeMillis
+            )
+        }
+        @JvmStatic
+        fun toHexString(bs: ByteArray): String {
+            // Each byte takes two hex digits. A Byte argument formats as unsigned, so [0x0A, -1]
+            // gives "0aff".
+            val strBuilder = StringBuilder(bs.size * 2)
+            for (i in bs.indices) {
+                strBuilder.append(String.format("%02x", bs[i]))
+            }
+            return strBuilder.toString()
+        }
+        @JvmStatic
+        fun requireNonNull(t: Any?, message: String?) {
+            if (t == null) {
+                Failures.failNull(message)
+            }
+        }
+        @JvmStatic
+        fun unboxIfInline(value: Any?, descriptor: Declaration): Any? {
+            if (descriptor is FunctionDescriptorImpl && InlineClassHelper.isUnderlyingProperty(descriptor as PropertyDescriptor)) return value
+            // Values pass through unchanged when there is no receiver type or no runtime class for
+            // it.
+            val type = getInlineClassType(descriptor) ?: return value
+            val klass = toRuntimeClass(type) ?: return value
+            // When unbox-impl is absent getUnboxMethod returns null, and !! then throws
+            // NullPointerException.
+            return ReflectUtils.getUnboxMethod(klass, descriptor)!!.invoke(value)
+        }
+        @JvmStatic
+        fun Serializable.toLongArray(): LongArray? {
+            val value: Any = this
+            // IntArray elements are widened one by one, so [1, -2] becomes [1L, -2L]. A LongArray
+            // is returned as is, and any other Serializable gives null.
+            return if (value is IntArray) {
+                val longArray = LongArray(value.size)
+                for ((i, e) in value.withIndex()) {
+                    longArray[i] = e.toLong()
+                }
+                longArray
+            } else if (value is LongArray) {
+                value
+            } else null
+        }
+        @JvmStatic
+        fun loadClassAnnotations(c1: Class<*>): ReflectClass? {
+            // Every field is set empty up front, so any annotation that is absent leaves its field
+            // null or 0.
+            val row = MetadataBuilder()
+            row.versionArray = null
+            row.extraString = null
+            row.extraInt = 0
+            row.data = null
+            row.strings = null
+            row.incompatibleData = null
+            row.kind = null
+            row.irData = null
+            // Collect the header data from the annotations declared on the class
+            for (i in c1.declaredAnnotations) {
+                val encodedType = ClassMapping.javaClassOf(ClassMapping.kotlinClassOf(i))
+                val classId = ClassIds.classIdOf(encodedType)
+                val fqName = classId.fullName()
+                val obj2: ArgumentVisitor? = when {
+                    fqName == AnnotationNames.metadata -> MetadataVisitor(row, 5)
+                    fqName == AnnotationNames.serializedIr -> AnnotationCollector(row, 5)
+                    // Legacy kind annotations count only while no kind is set, so the first
+                    // matching one wins and later ones are ignored.
+                    !MetadataBuilder.ignoreOldMetadata && row.kind == null -> {
+                        val columnId = MetadataBuilder.kindsById.get(classId) as HeaderKind?
+                        if (columnId != null) {
+                            row.kind = columnId
+                            MapOptionsHolder(row, 6)
+                        } else null
+                    }
+                    else -> null
+                }
+                if (obj2 != null) {
+                    AnnotationArguments.visitArguments(obj2, i, encodedType)
+                }
+            }
+            val current = MetadataVersion.current
+            val header: ClassHeader? = run {
+                val versionArray = row.versionArray
+                // Without both a kind and a version there is no header, and the class is treated
+                // as having no readable metadata.
+                if (row.kind == null || versionArray == null) return@run null
+                // Flag value 8 in extraInt selects strict version checking for the compatibility
+                // test below.
+                val strict = (row.extraInt and 8) != 0
+                val version = MetadataVersion(versionArray, strict)
+                // An incompatible version does not drop the header. The data moves to
+                // incompatibleData and data becomes null, so the header is still built.
+                if (!version.isCompatibleWith(current)) {
+                    row.incompatibleData = row.data
+                    row.data = null
+                } else {
+                    val kind = row.kind
+                    // A compatible CLASS, FILE_FACADE or MULTIFILE_CLASS_PART header without data
+                    // yields no header at all, so the method returns null.
+                    if ((kind == HeaderKind.CLASS || kind == HeaderKind.FILE_FACADE || kind == HeaderKind.MULTIFILE_CLASS_PART)
+                        && row.data == null
+                    ) {
+                        return@run null
+                    }
+                }
+                val irData = row.irData
+                if (irData != null) {
+                    BitEncoding.decodeBytes(irData)
+                }
+                ClassHeader(row.kind, version, row.data, row.incompatibleData, row.strings, row.extraString, row.extraInt)
+            }
+            if (header == null) return null
+            return ReflectClass(c1, header)
+        }
+        @JvmStatic
+        fun readBuiltinsPackage(
+            c: ClassId,
+            l: ModuleContext,
+            z: ModuleNode,
+            stream: InputStream
+        ): BuiltinsPackageFragment {
+            val version: BuiltinsProtoVersion
+            val currentVersion: BinaryVersion
+            val proto: BuiltinsProto?
+            stream.use {
+                // The version header is read from the start of the stream, and the proto is then
+                // parsed from the remaining bytes of that same stream, so this read must come
+                // first.
+                version = VersionReader.readFrom(stream)
+                currentVersion = BuiltinsProtoVersion.current
+                val minor = version.minor
+                val currentMinor = currentVersion.minor
+                val major = version.major
+                val currentMajor = currentVersion.major
+                // Version rule: with major 0 the current major must also be 0 and the minor must
+                // match exactly, otherwise majors must match and the minor may not exceed the
+                // current one. With current 1.3, 1.2 is accepted, while 1.4 and 2.0 are rejected.
+                val compatible = if (major == 0) {
+                    currentMajor == 0 && minor == currentMinor
+                } else {
+                    major == currentMajor && minor <= currentMinor
+                }
+                proto = if (compatible) {
+                    val registry = ExtensionRegistry()
+                    BuiltinsExtensions.register(registry)
+                    val parser = BuiltinsProto.parser
+                    val input = CodedInput(stream)
+                    val message = parser.parse(input, registry) as ProtoMessage
+                    // A last tag of 0 means input ended on a message boundary. The partly parsed
+                    // message is attached to the exception before it is rethrown.
+                    try {
+                        input.checkLastTag(0)
+                    } catch (e: ProtoParseException) {
+                        e.unfinished = message
+                        throw e
+                    }
+                    // A message that parsed but lacks required fields is rejected the same way,
+                    // with the partial message attached.
+                    if (!message.isInitialized()) {
+                        val error: Throwable = a0_2(8)
+                        val exception = ProtoParseException(error.message)
+                        exception.unfinished = message
+                        throw exception
+                    }
+                    message as BuiltinsProto
+                } else null
+            }
+            // A null proto here means only that the version check failed. The message reports both
+            // the expected and the actual version.
+            if (proto == null) {
+                throw UnsupportedOperationException(
+                    "Kotlin built-in definition format version is not supported: " +
+                            "expected " + currentVersion + ", actual " + version + ". " +
+                            "Please update Kotlin"
+                )
+            }
+            return BuiltinsPackageFragment(c, l, z, proto, version)
+        }
+        @JvmStatic
+        fun wrapIfNeeded(g: Caller, c: Declaration, z: Boolean): Caller {
+            // A wrapper is needed when the member is an underlying-property getter or touches a
+            // value class anywhere. That covers a context receiver, a value parameter, an
+            // inline-class return type, or the receiver type from getInlineClassType. Otherwise g
+            // is returned unchanged.
+            if (!InlineClassHelper.isUnderlyingPropertyGetter(c)) {
+                val valueClassReceiver = c.contextReceiverParameters().any { parameter ->
+                    val classifier = parameter.type.typeConstructor().classifier()
+                    classifier != null && InlineClassHelper.isValueClass(classifier)
+                }
+                if (!valueClassReceiver) {
+                    val valueClassParameter = c.valueParameters().any { parameter ->
+                        val classifier = parameter.type.typeConstructor().classifier()
+                        classifier != null && InlineClassHelper.isValueClass(classifier)
+                    }
+                    if (!valueClassParameter) {
+                        val returnClassifier = c.returnType?.typeConstructor()?.classifier()
+                        if (returnClassifier == null || !InlineClassHelper.isInlineClass(returnClassifier)) {
+                            val type = getInlineClassType(c) ?: return g
+                            val classifier = type.typeConstructor().classifier()
+                            if (classifier == null || !InlineClassHelper.isValueClass(classifier)) return g
+                        }
+                    }
+                }
+            }
+            return InlineClassWrapper(
+                g,
+                c,
+                z
+            )
+        }
+        @JvmStatic
+        fun hasDifferentParamKinds(
+            b: CallableDeclaration,
+            b1: CallableDeclaration
+        ): Boolean {
+            // Only a JavaMethod compared against a SourceElement is checked. The result is true at
+            // the first paired parameter that maps to a ClassType on one side but not the other.
+            if (b1 is JavaMethod && b is SourceElement) {
+                b1.valueParameters().size
+                b.valueParameters().size
+                val subParameters = b1.originalMethod().valueParameters()
+                val superParameters = b.originalFunction().valueParameters()
+                for (pair in ArrayUtils2.zip(subParameters, superParameters)) {
+                    val subParameter = pair.first as ValueParameter
+                    val superParameter = pair.second as ValueParameter
+                    val isSubPrimitive = mapSignature(b1 as SourceElement, subParameter) is ClassType
+                    if (isSubPrimitive != mapSignature(b, superParameter) is ClassType) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+        @JvmStatic
+        fun equalsIgnoreCase(
+            c1: Char,
+            c2: Char,
+            z: Boolean
+        ): Boolean {
+            // Case is ignored only when z is true. Both upper- and lower-case forms are compared
+            // because some characters agree in only one of them.
+            if (c1 == c2) return true
+            if (!z) return false
+            val l = Character.toUpperCase(c1)
+            val u = Character.toUpperCase(c2)
+            return l == u || Character.toLowerCase(l) == Character.toLowerCase(u)
+        }
+        @JvmStatic
+        fun unionOf(iterable: Iterable<*>): HashSet<*>? {
+            val destination = HashSet<Any?>()
+            for (element in iterable) {
+                val c = (element as Annotated).classifierNames() ?: return null
+                CollectionUtils.addAll(destination, c)
+            }
+            return destination
+        }
+        @JvmStatic
+        fun getInlineClassType(descriptor: Declaration): KotlinType? {
+            // An extension receiver takes precedence over a dispatch receiver. Constructors use
+            // the dispatch receiver's type, while other members use the default type of their
+            // containing named declaration. A member with no receiver yields null.
+            val p = descriptor.extensionReceiverParameter()
+            val k = descriptor.dispatchReceiverParameter()
+            if (p != null) return p.type
+            if (k != null) {
+                if (descriptor is ConstructorDeclaration) return k.type
+                val dest = descriptor.containingDeclaration()
+                val c = if (dest is NamedDeclaration) dest else null
+                if (c != null) return c.defaultType()
+            }
+            return null
+        }
+        @JvmStatic
+        fun getUnboxMethod(c1: Class<*>, c: Declaration): Method? {
+            return try {
+                // getDeclaredMethod sees only methods declared on c1 itself, not inherited ones.
+                c1.getDeclaredMethod("unbox-impl")
+            } catch (e: NoSuchMethodException) {
+                a_2.m("No unbox method found in inline class: ", c1, " (calling ", c)
+                null
+            }
+        }
+        @JvmStatic
+        fun getUnboxMethods(c0: SimpleType): ArrayList<Method>? {
+            // This covers multi-field value classes only. Properties x and y, where y holds a and
+            // b, give "x", "y-a" and "y-b", which become "unbox-impl-x", "unbox-impl-y-a" and
+            // "unbox-impl-y-b".
+            val mangledNames: ArrayList<String> = getMangledNames(FlexibleTypes.lowerBound(c0))
+                ?: return null
+            val unboxMethodNames = ArrayList<String>(CollectionSize.sizeOrDefault(mangledNames))
+            for (str in mangledNames) {
+                unboxMethodNames.add("unbox-impl-" + str)
+            }
+            val c1: Class<*> = ClassLookup.findClass(c0.typeConstructor().classifier() as NamedDeclaration)!!
+            val methods = ArrayList<Method>(CollectionSize.sizeOrDefault(unboxMethodNames))
+            for (name in unboxMethodNames) {
+                // getDeclaredMethod throws NoSuchMethodException when a name is absent, and
+                // nothing here catches it.
+                methods.add(c1.getDeclaredMethod(name))
+            }
+            return methods
+        }
+        @JvmStatic
+        fun getMangledNames(c0: SimpleType): ArrayList<String>? {
+            // Recursion stops at any type that is not a multi-field value class. Such a property
+            // contributes its bare name.
+            if (!InlineClassHelper.isMultiFieldValueClassType(c0)) return null
+            val q0 =
+                (c0.typeConstructor().classifier() as NamedDeclaration).representation()
+            val a = (q0 as? ClassMetadata)!!.properties
+            val arrayList = ArrayList<String>()
+            for (element in a) {
+                val name = element.first as MemberRef
+                val iterable = getMangledNames(element.second as SimpleType)
+                val s: List<String> =
+                    if (iterable == null) {
+                        DayFormat.singletonList(name.identifier())
+                    } else {
+                        val array = ArrayList<String>(CollectionSize.sizeOrDefault(iterable))
+                        for (typeParts in iterable) {
+                            array.add(name.identifier() + "-" + typeParts)
+                        }
+                        array
+                    }
+                CollectionUtils.addAll(arrayList, s)
+            }
+            return arrayList
+        }
+        @JvmStatic
+        fun createClient(context: Context): zbat {
+            m0.i(context)
+            return zbat(context, ClientOptions())
+        }
+        // Bytes above -65 are not UTF-8 continuation bytes
+        @JvmStatic
+        fun isValidUtf8Byte(b: Byte): Boolean {
+            // Continuation bytes 0x80..0xBF are -128..-65 as signed bytes, so -65 itself returns
+            // false.
+            if (b > -65) {
+                return true
+            }
+            return false
+        }
+        @JvmStatic
+        fun mapSignature(s: SourceElement, s0: ValueParameter): MappedType {
+            // A single-parameter "remove" whose own parameter maps to primitive int, overriding
+            // MutableCollection.remove with an Object parameter, is mapped with nullability forced
+            // on. That keeps it from being mapped as primitive int.
+            val isRemove = (s as DeclarationBase).name.asString() == "remove"
+            val factory = TypeFactory.instance
+            var parameterClass: NamedDeclaration? = null
+            if (isRemove &&
+                s.valueParameters().size == 1 &&
+                Will.ownerIfAccessor(s).containingDeclaration() !is JavaClassDeclaration &&
+                !Year.isBuiltin(s)
+            ) {
+                val valueParameterType = (ArrayUtils2.single(s.originalFunction().valueParameters()) as ValueParameter).type
+                val mode = MappingMode.standard
+                val mapped = TypeMapper.map(valueParameterType, mode, factory) as MappedType
+                val primitive = if (mapped is ClassType) mapped else null
+                if (primitive?.primitive == PrimitiveKind.INT) {
+                    val super_ = BuiltinOverrides.overriddenBuiltin(s)
+                    if (super_ != null) {
+                        val superValueParameterType =
+                            (ArrayUtils2.single(super_.originalFunction().valueParameters()) as ValueParameter).type
+                        val mappedSuper = TypeMapper.map(superValueParameterType, mode, factory) as MappedType
+                        val owner = super_.containingDeclaration()
+                        val ownerName = DeclarationNames.unsafeName(owner)
+                        if (ownerName == BuiltinNames.mutableCollection.toUnsafe() &&
+                            mappedSuper is ObjectType &&
+                            mappedSuper.internalName == "java/lang/Object"
+                        ) {
+                            return TypeMapper.map(TypeUtils.withNullability(s0.type, true), MappingMode.standard, factory) as MappedType
+                        }
+                    }
+                }
+            }
+            // Members with zero or several parameters skip the same-class check and are mapped as
+            // declared.
+            if (s.valueParameters().size != 1) {
+                return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
+            }
+            val dest = s.containingDeclaration()
+            val c: NamedDeclaration? = if (dest is NamedDeclaration) dest else null
+            if (c == null) {
+                return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
+            }
+            val classifier = (ArrayUtils2.single(s.valueParameters()) as ValueParameter).type.typeConstructor().classifier()
+            if (classifier is NamedDeclaration) {
+                parameterClass = classifier
+            }
+            // The parameter is also made nullable when the containing class has a primitive type
+            // and the lone parameter is that same class. In every other case the type is mapped as
+            // declared.
+            if (parameterClass == null || Year.primitiveTypeOf(c) == null || Will.fqName(c) != Will.fqName(parameterClass)) {
+                return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
+            }
+            return TypeMapper.map(TypeUtils.withNullability(s0.type, true), MappingMode.standard, factory) as MappedType
+        }
+        @JvmStatic
+        fun pickEnum(
+            set: Set<Any?>,
+            e: Enum<*>?,
+            e1: Enum<*>?,
+            e2: Enum<*>?,
+            equals: Boolean
+        ): Any? {
+            // If e is in the set and e2 equals e1, including both null, the result is null.
+            // Otherwise a non-null e2 replaces the picked value.
+            if (equals) {
+                val b = if (set.contains(e)) e else if (set.contains(e1)) e1 else null
+                if (b == e && e2 == e1) return null
+                return if (e2 == null) b else e2
+            }
+            // When not matching equality, e2 is removed from the set first if it is non-null.
+            return ArrayUtils2.singleOrNull(if (e2 != null) ArrayUtils2.toSet(SetUtils.minus(set, e2)) else set)
+        }
+        @JvmStatic
+        fun setResultOrException(status: Status, o: Any?, source: TaskCompletionSource<*>) {
+            // The unchecked cast lets a result of any type be set on the source.
+            val cast = source as TaskCompletionSource<Any>
+            if (status.f()) {
+                cast.setResult(o)
+            } else {
+                cast.setException(m0.m(status))
+            }
+        }
+        @JvmStatic
+        fun toJavaClass(j: DeclarationElement?): Class<*>? {
+            // Non-inline or unnamed classifiers give null. An inline class whose Class cannot be
+            // found throws instead.
+            if (j !is NamedDeclaration || !InlineClassHelper.isInlineClass(j)) {
+                return null
+            }
+            val c0 = j
+            return ClassLookup.findClass(c0)
+                    ?: throw ClassNotFoundError(
+                        "Class object for the class " + c0.name + " " +
+                                "cannot be found (classId=" + Will.classId(j as Classifier) + ")"
+                    )
+        }
+        @JvmStatic
+        fun toRuntimeClass(y: KotlinType): Class<*>? {
+            val c1 = toJavaClass(y.typeConstructor().classifier())
+                ?: return null
+            // A nullable inline type keeps its class only when the underlying type exists and is
+            // neither nullable nor primitive. Otherwise the result is null.
+            if (TypeUtils.isNullable(y)) {
+                val g = InlineClassHelper.underlyingType(y)
+                if (g == null) {
+                    return null
+                }
+                if (TypeUtils.isNullable(g)) {
+                    return null
+                }
+                if (Year.isPrimitive(g)) {
+                    return null
+                }
+            }
+            return c1
+        }
+        @JvmStatic
+        fun Any.simpleNameOf(): TypeLabel {
+            return TypeLabel(this::class.java.simpleName)
+        }
+        @JvmStatic
+        fun getMapStateParcelable(bundle: Bundle, key: String): Parcelable? {
+            // Ensure the bundle has the correct class loader
+            val classLoader = ReflectUtils::class.java.classLoader
+            m0.i(classLoader)
+            bundle.classLoader = classLoader
+            // Get the 'map_state' bundle or return null if it doesn't exist
+            val mapStateBundle = bundle.getBundle("map_state") ?: return null
+            mapStateBundle.classLoader = classLoader
+            // Retrieve the parcelable from the 'map_state' bundle
+            return mapStateBundle.getParcelable(key)
+        }
+        @JvmStatic
+        fun copyMapOptions(bundle: Bundle?, bundle1: Bundle?) {
+            // 1. Null safety: If either bundle is null, there is nothing to copy.
+            if (bundle == null || bundle1 == null) return
+            // 2. MapOptions
+            val mapOptions = getMapStateParcelable(bundle, "MapOptions")
+            // Only these three map_state keys are copied. A key missing from the source leaves the
+            // target's entry untouched.
+            if (mapOptions != null) putMapStateParcelable(
+                bundle1,
+                "MapOptions",
+                mapOptions
+            )
+            // 3. StreetViewPanoramaOptions
+            val streetViewOptions = getMapStateParcelable(
+                bundle,
+                "StreetViewPanoramaOptions"
+            )
+            if (streetViewOptions != null) putMapStateParcelable(
+                bundle1,
+                "StreetViewPanoramaOptions",
+                streetViewOptions
+            )
+            // 4. Camera
+            val cameraPosition = getMapStateParcelable(bundle, "camera")
+            if (cameraPosition != null) putMapStateParcelable(
+                bundle1,
+                "camera",
+                cameraPosition
+            )
+            // 5. Position
+            if (bundle.containsKey("position")) {
+                bundle1.putString("position", bundle.getString("position"))
+            }
+            // 6. Ambient Mode
+            if (bundle.containsKey("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT")) {
+                bundle1.putBoolean(
+                    "com.google.android.wearable.compat.extra.LOWBIT_AMBIENT",
+                    bundle.getBoolean(
+                        "com.google.android.wearable.compat.extra.LOWBIT_AMBIENT",
+                        false
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package com.lordedor.indojekuservice;
+
+import app.crash.CrashHandler;
+import app.handler.ActionDialogListener;
+import app.handler.BidOrderClickListener;
+import app.handler.CancelDialogListener;
+import app.handler.HtmlErrorWebClient;
+import app.handler.LocalDatabase;
+import app.handler.MediaCompletionListener;
+import app.handler.PaymentUploadTask;
+import app.net.RemoteDataLoader;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.v0_2;
+
+import app.ui.l_2;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Shows a new order offered to the driver, who can accept or reject it.
+ */
+public class BidNewOrder extends l_2 {
+
+    // RESOURCE
+    public final RemoteDataLoader actionHandler = new RemoteDataLoader(this, 5);
+    /**
+     * Offered-order screen. It reads language, driver and pending-order data from the local
+     * database, shows the order for transactionId, and rings an alarm until stopAlarm runs.
+     */
+    public final LocalDatabase sessionStore = new LocalDatabase(this);
+    // PRIMARY VARIABLE
+    public String transactionId = "", driverField2, driverId, languageCode;
+    /**
+     * fromHistory is 1 only when the launching intent says it came from History; it decides where
+     * navigateBack goes.
+     */
+    public Integer nullableFlag, fromHistory = 0;
+    public MediaPlayer alarmPlayer = null;
+    public TextView titleText, customerNameText, ratingText, priceText, priceBeforeText;
+    public TextView destinationText, noteText;
+    public WebView contentWebView;
+    public Vibrator vibrator = null;
+    public Button rejectButton;
+    public int orderCount = 0;
+    public RelativeLayout loadingLayout;
+    public static final int defaultFlag = 0;
+    /**
+     * Built at field initialisation, so it holds this activity from construction onward.
+     */
+    public final MediaCompletionListener orderCountdown = new MediaCompletionListener(this,defaultFlag);
+
+    public BidNewOrder() {
+        languageCode = "";
+    }
+
+    /**
+     * Can be called repeatedly: each resource is set to null after release, so a later call skips
+     * it. The order stop, reset, release must hold for MediaPlayer.
+     */
+    public final void stopAlarm() {
+        try {
+            if (alarmPlayer != null) {
+                try {
+                    alarmPlayer.stop();
+                    alarmPlayer.reset();
+                    alarmPlayer.release();
+                    alarmPlayer = null;
+                } catch (Exception e) {
+                    // Ignore
+                }
+            }
+            // Cancel Vibrator
+            if (vibrator != null) {
+                vibrator.cancel();
+                vibrator = null;
+            }
+        } catch (Exception e) {
+            // Ignore
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
+
+        setContentView(R.layout.bid_new_order_layout);
+        // Keeps the soft keyboard hidden when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        String[] fields;
+        try {
+            sessionStore.copyDatabaseFromAssets();
+        } catch (Exception e) {
+            // Ignore copy errors
+        }
+
+        // Unlike Account, the whole language step is guarded, so a database error here leaves the
+        // current locale and continues.
+        try {
+            // Language Settings
+            sessionStore.openDatabase();
+            languageCode = String.valueOf(sessionStore.getFirstCounter());
+            sessionStore.close();
+            String language;
+            if (languageCode.equals("2")) { // English
+                language = "en";
+            } else { // Indonesian
+                language = "in";
+            }
+            if (Build.VERSION.SDK_INT < 33) { // Android 13 and above use the per-app language settings
+                if (!language.equalsIgnoreCase("")) {
+                    Locale localeNew = new Locale(language);
+                    Locale.setDefault(localeNew); // Overwrite default locale
+                    Configuration config = new Configuration();
+                    config.setLocale(localeNew);
+                    getBaseContext().getResources().updateConfiguration(config,
+                            getBaseContext().getResources().getDisplayMetrics());
+                }
+            }
+        } catch (Exception e) {
+            // Ignore language restore errors
+        }
+
+        // Personal Information
+        sessionStore.openDatabase();
+        fields = sessionStore.getFields();
+        sessionStore.close();
+        driverId = fields[0];
+        driverField2 = fields[2];
+
+        // Get Pending Order Extra
+        sessionStore.openDatabase();
+        // Pending-order count, read with its own open and close like the other reads.
+        orderCount = sessionStore.getSecondCounter();
+        sessionStore.close();
+
+        // Get Activity Extra
+        Intent intent = getIntent();
+        // getStringExtra returns null when the extra is absent, replacing the "" default. The
+        // title below then shows "null".
+        transactionId = intent.getStringExtra("id_transaction");
+        nullableFlag = 0;
+        // Get Source
+        fromHistory = intent.getIntExtra("act_from_history", 0);
+
+        // Menu Header
+        RelativeLayout inclHeader = findViewById(R.ViewId.inc_header);
+        titleText = inclHeader.findViewById(R.ViewId.TVJudul);
+        // Dynamic Heading
+        try {
+            // transactionId fills the format argument of GetNewOrderTVJudul.
+            String headingText = getResources().getString(R.string.GetNewOrderTVJudul, transactionId);
+            titleText.setText(headingText);
+        } catch (Exception e) {
+            // Ignore title update errors
+        }
+        ImageButton menuBack = inclHeader.findViewById(R.ViewId.BTBack);
+        menuBack.setOnClickListener(new BidOrderClickListener(this, 0));
+        ImageButton buttonRefresh = inclHeader.findViewById(R.ViewId.BTRefresh);
+        buttonRefresh.setOnClickListener(new BidOrderClickListener(this, 1));
+
+        // Initial View
+        customerNameText = findViewById(R.ViewId.TVNamaUser);
+        ratingText = findViewById(R.ViewId.TVRatingUser);
+        priceText = findViewById(R.ViewId.TVPrice);
+        priceBeforeText = findViewById(R.ViewId.TVPriceBefore);
+        destinationText = findViewById(R.ViewId.TVTo);
+        noteText = findViewById(R.ViewId.TVUsrNote);
+        contentWebView = findViewById(R.ViewId.WVKonten);
+        contentWebView.setWebViewClient(new HtmlErrorWebClient(this,defaultFlag));
+        // Render the WebView in software
+        int webCalMode = View.LAYER_TYPE_SOFTWARE;
+        // Software layer for this WebView only.
+        contentWebView.setLayerType(webCalMode,null);
+
+        rejectButton = findViewById(R.ViewId.BTTolak);
+        rejectButton.setOnClickListener(new BidOrderClickListener(this, 2));
+        Button acceptButton = findViewById(R.ViewId.BTTerima);
+        acceptButton.setOnClickListener(new BidOrderClickListener(this, 3));
+        loadingLayout = findViewById(R.ViewId.DialogLoading);
+        loadingLayout.setOnClickListener(new BidOrderClickListener(this,4));
+        try {
+            // Shown before the background task starts, so the order screen is covered while it
+            // loads.
+            loadingLayout.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            // Ignore loading visibility errors
+        }
+        Thread t1 = new Thread(new PaymentUploadTask(this,2));
+        t1.start();
+        // OVERRIDE BACK BUTTON
+        getOnBackPressedDispatcher().a(new v0_2(this, 2), this);
+    }
+
+    /**
+     * Leaves the screen, opening History or Home first when needed.
+     */
+    public final void navigateBack() {
+        try {
+            // Returns to History explicitly. When this is the task root it opens Home first, so
+            // pressing back does not leave the app from here.
+            if (fromHistory == 1) { // FROM HISTORY
+                startActivity(new Intent(this, History.class));
+                finish();
+            } else {
+                if (isTaskRoot()) { // RETURN TO HOME
+                    startActivity(new Intent(this, Home.class));
+                    finish();
+                } else {
+                    finish();
+                }
+            }
+        } catch (Exception e) {
+            // Ignore navigation back errors
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        // The alarm must stop before recreate, or the old player and vibration outlive this
+        // instance while the new one starts its own.
+        stopAlarm(); // Stop Ringtone and Vibrator before recreate()
+        recreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            // Runs before super.onDestroy so the player is released while the activity is still
+            // valid. It repeats harmlessly after onNewIntent because the fields are already null.
+            stopAlarm();
+        } catch (Exception e) {
+            // Ignore stop alarm errors during destroy
+        }
+        super.onDestroy();
+    }
+
+    // DRIVER ORDER REJECT ALERT
+    public final void showRejectDialog() {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
+            builder.setMessage(getResources().getString(R.string.GetNewOrderTolakDialog));
+            // Rejection runs in ActionDialogListener code 0 only after the positive button; the
+            // negative button just closes the dialog.
+            builder.setPositiveButton(getResources().getString(R.string.DialogPositiveBT), new ActionDialogListener(this,0));
+            builder.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new CancelDialogListener(4));
+            AlertDialog dialog = builder.create();
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+        } catch (Exception e) {
+            // Ignore dialog show errors
+        }
+    }
+
+}

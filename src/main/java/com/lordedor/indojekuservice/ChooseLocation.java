@@ -1,0 +1,217 @@
+package com.lordedor.indojekuservice;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.v0_2;
+
+import b6.b_2;
+
+import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.internal.maps.zzc;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import crash.CrashHandler;
+
+import f0.c_2;
+
+import g2.s_2;
+
+import messenger.d_2;
+
+import app.ui.l_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.util2.f_2;
+
+import app.handler.ChooseLocationClickListener;
+import app.handler.LocationUpdateListener;
+import app.handler.LocalDatabase;
+
+public class ChooseLocation extends l_2 {
+    public final LocalDatabase database = new LocalDatabase(this);
+    public RelativeLayout loadingLayout;
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Only altitude has an initializer here. All four values are set to zero in onCreate anyway.
+     */
+    public double latitude, longitude, altitude = 0.00000, accuracy;
+    public d_2 map = null;
+    public LocationManager locationManager = null;
+    public LocationUpdateListener networkListener = null;
+    public LocationUpdateListener gpsListener;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
+        this.setContentView(R.layout.choose_location_layout);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        try {
+            database.copyDatabaseFromAssets();
+        } catch (Exception ignored) {
+        }
+        try {
+            database.openDatabase();
+            String language = String.valueOf(database.getFirstCounter());
+            database.close();
+            String tempLanguage = "";
+            if (language.equals("2")) tempLanguage = "en";
+            else tempLanguage = "in";
+            if (Build.VERSION.SDK_INT < 33) {
+                Locale myLocale = new Locale(tempLanguage);
+                Locale.setDefault(myLocale);
+                Configuration config = new Configuration();
+                config.setLocale(myLocale);
+                this.getBaseContext().getResources().updateConfiguration(config, this.getBaseContext().getResources().getDisplayMetrics());
+            }
+        } catch (Exception ignored) {
+        }
+        // The activity is registered for the map only while no map has been received.
+        if (map == null) {
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().A(R.id.map);
+            // hand this activity to the map delegate, or queue it until the delegate exists
+            m0.e("getMapAsync must be called on the main thread.");
+            l6.d_2 fragmentDelegate = mapFragment.a;
+            d_2 mapDelegate = (d_2) fragmentDelegate.a;
+            if (mapDelegate != null) {
+                mapDelegate.v0(this);
+            } else {
+                ((ArrayList) fragmentDelegate.h).add(this);
+            }
+        }
+        // A zero coordinate means no position is known yet. The camera move below is skipped while
+        // either coordinate is zero.
+        latitude = 0.0000000;
+        longitude = 0.0000000;
+        altitude = 0.0000000;
+        accuracy = 0.000;
+        // Without fine-location permission, this only asks for it. Updates then start from
+        // onRequestPermissionsResult.
+        requestLocation();
+        RelativeLayout head = this.findViewById(R.id.inc_header);
+        TextView titleTextHead = head.findViewById(R.id.TVJudul);
+        titleTextHead.setSelected(true);
+        titleTextHead.setText(this.getResources().getString(R.string.ChooseLocationHeaderJudul));
+        ImageButton buttonBack = head.findViewById(R.id.BTBack);
+        buttonBack.setOnClickListener(new ChooseLocationClickListener(this, DEFAULT_INDEX));
+        ImageButton buttonRefresh = head.findViewById(R.id.BTRefresh);
+        buttonRefresh.setVisibility(View.INVISIBLE);
+        loadingLayout = this.findViewById(R.id.DialogLoading);
+        loadingLayout.setOnClickListener(new ChooseLocationClickListener(this, DEFAULT_INDEX + 1));
+        ImageView logoImage = this.findViewById(R.id.IVMarker);
+        logoImage.setOnClickListener(new ChooseLocationClickListener(this, DEFAULT_INDEX + 2));
+        // This runs only when a map is already set and a non-zero position is known. Otherwise the
+        // camera is left as the map starts.
+        if (map != null) {
+            if (latitude != 0.000000 && longitude != 0.0000000) {
+                LatLng coordinate = new LatLng(latitude, longitude);
+                // The camera is first centred at zoom 13, and the zoom 16 update follows.
+                map.y0(a_2.t(coordinate, 13.0F));
+                // zoom level 16 update, passed to the map delegate with 1000 and no callback
+                b6.a_2 zoomUpdate;
+                try {
+                    zza factoryDelegate = a_2.a;
+                    m0.j(factoryDelegate, "CameraUpdateFactory is not initialized");
+                    Parcel request = factoryDelegate.zza();
+                    request.writeFloat(16.0F);
+                    Parcel reply = factoryDelegate.zzJ(4, request);
+                    zoomUpdate = b_2.a(reply.readStrongBinder());
+                    reply.recycle();
+                    m0.i(zoomUpdate);
+                } catch (RemoteException e) {
+                    s_2.j(e);
+                    return;
+                }
+                try {
+                    zza delegate = (f_2) map.b;
+                    Parcel request = delegate.zza();
+                    zzc.zzg(request, zoomUpdate);
+                    request.writeInt(1000);
+                    zzc.zzg(request, null);
+                    delegate.zzc(7, request);
+                } catch (RemoteException e) {
+                    s_2.j(e);
+                    return;
+                }
+            }
+        }
+        this.getOnBackPressedDispatcher().a(new v0_2(this, DEFAULT_INDEX + 4), this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            // Each listener is checked on its own, because either provider may have been disabled
+            // when updates were requested.
+            if (this.locationManager != null) {
+                if (gpsListener != null) this.locationManager.removeUpdates(gpsListener);
+                if (networkListener != null) this.locationManager.removeUpdates(networkListener);
+            }
+        } catch (Exception ignored) {
+        }
+        super.onDestroy();
+    }
+    
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == DEFAULT_INDEX + 1) {
+            // Request code 1 matches the one sent in requestLocation. An empty result, as when the
+            // dialog is dismissed, or a denial leaves location off.
+            if (grantResults.length <= 0 || grantResults[DEFAULT_INDEX] != 0) return;
+            requestLocation();
+        }
+    }
+    
+    public final void requestLocation() {
+        // Any result other than 0 triggers a request for fine location with request code 1 instead
+        // of starting updates.
+        if (c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != DEFAULT_INDEX) {
+            c_2.i(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, DEFAULT_INDEX + 1);
+        } else {
+            try {
+                if (locationManager == null) this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+                try {
+                    // The null check on networkListener keeps repeated calls from registering a
+                    // second network listener.
+                    if (locationManager != null && networkListener == null
+                            && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                        networkListener = new LocationUpdateListener(this, 0x0);
+                        // A minimum time of 0 ms and a distance of 0 m deliver every update the
+                        // provider produces.
+                        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0x0, 0.0f, networkListener);
+                    }
+                } catch (Exception ignored) {
+                }
+                // Unlike the network listener, a new GPS listener is created and registered on
+                // every call that reaches here.
+                if (locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    gpsListener = new LocationUpdateListener(this, 0x1);
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0x0, 0.0f, gpsListener);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

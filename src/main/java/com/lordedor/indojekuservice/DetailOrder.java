@@ -1,0 +1,152 @@
+package com.lordedor.indojekuservice;
+
+import app.net.RemoteDataLoader;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import crash.CrashHandler;
+
+import app.ui.l_2;
+
+import java.util.Locale;
+
+import app.handler.DetailOrderClickListener;
+import app.handler.DetailOrderUploadTask;
+import app.handler.HtmlErrorWebClient;
+import app.handler.LocalDatabase;
+
+public class DetailOrder extends l_2 {
+    public TextView userNameText, priceText, tipText, promoText, totalText, toText, noteText;
+    public WebView contentWebView;
+    public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
+    public String fieldOne, fieldThree;
+    public RelativeLayout loadingLayout;
+    public EditText reviewInput;
+    public Button submitButton;
+    public final LocalDatabase database = new LocalDatabase(this);
+    public RatingBar ratingBar;
+    public String transactionId = "", statusText = "";
+    public static final int DEFAULT_INDEX = 0;
+    public Integer primaryCount, secondaryCount;
+    public String pendingNote, pendingReview, language = "", unusedText = "";
+    
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
+        this.setContentView(R.layout.detail_order_layout);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        StrictMode.ThreadPolicy policy3 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy3);
+        try {
+            database.copyDatabaseFromAssets();
+        } catch (Exception ignored) {
+        }
+        try {
+            database.openDatabase();
+            this.language = String.valueOf(database.getFirstCounter());
+            database.close();
+            String tempLanguage = "";
+            if (language.equals("2")) tempLanguage = "en";
+            else tempLanguage = "in";
+            if (Build.VERSION.SDK_INT < 33) {
+                Locale myLocale = new Locale(tempLanguage);
+                Locale.setDefault(myLocale);
+                Configuration config = new Configuration();
+                config.setLocale(myLocale);
+                this.getBaseContext().getResources().updateConfiguration(config, this.getBaseContext().getResources().getDisplayMetrics());
+            }
+        } catch (Exception ignored) {
+        }
+        // This is read before the title is formatted. It is null if the intent lacks
+        // "id_transaction".
+        this.transactionId = this.getIntent().getStringExtra("id_transaction");
+        // This is outside any try, so a database failure ends onCreate. getFields must return at
+        // least three entries, because index 2 is read.
+        database.openDatabase();
+        String[] result = database.getFields();
+        database.close();
+        fieldOne = result[DEFAULT_INDEX];
+        fieldThree = result[DEFAULT_INDEX + 2];
+        // The counters and pending texts are reset on every create, including recreation.
+        this.primaryCount = 0;
+        this.pendingNote = "";
+        this.secondaryCount = 0;
+        this.pendingReview = "";
+        RelativeLayout layout = this.findViewById(R.id.inc_header);
+        TextView titleText = layout.findViewById(R.id.TVJudul);
+        titleText.setText(this.getResources().getString(R.string.DetailOrderTVJudul, this.transactionId));
+        ImageButton backButton = layout.findViewById(R.id.BTBack);
+        backButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX));
+        ImageButton refreshButton = layout.findViewById(R.id.BTRefresh);
+        refreshButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 1));
+        Button reportButton = findViewById(R.id.IBReport);
+        reportButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 2));
+        userNameText = this.findViewById(R.id.TVNamaUser);
+        ratingBar = this.findViewById(R.id.RBRatingUser);
+        reviewInput = this.findViewById(R.id.ETReviewUser);
+        submitButton = this.findViewById(R.id.BTKirim);
+        submitButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 3));
+        priceText = (TextView) this.findViewById(R.id.TVPrice);
+        tipText = (TextView) this.findViewById(R.id.TVTip);
+        promoText = (TextView) this.findViewById(R.id.TVNilaiPromo);
+        totalText = (TextView) this.findViewById(R.id.TVTotal);
+        toText = (TextView) this.findViewById(R.id.TVTo);
+        noteText = (TextView) this.findViewById(R.id.TVUsrNote);
+        contentWebView = (WebView) findViewById(R.id.WVKonten);
+        contentWebView.setWebViewClient(new HtmlErrorWebClient(this, DEFAULT_INDEX + 2));
+        contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        loadingLayout = (RelativeLayout) findViewById(R.id.DialogLoading);
+        loadingLayout.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 4));
+        // The loading overlay is shown before the background task starts.
+        try {
+            loadingLayout.setVisibility(View.VISIBLE);
+        } catch (Exception ignored) {
+        }
+        // The task runs on a separate thread, not on the UI thread.
+        new Thread(new DetailOrderUploadTask(this, DEFAULT_INDEX + 1)).start();
+    }
+    
+    /**
+     * Opens an SMS composer with the message body. If no app handles that intent, it falls back to
+     * SENDTO with only the address, so the body is not passed. If neither can be handled, a toast
+     * is shown.
+     */
+    public final void sendSms(String message) {
+        try {
+            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
+            sendIntent.setData(Uri.parse("smsto:"));
+            // setType clears the data URI set just above. The intent therefore carries only the
+            // MIME type and the extras, and the recipient comes from the "address" extra.
+            sendIntent.setType("vnd.android-dir/mms-sms");
+            sendIntent.putExtra("address", "+620000000000");
+            sendIntent.putExtra("sms_body", message);
+            startActivity(sendIntent);
+        } catch (ActivityNotFoundException ex) {
+            try {
+                Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
+                // The number is encoded so that the leading '+' survives inside the URI.
+                smsIntent.setData(Uri.parse("smsto:" + Uri.encode("+620000000000")));
+                startActivity(smsIntent);
+            } catch (ActivityNotFoundException ignored) {
+                Toast.makeText(this, getResources().getString(R.string.ErrSMSFunctionUnavalibale), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.lordedor.indojekuservice;
+
+import app.net.RemoteDataLoader;
+
+import ac.a0_2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
+import androidx.fragment.app.v0_2;
+import androidx.fragment.app.z0_2;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.m0;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.firebase.auth.FirebaseAuth;
+
+import crash.CrashHandler;
+
+import credential.CredentialResultCallback;
+
+import app.ui.e_2;
+import app.ui.i;
+import app.ui.l_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+import app.handler.CancelDialogListener;
+import app.handler.EditAccountCallback;
+import app.handler.EditAccountClickListener;
+import app.handler.LocalDatabase;
+import app.handler.ReportEmailClickListener;
+
+public class EditAccount extends l_2 {
+    public final LocalDatabase database = new LocalDatabase(this);
+    public EditText passwordInput, retypePasswordInput;
+    public String fieldOne, fieldThree, tokenText, savedText = "";
+    public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
+    public RelativeLayout loadingLayout;
+    public String language;
+    public static final int DEFAULT_INDEX = 0;
+    public FirebaseAuth firebaseAuth;
+    
+    /**
+     * registerForActivityResult must run before the activity is started. That is why the launcher
+     * is created as a field initializer rather than on demand.
+     */
+    public final e.c_2 signInLauncher = registerForActivityResult(new z0_2(2), new EditAccountCallback(this, DEFAULT_INDEX));
+    
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
+        this.setContentView(R.layout.edit_account_layout);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        try {
+            database.copyDatabaseFromAssets();
+        } catch (Exception ignored) {
+        }
+        // firebaseAuth stays null if getInstance throws.
+        try {
+            firebaseAuth = FirebaseAuth.getInstance();
+        } catch (Exception ignored) {
+        }
+        // This is outside any try, so a database failure ends onCreate. getFields must return at
+        // least three entries, because index 2 is read.
+        database.openDatabase();
+        String[] result = database.getFields();
+        database.close();
+        fieldOne = result[DEFAULT_INDEX];
+        fieldThree = result[DEFAULT_INDEX + 2];
+        this.tokenText = "";
+        this.savedText = "";
+        try {
+            database.openDatabase();
+            this.language = String.valueOf(database.getFirstCounter());
+            database.close();
+            String tempLanguage = "";
+            if (language.equals("2")) tempLanguage = "en";
+            else tempLanguage = "in";
+            if (Build.VERSION.SDK_INT < 33) {
+                Locale myLocale = new Locale(tempLanguage);
+                Locale.setDefault(myLocale);
+                Configuration config = new Configuration();
+                config.setLocale(myLocale);
+                this.getBaseContext().getResources().updateConfiguration(config, this.getBaseContext().getResources().getDisplayMetrics());
+            }
+        } catch (Exception ignored) {
+        }
+        RelativeLayout layout = this.findViewById(R.id.inc_header);
+        TextView titleText1 = layout.findViewById(R.id.TVJudul);
+        titleText1.setText(this.getResources().getString(R.string.ChangePasswordHeaderJudul));
+        ImageButton backButton = layout.findViewById(R.id.BTBack);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX));
+        passwordInput = this.findViewById(R.id.ETPassword);
+        retypePasswordInput = this.findViewById(R.id.ETRetypePassword);
+        Button saveChangesBtn = this.findViewById(R.id.BTSaveChangePassword);
+        saveChangesBtn.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX + 1));
+        loadingLayout = this.findViewById(R.id.DialogLoading);
+        loadingLayout.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX + 2));
+        // The back-press callback is registered before the credential request, so it is in place
+        // even if the request below throws.
+        this.getOnBackPressedDispatcher().a(new v0_2(this, DEFAULT_INDEX + 5), this);
+        // The callback runs on a new single-thread executor, not on the main thread.
+        try {
+            loadingLayout.setVisibility(View.VISIBLE);
+            CredentialManager credentialManager = CredentialManager.create(this);
+            // Passing false offers every Google account on the device, not only accounts already
+            // used with the app.
+            GetGoogleIdOption googleIdOption = new GetGoogleIdOption.Builder()
+                    .setFilterByAuthorizedAccounts(false)
+                    .setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").build();
+            GetCredentialRequest request = new GetCredentialRequest.Builder()
+                    .addCredentialOption(googleIdOption).build();
+            credentialManager.getCredentialAsync(this, request, null,
+                    Executors.newSingleThreadExecutor(), new CredentialResultCallback(this, 11));
+        } catch (Exception ignored) {
+            signInWithGoogle();
+        }
+    }
+    
+    /**
+     * Copies the default sign-in options field by field. It then adds the server client id and
+     * scopes, and launches the resulting intent through signInLauncher. Any exception stops this
+     * without launching.
+     */
+    public final void signInWithGoogle() {
+        try {
+            GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
+            new HashSet<>();
+            new HashMap<>();
+            m0.i(defaultOptions);
+            HashSet scopes = new HashSet<>(defaultOptions.b);
+            boolean serverAuthCodeRequested = defaultOptions.e;
+            boolean forceCodeForRefreshToken = defaultOptions.f;
+            String existingClientId = defaultOptions.o;
+            android.accounts.Account account = defaultOptions.c;
+            String hostedDomain = defaultOptions.p;
+            HashMap extensions = GoogleSignInOptions.g(defaultOptions.q);
+            String logSessionId = defaultOptions.r;
+            m0.f("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+            // This passes when the defaults carry no client id or the same one. A different id
+            // throws, and the catch below means nothing is launched.
+            m0.a("two different server client ids provided",
+                    existingClientId == null || existingClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"));
+            scopes.add(GoogleSignInOptions.t);
+            // When scope w is present, scope v is removed.
+            if (scopes.contains(GoogleSignInOptions.w)) {
+                Scope scope = GoogleSignInOptions.v;
+                if (scopes.contains(scope)) {
+                    scopes.remove(scope);
+                }
+            }
+            // scopes already holds t at this point, so it is never empty, and u is always added.
+            if (account == null || !scopes.isEmpty()) {
+                scopes.add(GoogleSignInOptions.u);
+            }
+            Intent signInIntent = a0_2.o(this,
+                    new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken,
+                    "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId)).c();
+            signInLauncher.a(signInIntent);
+        } catch (Exception ignored) {
+        }
+    }
+    
+    /**
+     * Fills the builder's parameter fields directly: the message, then the positive label and
+     * handler, then the negative label and handler.
+     */
+    public final void showConfirmDialog(String message) {
+        try {
+            i builder = new i(this, android.R.style.Theme_Holo_Light_Dialog);
+            e_2 params = (e_2) builder.b;
+            params.f = message;
+            params.g = this.getResources().getString(R.string.DialogReportPositiveBT);
+            // The positive button passes the same message on to the report handler.
+            params.h = new ReportEmailClickListener(this, message, DEFAULT_INDEX);
+            params.i = this.getResources().getString(R.string.DialogReportNegativeBT);
+            params.j = new CancelDialogListener(6);
+            Dialog dialog = builder.d();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+        } catch (Exception ignored) {
+        }
+    }
+    
+    /**
+     * The dialog always shows the fixed ErrFIDInvalid text. The message argument is only passed to
+     * the report handler on the positive button.
+     */
+    public final void showInvalidIdDialog(String message) {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
+            builder.setMessage(this.getResources().getString(R.string.ErrFIDInvalid)).setPositiveButton(this.getResources().getString(R.string.DialogReportPositiveBT), new ReportEmailClickListener(this, message, DEFAULT_INDEX + 1)).setNegativeButton(this.getResources().getString(R.string.DialogReportNegativeBT), new CancelDialogListener(7));
+            AlertDialog alertDialog = builder.create();
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            alertDialog.show();
+        } catch (Exception ignored) {
+        }
+    }
+}

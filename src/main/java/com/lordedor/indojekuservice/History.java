@@ -1,0 +1,216 @@
+package com.lordedor.indojekuservice;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.v0_2;
+
+import crash.CrashHandler;
+
+import app.ui.l_2;
+
+import app.handler.HistoryClickListener;
+import app.handler.HistoryItem;
+import app.handler.HistoryRequestTask;
+import app.handler.LocalDatabase;
+
+import app.net.RemoteDataLoader;
+
+import orders.NewOrderItem;
+
+import java.util.Locale;
+
+/**
+ * Order history screen with two tabs, new orders and completed orders. Data is fetched on a
+ * background thread after the views are wired.
+ */
+public class History extends l_2 {
+
+    public static long counter;
+    public String sessionKey;
+    public final RemoteDataLoader refreshHandler = new RemoteDataLoader(this, 5);
+
+    public ListView newOrderList, completedOrderList;
+    public NewOrderItem[] newOrders;
+    public HistoryItem[] completedOrders;
+    public Button newOrderButton, completedOrderButton;
+    public RelativeLayout loadingDialog, noDataNewOrder, noDataCompletedOrder;
+
+    public final LocalDatabase database = new LocalDatabase(this);
+    public String var_id_driver = "";
+    public String languageCode = "";
+    public static final int defaultCode = 0;
+
+    /**
+     * Switches to the new-order tab. It only turns the empty panel on while newOrders is null and
+     * never hides it, so whoever fills the list must hide it.
+     */
+    public final void showNewOrderTab()
+    {
+        try {
+
+            newOrderList.setVisibility(View.VISIBLE);
+            newOrderButton.setTextColor(Color.parseColor("#333333"));
+            newOrderButton.setBackgroundResource(R.mipmap.bg_menu_history_on);
+
+            completedOrderList.setVisibility(View.GONE);
+            completedOrderButton.setTextColor(Color.parseColor("#999999"));
+            completedOrderButton.setBackgroundResource(R.mipmap.bg_menu_history_off);
+            noDataCompletedOrder.setVisibility(View.GONE);
+
+            if(newOrders==null) {
+                noDataNewOrder.setVisibility(View.VISIBLE);
+            }
+        } catch(Exception ignore) {}
+    }
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // This replaces the handler for every thread in the process, not just this activity, and
+        // is set again on each create.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
+        setContentView(R.layout.history_layout);
+
+
+
+        // Lifts strict-mode checks on the main thread, where the database reads below run.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        try {
+
+            // A failed copy is ignored. The next open then works with whatever database file
+            // already exists.
+            database.copyDatabaseFromAssets();
+        }
+        catch(Exception ignored) {}
+
+        try {
+            database.openDatabase();
+            // Language code "2" selects English. Any other value selects "in", and so does a
+            // failure, because the code is initialised to "in" before use.
+            String var_id_language = String.valueOf(database.getFirstCounter());
+            languageCode = var_id_language;
+            database.close();
+            String var_lan = "";
+
+            if(var_id_language.equals("2"))
+            {
+                var_lan = "en";
+            }
+            else
+            {
+                var_lan = "in";
+            }
+
+            // The locale is forced only below API 33. On 33 and later this screen keeps the system
+            // locale.
+            if(Build.VERSION.SDK_INT < 33) {
+
+                Locale myLocale = new Locale(var_lan);
+                Locale.setDefault(myLocale);
+                Configuration config = new Configuration();
+                config.setLocale(myLocale);
+                getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+
+            }
+
+
+        }
+        catch(Exception ignored) {}
+
+
+        // Unlike the reads above, this one has no try, so a database failure here ends onCreate
+        // through the crash handler.
+        database.openDatabase();
+        String[] database_fields = database.getFields();
+        database.close();
+        // getFields must return at least three entries. Index 0 is the session key and index 2 the
+        // driver id.
+        sessionKey = database_fields[0];
+        var_id_driver = database_fields[2];
+
+        RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.inc_header);
+        ImageButton refreshButton = (ImageButton) headerLayout.findViewById(R.id.BTRefresh);
+        refreshButton.setOnClickListener(new HistoryClickListener(this, 0));
+
+        RelativeLayout menuHistoryLayout = (RelativeLayout) findViewById(R.id.inc_menu_history);
+        newOrderButton = (Button) menuHistoryLayout.findViewById(R.id.BTNewOrder);
+        newOrderButton.setOnClickListener(new HistoryClickListener(this, 1));
+        completedOrderButton = (Button) menuHistoryLayout.findViewById(R.id.BTCompletedOrder);
+        completedOrderButton.setOnClickListener(new HistoryClickListener(this, 2));
+
+        RelativeLayout bottomMenuLayout = (RelativeLayout) findViewById(R.id.inc_menu);
+        ImageButton menu_a = (ImageButton) bottomMenuLayout.findViewById(R.id.BTouchA);
+        menu_a.setOnClickListener(new HistoryClickListener(this, 3));
+        ImageButton menu_c = (ImageButton) bottomMenuLayout.findViewById(R.id.BTouchC);
+        menu_c.setOnClickListener(new HistoryClickListener(this, 4));
+        ImageButton menu_d = (ImageButton) bottomMenuLayout.findViewById(R.id.BTouchD);
+        menu_d.setOnClickListener(new HistoryClickListener(this, 5));
+
+        try {
+            DisplayMetrics metrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int widthPixels = metrics.widthPixels;
+
+            TextView TVB = (TextView) bottomMenuLayout.findViewById(R.id.TVB);
+            android.view.ViewGroup.LayoutParams paramsB = TVB.getLayoutParams();
+            // Each label takes a quarter of the screen width, e.g. 1080 px wide gives 270 px.
+            paramsB.width = widthPixels / 4;
+            TVB.requestLayout();
+
+            TextView TVC = (TextView) bottomMenuLayout.findViewById(R.id.TVC);
+            android.view.ViewGroup.LayoutParams paramsC = TVC.getLayoutParams();
+            paramsC.width = widthPixels / 4;
+            TVC.requestLayout();
+
+        }
+        catch(Exception ignored) {}
+
+        loadingDialog = (RelativeLayout) findViewById(R.id.DialogLoading);
+        loadingDialog.setOnClickListener(new HistoryClickListener(this, 6));
+
+        newOrderList = (ListView) findViewById(R.id.LINewOrder);
+        newOrderList.setClickable(true);
+
+        completedOrderList = (ListView) findViewById(R.id.LICompletedOrder);
+        completedOrderList.setClickable(true);
+
+        noDataNewOrder = (RelativeLayout) findViewById(R.id.RLNoDataNewOrder);
+        noDataCompletedOrder = (RelativeLayout) findViewById(R.id.RLNoDataCompletedOrder);
+
+        // Runs before any data exists, so newOrders is null and the empty panel starts visible
+        // under the loading overlay.
+        showNewOrderTab();
+
+        try {
+            loadingDialog.setVisibility(View.VISIBLE);
+        }
+        catch(Exception ignored) {}
+
+        // The overlay is made visible before the request thread starts, so it covers the screen
+        // until the task hides it.
+        new Thread(new HistoryRequestTask(this, 0)).start();
+
+        getOnBackPressedDispatcher().a(new v0_2(this, 6), this);
+
+    }
+
+
+
+}

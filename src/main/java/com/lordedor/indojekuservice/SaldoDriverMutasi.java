@@ -1,0 +1,212 @@
+package com.lordedor.indojekuservice;
+
+import app.net.RemoteDataLoader;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.v0_2;
+
+import app.ui.l_2;
+
+import java.net.URLEncoder;
+import java.util.Locale;
+
+import app.handler.SaldoMutasiClickListener;
+import app.handler.MutasiRequestTask;
+import handler.MutasiItem;
+import app.handler.LocalDatabase;
+
+import crash.CrashHandler;
+
+/**
+ * Balance mutation screen. It loads the user's fields, then starts two MutasiRequestTask threads.
+ */
+public class SaldoDriverMutasi extends l_2 {
+
+	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+	public final LocalDatabase dbHelper = new LocalDatabase(this);
+	public String userId, userName, userPhone;
+
+	public String languageCode;
+	public MutasiItem[] mutations = null;
+	public TextView walletView;
+	public ListView mutationList;
+
+	public RelativeLayout loadingLayout;
+	public WebView contentWebView;
+	
+	//static in class
+	public static final int defaultState = 0;
+	
+	//menetapkan default locale
+	public final void setLocale(String lang) {
+		try	{
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || lang.equalsIgnoreCase("")) return;
+			Locale myLocale = new Locale(lang);	
+			Locale.setDefault(myLocale);
+			Configuration config = new Configuration();
+			config.setLocale(myLocale);
+			getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
+		} catch (Exception e) { }
+	}
+
+	//mengirim pesan via SMS
+	public final void openSmsWithText(String messageText) {
+		try {
+			Intent smsIntent = new Intent(Intent.ACTION_VIEW);
+			smsIntent.setData(Uri.parse("smsto:"));
+			smsIntent.setType("vnd.android-dir/mms-sms");
+			smsIntent.putExtra("address", "+620000000000");
+			smsIntent.putExtra("sms_body",messageText);
+			startActivity(smsIntent);
+		} catch (ActivityNotFoundException e) {
+			try	{
+				Intent smsSIntent = new Intent(Intent.ACTION_SENDTO);
+				// This fallback carries only the number; the message body is not passed on.
+				smsSIntent.setData(Uri.parse("smsto:" + Uri.encode("+620000000000")));
+				startActivity(smsSIntent);
+			} catch (ActivityNotFoundException ex) {
+				Toast.makeText(this,
+					getResources().getString(R.string.ErrSMSFunctionUnavalibale),
+					Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+	
+	//mengirim pesan via WhatsApp, atau SMS bila WhatsApp tidak tersedia
+	public final void sendWhatsAppMessage(String messageText) {
+		// installed becomes true if either of the two packages named below is present. Otherwise
+		// the message goes by SMS.
+		boolean installed = false;
+		try {
+			try {
+				getPackageManager().getPackageInfo("com.whatsapp",PackageManager.GET_ACTIVITIES);
+				installed = true;
+			} catch (PackageManager.NameNotFoundException e) {
+				try	{
+					getPackageManager().getPackageInfo("com.whatsapp.w4b",PackageManager.GET_ACTIVITIES);
+					installed = true;
+				} catch (PackageManager.NameNotFoundException ex) { }
+			}
+		} catch (Exception e) { }
+		if (!installed) {
+			//mengirim SMS
+			openSmsWithText(messageText);
+		} else {
+			//mengubah karakter
+			String encodedText;
+			try	{
+				// The text is form-encoded for the query parameter. If encoding fails, the link is
+				// sent with an empty text.
+				encodedText = URLEncoder.encode(messageText,"UTF-8");
+			} catch (Exception e) {
+				//kosongkan pesan
+				encodedText = "";
+			}
+			//mengirim pesan via WhatsApp
+			try	{
+				String url = "https://api.whatsapp.com/send?phone="+"+620000000000"+"&text="+encodedText;
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				startActivity(i); 
+			} catch (ActivityNotFoundException e) {
+				// If no app handles the link, the unencoded text goes to the SMS path instead.
+				openSmsWithText(messageText);
+			}
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+        // Replaces the default uncaught-exception handler for the whole process.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultState+1));
+        
+		setContentView(R.layout.saldo_driver_mutasi_layout);
+
+		//memeriksa replikasi database
+		try	{
+			dbHelper.copyDatabaseFromAssets();
+		} catch (Exception e) { }
+		
+		//mengambil dafta field
+        dbHelper.openDatabase();
+		String[] field=dbHelper.getFields();
+		dbHelper.close();
+		
+		//mengambil id user/idm
+		userId = field[0];
+		userPhone = field[2];
+		//mengambil nama user
+		userName = field[3];
+		
+		//mengambil pengaturan bahasa
+		dbHelper.openDatabase();
+		languageCode = String.valueOf(dbHelper.getFirstCounter());
+		dbHelper.close();
+		//menetapkan default locale
+		if (languageCode.equals("2"))
+			this.setLocale("en");
+		else
+			this.setLocale("in");
+		
+		//elemen header
+		RelativeLayout headerLayout = findViewById(R.id.inc_header);
+		TextView titleView = headerLayout.findViewById(R.id.TVJudul);
+		titleView.setSelected(true);
+		//menetapkan judul
+		titleView.setText(getResources().getString(R.string.SaldoDriverMutasiJudul));
+		//menambahkan fungsi ke tombol kembali
+		ImageButton ibButton = headerLayout.findViewById(R.id.BTBack);
+        ibButton.setVisibility(View.VISIBLE);
+        ibButton.setOnClickListener(new SaldoMutasiClickListener(this, defaultState));
+		//menambahkan fungsi ke tombol refresh
+		ibButton = headerLayout.findViewById(R.id.BTRefresh);
+        ibButton.setVisibility(View.VISIBLE);
+        ibButton.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+1));
+        
+		//nama
+		TextView mTVNama = findViewById(R.id.TVNama);
+        mTVNama.setText(userName);
+        //wallet
+        walletView = findViewById(R.id.TVWallet);
+        //menambahkan fungsi ke tombol withdraw
+        mTVNama = findViewById(R.id.TVWithdraw);
+        mTVNama.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+2));
+        //menambahkan fungsi ke text topup
+        mTVNama = findViewById(R.id.TVTopUp);
+        mTVNama.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+3));
+        //list mutasi
+        this.mutationList = findViewById(R.id.LIMutasi);
+        this.mutationList.setClickable(true);
+        //lapisan loading
+        this.loadingLayout =  findViewById(R.id.DialogLoading);
+        this.loadingLayout.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+4));
+        
+    	// mengambil data
+		new Thread(new MutasiRequestTask(this, defaultState)).start();
+		
+		//mengambil data di mutasi
+        try	{
+              this.loadingLayout.setVisibility(View.VISIBLE);
+        } catch (Exception e) { }
+        //membuat update thread
+    	new Thread(new MutasiRequestTask(this, defaultState+1)).start(); 
+  
+    	getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 11));		
+	}
+	
+}

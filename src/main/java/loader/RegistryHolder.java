@@ -1,0 +1,20 @@
+package loader;
+
+import cache.AnnotationCollector;
+import support.ConnectionSettings;
+
+/**
+ * Holds one model registry and one annotation collector, created together for the same settings.
+ */
+public final class RegistryHolder {
+    public final ModelRegistry registry;
+    public final AnnotationCollector pool;
+
+    public RegistryHolder(ConnectionSettings provider) {
+        // The settings go only to the registry; the collector's size of 10 is fixed and does not
+        // depend on them.
+        ModelRegistry modelRegistry = new ModelRegistry(provider);
+        this.pool = new AnnotationCollector(10);
+        this.registry = modelRegistry;
+    }
+}

@@ -1,0 +1,75 @@
+package places.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lordedor.indojekuservice.R;
+
+import d1.s_2;
+
+import ke.e0_2;
+
+/**
+ * Applies one image state to the image views of a holder.
+ */
+public final class ImageLoadRunnable implements Runnable {
+   public final PlaceImageHolder holder;
+   public final boolean imageEnabled;
+   public final boolean imageAvailable;
+   public final ImageSource imageSource;
+
+   public ImageLoadRunnable(PlaceImageHolder holder, boolean imageEnabled, boolean imageAvailable, ImageSource imageSource) {
+      this.holder = holder;
+      this.imageEnabled = imageEnabled;
+      this.imageAvailable = imageAvailable;
+      this.imageSource = imageSource;
+   }
+
+   @Override
+   public final void run() {
+      PlaceImageHolder holder = this.holder;
+      View root = holder.root;
+      int themeResId = holder.themeResId;
+      // Hidden at the start of every run. Only the FailedImageSource branch shows it again,
+      // through showLoadingFailure.
+      root.findViewById(R.id.image_loading_failure).setVisibility(8);
+      // When images are disabled or unavailable, the image view and its container keep whatever
+      // visibility they had.
+      if (this.imageEnabled && this.imageAvailable) {
+         ImageView imageView = (ImageView)root.findViewById(R.id.place_image);
+         View imageContainer = root.findViewById(R.id.place_image_container);
+         imageView.setVisibility(0);
+         imageContainer.setVisibility(0);
+         ImageSource source = this.imageSource;
+         if (source instanceof UriImageSource) {
+            // Only the URI case starts work on the holder's scope. The other cases set a drawable
+            // directly.
+            e0_2.o(holder.scope, null, new s_2(holder, source, imageView, null, 5), 3);
+         } else if (source instanceof LoadingImageSource) {
+            holder.hideLightboxHint();
+            // Loaded through a theme wrapper, so the drawable resolves its attributes against the
+            // request's themeResId.
+            Drawable loadingDrawable = root.getContext().getResources().getDrawable(R.drawable.place_details_image_loading_background, (new ContextThemeWrapper(root.getContext(), themeResId)).getTheme());
+            imageView.setImageDrawable(loadingDrawable);
+         } else if (source instanceof PlaceholderImageSource) {
+            int placeholderRes;
+            // The placeholder shape follows the holder's orientation.
+            if (holder.orientation == a7.g_2.HORIZONTAL) {
+               placeholderRes = R.drawable.place_details_placeholder_horizontal;
+            } else {
+               placeholderRes = R.drawable.place_details_placeholder_vertical;
+            }
+
+            Drawable placeholderDrawable = root.getContext().getResources().getDrawable(placeholderRes, (new ContextThemeWrapper(root.getContext(), themeResId)).getTheme());
+            imageView.setImageDrawable(placeholderDrawable);
+         } else if (source instanceof FailedImageSource) {
+            holder.showLoadingFailure(imageView);
+         } else {
+            g2.s_2.a();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,51 @@
+package task;
+
+import android.util.Log;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import runnables.TaskCallable;
+
+import logging.ErrorLogger;
+
+public final class TaskFuture extends FutureTask {
+
+    public final AsyncJob owner;
+
+    public TaskFuture(AsyncJob o, TaskCallable callable) {
+        super(callable);
+        this.owner = o;
+    }
+
+    /**
+     * Runs once the future finishes normally, by exception, or by cancellation, so get() returns
+     * at once.
+     */
+    @Override
+    public final void done() {
+        AsyncJob job = this.owner;
+        AtomicBoolean cancelled = job.cancelled;
+
+        try {
+            Object res = get();
+            // Nothing is posted once the job's own cancelled flag is set.
+            if (!cancelled.get()) {
+                job.postResult(res);
+            }
+        } catch (InterruptedException ex) {
+            Log.w("AsyncTask", ex);
+        } catch (ExecutionException ex) {
+            ErrorLogger.logError("An error occurred while executing doInBackground()", ex.getCause());
+        } catch (CancellationException ex) {
+            // A cancelled future still posts null unless the job was flagged as cancelled.
+            if (!cancelled.get()) {
+                job.postResult((Object)null);
+            }
+        } catch (Throwable ex) {
+            ErrorLogger.logError("An error occurred while executing doInBackground()", ex);
+        }
+    }
+}
