@@ -55,7 +55,7 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                 activity.finish();
             }
             case 2 -> {
-                LocalDatabase database = activity.sessionStore;
+                SessionDatabase database = activity.sessionStore;
                 dialog.dismiss();
                 // Option 0 stores "1" and option 1 stores "2" as the language value, before the
                 // locale step. On API 33 (TIRAMISU) and later, the system per-app language screen

@@ -44,7 +44,7 @@ public final class AccountResponseHandler implements Runnable {
     }
 
     private void onRunWithDelete() {
-        final LocalDatabase databaseOpenTask = account.sessionStore;
+        final SessionDatabase databaseOpenTask = account.sessionStore;
 
         try {
             // The loader is hidden before parsing, so it clears even when the response is not
@@ -118,7 +118,7 @@ public final class AccountResponseHandler implements Runnable {
     }
 
     private void onRunWithUserData() {
-        final LocalDatabase databaseOpenTask = account.sessionStore;
+        final SessionDatabase databaseOpenTask = account.sessionStore;
 
         try {
             final JSONObject jsonObject = new JSONObject(response);

@@ -62,7 +62,7 @@ public final class BidOrderResponseTask implements Runnable {
         // made so far stay on screen.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final LocalDatabase db = popup.sessionDatabase;
+        final SessionDatabase db = popup.sessionDatabase;
         try {
             // The overlay is hidden before parsing, so it clears even when the response is empty
             // or malformed.
@@ -257,7 +257,7 @@ public final class BidOrderResponseTask implements Runnable {
         // popup, and any other code except 9 does nothing.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final LocalDatabase db = popup.sessionDatabase;
+        final SessionDatabase db = popup.sessionDatabase;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);
@@ -299,7 +299,7 @@ public final class BidOrderResponseTask implements Runnable {
         // message, status shows the message and closes, and anything else shows the message only.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final LocalDatabase db = popup.sessionDatabase;
+        final SessionDatabase db = popup.sessionDatabase;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);

@@ -33,7 +33,7 @@ public final class HistoryResponseTask implements Runnable {
             case 0:
                 History activity = this.history;
                 String response = this.json;
-                LocalDatabase db = activity.database;
+                SessionDatabase db = activity.database;
                 try {
                     // Hide loading
                     activity.loadingDialog.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public final class HistoryResponseTask implements Runnable {
             default:
                 Object activityObj = this.history;
                 String responseData = this.json;
-                LocalDatabase databaseHelper = ((History) activityObj).database;
+                SessionDatabase databaseHelper = ((History) activityObj).database;
 
                 try {
                     JSONObject jsonObj = new JSONObject(responseData);

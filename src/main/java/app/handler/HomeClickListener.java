@@ -84,7 +84,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                LocalDatabase saver = home.dbHelper;
+                SessionDatabase saver = home.dbHelper;
                 boolean isChecked1 = home.autoBidSwitch.isChecked();
                 if (isChecked1) {
                     // setLastField persists the choice so it survives restarts. Only the on state

@@ -54,7 +54,7 @@ public final class HomeResponseTask implements Runnable {
             }
             case 1: {
                 // reload order
-                LocalDatabase dbHelper = home.dbHelper;
+                SessionDatabase dbHelper = home.dbHelper;
                 try {
                     JSONObject jobData = new JSONObject(response);
                     // A reply carrying data_order_on_process holds the order list. Otherwise
@@ -147,7 +147,7 @@ public final class HomeResponseTask implements Runnable {
             }
             case 2: {
                 // driver status response
-                LocalDatabase saver = home.dbHelper;
+                SessionDatabase saver = home.dbHelper;
                 try {
                     // Hidden before parsing, so the overlay clears even when the reply is empty or
                     // malformed.
@@ -180,7 +180,7 @@ public final class HomeResponseTask implements Runnable {
             }
             default: {
                 // retrieve driver data
-                LocalDatabase saver = home.dbHelper;
+                SessionDatabase saver = home.dbHelper;
                 try {
                     home.loadingLayout.setVisibility(View.GONE);
                     JSONObject jobData = new JSONObject(response);

@@ -53,7 +53,7 @@ public final class LoginResponseTask implements Runnable {
                 break;
             }
             case 1: {
-                LocalDatabase localStorage3 = signIn.localStorage;
+                SessionDatabase localStorage3 = signIn.localStorage;
                 try {
                     // The overlay is hidden (8 is View.GONE) before parsing. A parse error or an
                     // unknown res_code still leaves it hidden.
@@ -126,7 +126,7 @@ public final class LoginResponseTask implements Runnable {
             }
             // Same as mode 1 except there is no res_code 7 case, so a 7 here shows nothing.
             default: {
-                LocalDatabase localStorage2 = signIn.localStorage;
+                SessionDatabase localStorage2 = signIn.localStorage;
                 try {
                     signIn.loadingDialog.setVisibility(8);
                     JSONObject jsonRes = new JSONObject(this.responseJson);

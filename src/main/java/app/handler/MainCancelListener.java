@@ -19,7 +19,7 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialog) {
         Main main = this.main;
-        LocalDatabase localStorage = main.localStorage;
+        SessionDatabase localStorage = main.localStorage;
 
         localStorage.openDatabase();
         localStorage.setSecondLastField("1");

@@ -36,7 +36,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             default: {
-                LocalDatabase localStorage = this.main.localStorage;
+                SessionDatabase localStorage = this.main.localStorage;
                 // dismiss() does not invoke the dialog's OnCancelListener, so the cancel fallback
                 // does not also run.
                 dialogInterface.dismiss();

@@ -36,7 +36,7 @@ public final class OrderProcessTask implements Runnable {
 
     @Override
     public final void run() {
-        LocalDatabase db;
+        SessionDatabase db;
 
         switch (this.mode) {
             case 0:

@@ -50,7 +50,7 @@ public final class OrderResponseHandler implements Runnable {
     private void executeSkipAndAccept(boolean code) {
         String res_code, res_message;
         int code_res;
-        final LocalDatabase sessionDatabase = order.sessionStore;
+        final SessionDatabase sessionDatabase = order.sessionStore;
         try {
             // Hidden first, so the loading view goes away even when the reply is empty or
             // malformed.
@@ -119,7 +119,7 @@ public final class OrderResponseHandler implements Runnable {
         String res_code, res_message;
         int code_res;
         String name, rating, address, operator, service_time, keterangan;
-        final LocalDatabase sessionDatabase = order.sessionStore;
+        final SessionDatabase sessionDatabase = order.sessionStore;
         int ongkir;
         try {
             order.loadingLayout.setVisibility(View.GONE);

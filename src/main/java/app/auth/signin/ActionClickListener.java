@@ -9,7 +9,7 @@ import android.view.View;
 import com.lordedor.indojekuservice.Home;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
 
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 import z3.j_2;
 
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final Home home = (Home)this.firstRef;
                 final Dialog dialog = (Dialog)this.secondRef;
-                final LocalDatabase dbHelper = home.dbHelper;
+                final SessionDatabase dbHelper = home.dbHelper;
                 try {
                     dbHelper.openDatabase();
                     try {

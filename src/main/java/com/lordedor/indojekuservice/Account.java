@@ -6,7 +6,7 @@ import app.handler.AccountOptionListener;
 import app.handler.AccountRunnable;
 import app.handler.CancelDialogListener;
 import app.handler.DialogDismissListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.PageErrorClient;
 import app.messaging.TokenCompleteListener;
 import app.net.RemoteDataLoader;
@@ -56,7 +56,7 @@ import r5.f_2;
 public class Account extends l_2 {
 
     public final RemoteDataLoader actionHandler = new RemoteDataLoader(this, 5);
-    public final LocalDatabase sessionStore = new LocalDatabase(this);
+    public final SessionDatabase sessionStore = new SessionDatabase(this);
     public String driverField2, driverName, driverId, languageCode;
     /**
      * Static, so one value is shared by every Account instance rather than held per screen.

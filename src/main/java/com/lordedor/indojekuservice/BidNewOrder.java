@@ -5,7 +5,7 @@ import app.handler.ActionDialogListener;
 import app.handler.BidOrderClickListener;
 import app.handler.CancelDialogListener;
 import app.handler.HtmlErrorWebClient;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.MediaCompletionListener;
 import app.handler.PaymentUploadTask;
 import app.net.RemoteDataLoader;
@@ -46,7 +46,7 @@ public class BidNewOrder extends l_2 {
      * Offered-order screen. It reads language, driver and pending-order data from the local
      * database, shows the order for transactionId, and rings an alarm until stopAlarm runs.
      */
-    public final LocalDatabase sessionStore = new LocalDatabase(this);
+    public final SessionDatabase sessionStore = new SessionDatabase(this);
     // PRIMARY VARIABLE
     public String transactionId = "", driverField2, driverId, languageCode;
     /**

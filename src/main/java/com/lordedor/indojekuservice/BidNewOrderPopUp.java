@@ -30,14 +30,14 @@ import java.util.Locale;
 import app.handler.BidPopUpClickListener;
 import app.handler.BidRequestTask;
 import app.handler.HtmlErrorWebClient;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.MediaCompletionListener;
 
 public class BidNewOrderPopUp extends l_2 {
     public TextView titleText, userNameText, ratingText, priceText, priceBeforeText, toText, noteText;
     public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
     public RelativeLayout loadingLayout;
-    public final LocalDatabase database = new LocalDatabase(this);
+    public final SessionDatabase database = new SessionDatabase(this);
     public WebView contentWebView;
     public String fieldOne, fieldThree;
     public Button rejectButton;

@@ -44,10 +44,10 @@ import app.util2.f_2;
 
 import app.handler.ChooseLocationClickListener;
 import app.handler.LocationUpdateListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 public class ChooseLocation extends l_2 {
-    public final LocalDatabase database = new LocalDatabase(this);
+    public final SessionDatabase database = new SessionDatabase(this);
     public RelativeLayout loadingLayout;
     public static final int DEFAULT_INDEX = 0;
     /**

@@ -29,7 +29,7 @@ import java.util.Locale;
 import app.handler.DetailOrderClickListener;
 import app.handler.DetailOrderUploadTask;
 import app.handler.HtmlErrorWebClient;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 public class DetailOrder extends l_2 {
     public TextView userNameText, priceText, tipText, promoText, totalText, toText, noteText;
@@ -39,7 +39,7 @@ public class DetailOrder extends l_2 {
     public RelativeLayout loadingLayout;
     public EditText reviewInput;
     public Button submitButton;
-    public final LocalDatabase database = new LocalDatabase(this);
+    public final SessionDatabase database = new SessionDatabase(this);
     public RatingBar ratingBar;
     public String transactionId = "", statusText = "";
     public static final int DEFAULT_INDEX = 0;

@@ -48,11 +48,11 @@ import java.util.concurrent.Executors;
 import app.handler.CancelDialogListener;
 import app.handler.EditAccountCallback;
 import app.handler.EditAccountClickListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.ReportEmailClickListener;
 
 public class EditAccount extends l_2 {
-    public final LocalDatabase database = new LocalDatabase(this);
+    public final SessionDatabase database = new SessionDatabase(this);
     public EditText passwordInput, retypePasswordInput;
     public String fieldOne, fieldThree, tokenText, savedText = "";
     public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);

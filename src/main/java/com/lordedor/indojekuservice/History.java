@@ -22,7 +22,7 @@ import app.ui.l_2;
 import app.handler.HistoryClickListener;
 import app.handler.HistoryItem;
 import app.handler.HistoryRequestTask;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 import app.net.RemoteDataLoader;
 
@@ -46,7 +46,7 @@ public class History extends l_2 {
     public Button newOrderButton, completedOrderButton;
     public RelativeLayout loadingDialog, noDataNewOrder, noDataCompletedOrder;
 
-    public final LocalDatabase database = new LocalDatabase(this);
+    public final SessionDatabase database = new SessionDatabase(this);
     public String var_id_driver = "";
     public String languageCode = "";
     public static final int defaultCode = 0;

@@ -47,7 +47,7 @@ import app.handler.ActionDialogListener;
 import app.handler.DialogDismissListener;
 import app.handler.HomeClickListener;
 import app.handler.HomeRequestTask;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.OrderItem;
 import app.handler.PageErrorClient;
 
@@ -90,7 +90,7 @@ public class Home extends BaseActivity {
 
     // ── Helpers ───────────────────────────────────────────────
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase dbHelper = new LocalDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     public int pendingCount   = 0;
     /**

@@ -29,7 +29,7 @@ import app.handler.HtmlErrorWebClient;
 import app.handler.InboxClickListener;
 import app.handler.InboxLongClickListener;
 import app.handler.InboxTask;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.OrderListAdapter;
 
 import java.util.Locale;
@@ -55,7 +55,7 @@ public class Inbox extends BaseActivity {
 
     // ── Helper ────────────────────────────────────────────────
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase dbHelper = new LocalDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     // Mode tampilan inbox
     // 0=awal, 1=daftar, 2=detail

@@ -20,7 +20,7 @@ import app.crash.CrashHandler;
 import app.ui.BaseActivity;
 
 import app.handler.InfoKinerjaClickListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ public class InfoKinerja extends BaseActivity {
 
     // ── Helper ────────────────────────────────────────────────
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase dbHelper = new LocalDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     /**
      * Only driverName starts as "". driverId stays null until onCreate reads it.

@@ -20,7 +20,7 @@ import app.crash.CrashHandler;
 import app.ui.BaseActivity;
 
 import app.handler.InvoiceClickListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public class  Invoice extends BaseActivity {
     public String language = "";
 
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase dbHelper = new LocalDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     public static final int defaultState = 0;
 

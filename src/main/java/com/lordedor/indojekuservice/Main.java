@@ -30,7 +30,7 @@ import p8.d_2;
 import app.handler.MainDialogClickListener;
 import app.handler.MainCancelListener;
 import app.handler.MainUploadTask;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 import task.StartupThread;
 
@@ -43,7 +43,7 @@ public class Main extends l_2 {
 	public static final int defaultState = 0;
 
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-	public final LocalDatabase dbHelper = new LocalDatabase(this);
+	public final SessionDatabase dbHelper = new SessionDatabase(this);
 	public String errorMessage = null;
 	
 	//menetapkan default locale

@@ -43,7 +43,7 @@ import app.handler.OrderDialogClickListener;
 import app.handler.OrderOnProcessClickListener;
 import app.handler.MediaCompletionListener;
 import app.handler.HtmlErrorWebClient;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.OrderRequestTask;
 import app.handler.AppUtils;
 
@@ -56,7 +56,7 @@ import crash.CrashHandler;
 public class OrderOnProcess extends l_2 {
 
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-	public final LocalDatabase dbHelper = new LocalDatabase(this);
+	public final SessionDatabase dbHelper = new SessionDatabase(this);
 	
 	public String transactionId, userId, userAddress;
 	

@@ -27,7 +27,7 @@ import java.util.Locale;
 import app.handler.SaldoMutasiClickListener;
 import app.handler.MutasiRequestTask;
 import handler.MutasiItem;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 import crash.CrashHandler;
 
@@ -37,7 +37,7 @@ import crash.CrashHandler;
 public class SaldoDriverMutasi extends l_2 {
 
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
-	public final LocalDatabase dbHelper = new LocalDatabase(this);
+	public final SessionDatabase dbHelper = new SessionDatabase(this);
 	public String userId, userName, userPhone;
 
 	public String languageCode;

@@ -31,7 +31,7 @@ import java.util.Locale;
 import app.handler.TopUpClickListener;
 import app.handler.ClipboardBridge;
 import app.handler.HtmlErrorWebClient;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 /**
  * Top-up screen: loads the how-to page into a WebView, reads the nominal, and sends clicks to
@@ -44,7 +44,7 @@ public class SaldoDriverTopUp extends BaseActivity {
 
     // Objek-Objek yang Diperlukan
     public final RemoteDataLoader callbackHelper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase sessionStore = new LocalDatabase(this);
+    public final SessionDatabase sessionStore = new SessionDatabase(this);
 
     // Variabel objek Khas
     public RelativeLayout loadingDialog;
@@ -153,7 +153,7 @@ public class SaldoDriverTopUp extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Referensi Database Lokal
-        LocalDatabase tempStore = sessionStore;
+        SessionDatabase tempStore = sessionStore;
 
         // The crash handler below is installed process-wide for all threads and replaces any
         // earlier default handler each time this screen is created.

@@ -29,7 +29,7 @@ import java.util.Objects;
 import app.handler.CancelDialogListener;
 import app.handler.MutasiClickListener;
 import app.handler.MutasiFetchTask;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 /**
  * Transaction history screen: shows an optional dialog from the launching intent, then fetches
@@ -42,7 +42,7 @@ public class SaldopayMutasi extends BaseActivity {
 
     // Objek-Objek yang Diperlukan
     public final RemoteDataLoader callbackHelper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase sessionStore = new LocalDatabase(this);
+    public final SessionDatabase sessionStore = new SessionDatabase(this);
 
     // Variabel objek Khas
     public RelativeLayout loadingDialog;
@@ -79,7 +79,7 @@ public class SaldopayMutasi extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Referensi Database Lokal
-        LocalDatabase tempStore = sessionStore;
+        SessionDatabase tempStore = sessionStore;
 
         super.onCreate(savedInstanceState);
 

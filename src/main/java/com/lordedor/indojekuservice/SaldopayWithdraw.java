@@ -37,7 +37,7 @@ import app.handler.DialogClickListener;
 import app.handler.HtmlErrorWebClient;
 import app.handler.WithdrawClickListener;
 import app.handler.WithdrawRequestTask;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 
 /**
  * Withdraw screen: loads balance data through WithdrawRequestTask mode 0 on open and submits
@@ -50,7 +50,7 @@ public class SaldopayWithdraw extends BaseActivity {
 
     // Objek-Objek yang Diperlukan
     public final RemoteDataLoader callbackHelper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase sessionStore = new LocalDatabase(this);
+    public final SessionDatabase sessionStore = new SessionDatabase(this);
 
     // Variabel objek Khas
     public RelativeLayout loadingDialog;
@@ -197,7 +197,7 @@ public class SaldopayWithdraw extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Referensi Database Lokal
-        LocalDatabase tempStore = sessionStore;
+        SessionDatabase tempStore = sessionStore;
 
         // The crash handler is installed process-wide for all threads and replaces any earlier
         // default handler.

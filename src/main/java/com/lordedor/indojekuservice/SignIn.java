@@ -52,7 +52,7 @@ import app.play.PlayServicesVersion;
 import app.result.ResultLauncher;
 
 import app.handler.CancelDialogListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.SignInCallback;
 import app.handler.SignInClickListener;
 import app.handler.SignInErrorDialogListener;
@@ -89,7 +89,7 @@ public class SignIn extends BaseActivity{
 
     public final RemoteDataLoader actionHandler = new RemoteDataLoader(SignIn.this, 5);
 
-    public final LocalDatabase localStorage = new LocalDatabase(SignIn.this);
+    public final SessionDatabase localStorage = new SessionDatabase(SignIn.this);
 
     public String languageCode = "";
 

@@ -3,7 +3,7 @@ package com.lordedor.indojekuservice;
 import app.crash.CrashHandler;
 import app.handler.CancelDialogListener;
 import app.handler.DialogClickListener;
-import app.handler.LocalDatabase;
+import app.handler.SessionDatabase;
 import app.handler.SignUpChoiceListener;
 import app.handler.SignUpClickListener;
 import app.handler.SignUpFocusListener;
@@ -58,7 +58,7 @@ public class SignUp extends BaseActivity {
     public static final int defaultIndex = 0;
 
     public final RemoteDataLoader sessionHelper = new RemoteDataLoader(this, 5);
-    public final LocalDatabase database = new LocalDatabase(this);
+    public final SessionDatabase database = new SessionDatabase(this);
     public EditText nameField;
     public EditText driverTypeField;
     public EditText genderField;
@@ -227,7 +227,7 @@ public class SignUp extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        LocalDatabase db = this.database;
+        SessionDatabase db = this.database;
         super.onCreate(savedInstanceState);
         // Installed before the layout is inflated, so inflation crashes also reach CrashHandler.
         // As the default handler it also covers the loader threads started below.
