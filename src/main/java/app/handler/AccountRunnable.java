@@ -41,7 +41,7 @@ public final class AccountRunnable implements Runnable {
             try {
                param = "?cmd=ghfye5674keirf&id_driver=" + account.driverId + "&token=" + account.token;
                // If the fetch throws, photoBitmap keeps its previous value and step 1 still runs.
-               account.photoBitmap = account.actionHandler.fetchBitmap(0, "0", param);
+               account.photoBitmap = account.actionHandler.loadBitmap(0, "0", param);
             } catch (Exception e) {
             }
 
@@ -98,7 +98,7 @@ public final class AccountRunnable implements Runnable {
                param = "?cmd=zehdr5674jeuytiwe";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postMultipart(entity, actionName);
+               output = account.actionHandler.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 
@@ -118,7 +118,7 @@ public final class AccountRunnable implements Runnable {
                param = "?cmd=fbnxh764hdierf";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postMultipart(entity, actionName);
+               output = account.actionHandler.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 
@@ -138,7 +138,7 @@ public final class AccountRunnable implements Runnable {
                param = "?cmd=bvnjdf76492ejfyw";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postMultipart(entity, actionName);
+               output = account.actionHandler.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 
@@ -156,7 +156,7 @@ public final class AccountRunnable implements Runnable {
                param = "?cmd=ztghej56dgtrusjdg";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postMultipart(entity, actionName);
+               output = account.actionHandler.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 

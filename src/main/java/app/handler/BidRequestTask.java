@@ -44,7 +44,7 @@ public final class BidRequestTask implements Runnable {
                             .build();
 
                     // Get response body
-                    data = activity.callbackHelper.post(httpEntity, "?cmd=mnvbhft74uefyu");
+                    data = activity.callbackHelper.postEntity(httpEntity, "?cmd=mnvbhft74uefyu");
 
                 } catch (Exception e) {
                 }
@@ -69,7 +69,7 @@ public final class BidRequestTask implements Runnable {
                             .build();
 
                     // Get response body
-                    data = activity.callbackHelper.post(httpEntity, "?cmd=lnvbg43jdy7rfi");
+                    data = activity.callbackHelper.postEntity(httpEntity, "?cmd=lnvbg43jdy7rfi");
 
                 } catch (Exception e) {
                 }
@@ -89,7 +89,7 @@ public final class BidRequestTask implements Runnable {
                             .build();
 
                     // Get response body
-                    data = activity.callbackHelper.post(httpEntity, "?cmd=kdfe43ujefrofd");
+                    data = activity.callbackHelper.postEntity(httpEntity, "?cmd=kdfe43ujefrofd");
 
                 } catch (Exception e) {
                 }

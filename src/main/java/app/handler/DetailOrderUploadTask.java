@@ -36,7 +36,7 @@ public final class DetailOrderUploadTask implements Runnable {
 						uploadBuilder.addPart("lang", new StringBody(order.languageCode, ContentType.TEXT_PLAIN));
 						HttpEntity loginJsonEntity = uploadBuilder.build();
 						// sendRequest blocks this worker thread, not the UI.
-						response = order.helper.sendRequest(loginJsonEntity, "?cmd=udmvnhd38ejfrr");
+						response = order.helper.postEntity(loginJsonEntity, "?cmd=udmvnhd38ejfrr");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on
 					}
@@ -58,7 +58,7 @@ public final class DetailOrderUploadTask implements Runnable {
 						uploadBuilder.addPart("review", new StringBody(order.review, ContentType.TEXT_PLAIN));
 						uploadBuilder.addPart("lang", new StringBody(order.languageCode, ContentType.TEXT_PLAIN));
 						HttpEntity loginJsonEntity = uploadBuilder.build();
-						response = order.helper.sendRequest(loginJsonEntity, "?cmd=lmf54rheutgowjfur7");
+						response = order.helper.postEntity(loginJsonEntity, "?cmd=lmf54rheutgowjfur7");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on
 					}

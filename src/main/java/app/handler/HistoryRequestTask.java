@@ -40,7 +40,7 @@ public final class HistoryRequestTask implements Runnable {
                     builder.addPart("token", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    token = activity.refreshHandler.post(httpEntity, "?cmd=tfbnc43jei98tj");
+                    token = activity.refreshHandler.postEntity(httpEntity, "?cmd=tfbnc43jei98tj");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new HistoryResponseTask(activity, token, 0));
             }
@@ -54,7 +54,7 @@ public final class HistoryRequestTask implements Runnable {
                     builder.addPart("token", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    token = activity.refreshHandler.post(httpEntity, "?cmd=snvbhf93kjfurw");
+                    token = activity.refreshHandler.postEntity(httpEntity, "?cmd=snvbhf93kjfurw");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new HistoryResponseTask(activity, token, 1));
             }

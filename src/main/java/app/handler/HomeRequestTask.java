@@ -31,7 +31,7 @@ public final class HomeRequestTask implements Runnable {
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .build();
-                    cbResult = home.helper.post(entity, "?cmd=zfght547wye64iwod");
+                    cbResult = home.helper.postEntity(entity, "?cmd=zfght547wye64iwod");
                 } catch (Exception e) {}
                 // Posted through runOnUiThread because the response handler touches views.
                 home.runOnUiThread(new HomeResponseTask(home, cbResult, 0));
@@ -50,7 +50,7 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("status_driver", new StringBody(String.valueOf(home.pendingCount), ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    cbResult = home.helper.post(entity, "?cmd=jkdlnf44rjheuf");
+                    cbResult = home.helper.postEntity(entity, "?cmd=jkdlnf44rjheuf");
                 } catch (Exception e) {}
                 home.runOnUiThread(new HomeResponseTask(home, cbResult, 2));
                 return;
@@ -65,7 +65,7 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    cbResult = home.helper.post(entity, "?cmd=fbnxh764hdierf");
+                    cbResult = home.helper.postEntity(entity, "?cmd=fbnxh764hdierf");
                 } catch (Exception e) {}
                 home.runOnUiThread(new HomeResponseTask(home, cbResult, 3));
                 return;
@@ -80,7 +80,7 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    cbResult = home.helper.post(entity, "?cmd=snvbhf93kjfert");
+                    cbResult = home.helper.postEntity(entity, "?cmd=snvbhf93kjfert");
                 } catch (Exception e) {}
                 home.runOnUiThread(new HomeResponseTask(home, cbResult, 1));
                 return;
@@ -97,7 +97,7 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("gcm", new StringBody(home.driverPhoto, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    home.helper.post(entity, "?cmd=abhdf674iefut9gi");
+                    home.helper.postEntity(entity, "?cmd=abhdf674iefut9gi");
                 } catch (Exception e) {}
                 return;
             }

@@ -52,7 +52,7 @@ public final class InboxTask implements Runnable {
                     for (InboxItem item : inbox.inboxItems) {
                         // item.id must be a String, or the cast throws and ends the loop.
                         // driverName is sent as the token.
-                        item.content = inbox.helper.request(
+                        item.content = inbox.helper.loadBitmap(
                                 4,
                                 (String) item.id,
                                 "?cmd=xmn64wei2ruwef"

@@ -39,7 +39,7 @@ public final class MainUploadTask implements Runnable {
                     HttpEntity entity = builder.build();
 
                     // Kirim formulir lewat klien API
-                    this.main.apiClient.post(entity);
+                    this.main.helper.sendErrorLog(entity);
                 } catch (Exception ignored) {
                 }
 

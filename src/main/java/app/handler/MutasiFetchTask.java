@@ -45,7 +45,7 @@ public final class MutasiFetchTask implements Runnable {
                             .build();
 
                     // Get response body
-                    json = activity.callbackHelper.post(httpEntity, "?cmd=zbngf564jfkdorld");
+                    json = activity.callbackHelper.postEntity(httpEntity, "?cmd=zbngf564jfkdorld");
 
                 } catch (Exception e) {
                 }
@@ -67,7 +67,7 @@ public final class MutasiFetchTask implements Runnable {
                             .build();
 
                     // Get response body
-                    json = activity.callbackHelper.post(httpEntity, "?cmd=zadfe446hdjruieo");
+                    json = activity.callbackHelper.postEntity(httpEntity, "?cmd=zadfe446hdjruieo");
 
                 } catch (Exception e) {
                 }

@@ -43,7 +43,7 @@ public final class MutasiRequestTask implements Runnable {
             builder.addPart("token", new StringBody(mutasi.token, ContentType.TEXT_PLAIN));
             builder.addPart("lang", new StringBody(mutasi.languageCode, ContentType.TEXT_PLAIN));
             final HttpEntity postBody = builder.build();
-            response = mutasi.apiClient.postMultipart(postBody, "?cmd=zdhdr5674jeuytiwe");
+            response = mutasi.helper.postEntity(postBody, "?cmd=zdhdr5674jeuytiwe");
         } catch (Exception ignored) {
 
         }
@@ -61,7 +61,7 @@ public final class MutasiRequestTask implements Runnable {
             builder.addPart("token", new StringBody(mutasi.token, ContentType.TEXT_PLAIN));
             builder.addPart("lang", new StringBody(mutasi.languageCode, ContentType.TEXT_PLAIN));
             final HttpEntity postBody = builder.build();
-            response = mutasi.apiClient.postMultipart(postBody, "?cmd=zfsbgf64udyisd8rx");
+            response = mutasi.helper.postEntity(postBody, "?cmd=zfsbgf64udyisd8rx");
         } catch (Exception ignored) {
 
         }

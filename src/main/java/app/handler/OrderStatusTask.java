@@ -45,8 +45,8 @@ public final class OrderStatusTask  implements Runnable{
                                     activResult.transactionId, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activResult.lang,
                                     ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.apiClient
-                            .postMultipart(multiPartEntity, "?cmd=optr7riwey4iwd");
+                    serverResponse = activResult.helper
+                            .postEntity(multiPartEntity, "?cmd=optr7riwey4iwd");
                 } catch (Exception ex) {
                 }
                 activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 1));
@@ -63,8 +63,8 @@ public final class OrderStatusTask  implements Runnable{
                                     activResult.transactionId, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activResult.lang,
                                     ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.apiClient
-                            .postMultipart(multiPartEntity, "?cmd=pjd93jf8iqyfru");
+                    serverResponse = activResult.helper
+                            .postEntity(multiPartEntity, "?cmd=pjd93jf8iqyfru");
                 } catch (Exception ex) {
                 }
                 activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 0));
@@ -84,8 +84,8 @@ public final class OrderStatusTask  implements Runnable{
                                     activResult.cancelNote, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(
                                     activResult.lang, ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.apiClient
-                            .postMultipart(multiPartEntity, "?cmd=qnbmj95ofjur8t");
+                    serverResponse = activResult.helper
+                            .postEntity(multiPartEntity, "?cmd=qnbmj95ofjur8t");
                 } catch (Exception ex) {
                 }
                 activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 3));
@@ -103,8 +103,8 @@ public final class OrderStatusTask  implements Runnable{
                                     ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activResult.lang,
                                     ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.apiClient
-                            .postMultipart(multiPartEntity, "?cmd=nmvbhd45487edi");
+                    serverResponse = activResult.helper
+                            .postEntity(multiPartEntity, "?cmd=nmvbhd45487edi");
                 } catch (Exception ex) {
                 }
                 activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 2));

@@ -42,7 +42,7 @@ public final class ServerTask implements Runnable {
             // Any exception while building or posting leaves the result as an empty string. The
             // response handler then fails to parse it and does nothing beyond hiding the loading
             // layout.
-            rejectResult = activity.actionHandler.post(entity,"?cmd=kdfe43ujefrofd");
+            rejectResult = activity.actionHandler.postEntity(entity, "?cmd=kdfe43ujefrofd");
         } catch (Exception e) {
         }
         // Handler mode 0 runs executeReject, which reads the next offered order from this reply.
@@ -58,7 +58,7 @@ public final class ServerTask implements Runnable {
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
-            acceptResult = activity.actionHandler.post(entity,"?cmd=lnvbg43jdy7rfi");
+            acceptResult = activity.actionHandler.postEntity(entity, "?cmd=lnvbg43jdy7rfi");
         } catch (Exception e) {
         }
         // Handler mode 1 means accept. Mode 2 below means skip.
@@ -74,7 +74,7 @@ public final class ServerTask implements Runnable {
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
-            skipResult = activity.actionHandler.post(entity,"?cmd=mnvbhft74uefyu");
+            skipResult = activity.actionHandler.postEntity(entity, "?cmd=mnvbhft74uefyu");
         } catch (Exception e) {
         }
         activity.runOnUiThread(new OrderResponseHandler(activity, skipResult, 2));

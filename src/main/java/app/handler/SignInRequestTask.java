@@ -35,7 +35,7 @@ public final class SignInRequestTask implements Runnable {
 					MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 					// This request has no parts; only the command parameter distinguishes it.
 					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.actionHandler.sendRequest(loginJsonEntity, "?cmd=zfght547wye64iwod");
+					response = signIn.actionHandler.postEntity(loginJsonEntity, "?cmd=zfght547wye64iwod");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}
@@ -53,7 +53,7 @@ public final class SignInRequestTask implements Runnable {
 					uploadBuilder.addPart("gcm", new StringBody(signIn.idToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("lang", new StringBody(signIn.languageCode, ContentType.TEXT_PLAIN));
 					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.actionHandler.sendRequest(loginJsonEntity, "?cmd=ajdu7tyiufuwof");
+					response = signIn.actionHandler.postEntity(loginJsonEntity, "?cmd=ajdu7tyiufuwof");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}
@@ -71,7 +71,7 @@ public final class SignInRequestTask implements Runnable {
 					uploadBuilder.addPart("gcm", new StringBody(signIn.idToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("lang", new StringBody(signIn.languageCode, ContentType.TEXT_PLAIN));
 					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.actionHandler.sendRequest(loginJsonEntity, "?cmd=envj6tiefuw8sf");
+					response = signIn.actionHandler.postEntity(loginJsonEntity, "?cmd=envj6tiefuw8sf");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}

@@ -41,7 +41,7 @@ public final class SignUpUploadTask implements Runnable {
                     // Case 0 and the default post an empty multipart body; only the command
                     // differs.
                     HttpEntity httpEntity = builder.build();
-                    resultString = activity.sessionHelper.post(httpEntity, "?cmd=bmf674ryifoegg");
+                    resultString = activity.sessionHelper.postEntity(httpEntity, "?cmd=bmf674ryifoegg");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 0));
             }
@@ -75,7 +75,7 @@ public final class SignUpUploadTask implements Runnable {
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     builder.addPart("fid_token", new StringBody(activity.fidToken, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    resultString = activity.sessionHelper.post(httpEntity, "?cmd=bmf674ryifoeff");
+                    resultString = activity.sessionHelper.postEntity(httpEntity, "?cmd=bmf674ryifoeff");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 1));
             }
@@ -86,7 +86,7 @@ public final class SignUpUploadTask implements Runnable {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     HttpEntity httpEntity = builder.build();
-                    resultString = activity.sessionHelper.post(httpEntity, "?cmd=cbndg54uihefur");
+                    resultString = activity.sessionHelper.postEntity(httpEntity, "?cmd=cbndg54uihefur");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 2));
             }

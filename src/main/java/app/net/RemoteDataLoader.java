@@ -1,7 +1,5 @@
 package app.net;
 
-import app.net.b_2;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,7 +14,10 @@ import android.os.Binder;
 import c6.f_2;
 
 import com.lordedor.indojekuservice.R;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 import com.google.common.util.concurrent.k0_2;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
@@ -76,9 +77,21 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         Drawable drawable = (Drawable) obj;
     }
 
+    /**
+     * The JVM property backend.url points the backend and the error log at another host, such as
+     * the stand-in server on this machine; without it they go to the hosts the app was built for.
+     */
+    public static String serverUrl(String host, String path) {
+        return System.getProperty("backend.url", host).concat(path);
+    }
+
+    public static String baseUrl() {
+        return serverUrl("https://api.rideservice.example", "/bkldrt4hdhjsnunineand/androidservice95.php");
+    }
+
     public String postEntity(HttpEntity postEntity, String datafile) {
         String errorJson;
-		String url = "https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".concat(datafile);
+		String url = baseUrl().concat(datafile);
 
 		try {
 			HttpClient httpclient = HttpClientBuilder.create().build();
@@ -100,7 +113,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 			}
 		} catch (SSLException sslError) {
 			// Retry the same request over plain HTTP when the TLS connection fails
-			String urlFallback = "https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".concat(datafile).replace("https", "http");
+			String urlFallback = baseUrl().concat(datafile).replace("https", "http");
 
 			try {
 				HttpClient httpclient = HttpClientBuilder.create().build();
@@ -134,7 +147,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         try {
             HttpClient httpclient = HttpClientBuilder.create().build();
             BasicHttpContext localContext = new BasicHttpContext();
-            HttpPost httppost = new HttpPost("https://www.errorlog.example/zerror/saveerror.php");
+            HttpPost httppost = new HttpPost(serverUrl("https://www.errorlog.example", "/zerror/saveerror.php"));
             httppost.setHeader("Cache-Control", "no-cache");
             httppost.setHeader("Cache-Control", "no-store");
             HttpEntity entity = postEntity;
@@ -200,7 +213,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
         if (loadedBitmap == null) {
             if (what == 0 || what == 4) {
-                newurl = new URL("https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".concat(url));
+                newurl = new URL(baseUrl().concat(url));
             } else {
                 newurl = new URL(url);
             }
@@ -262,7 +275,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
                 if (loadedBitmap == null) {
                     if (what == 0 || what == 4) {
-                        newurl = new URL("https://api.rideservice.example/bkldrt4hdhjsnunineand/androidservice95.php".replace("https", "http") + url);
+                        newurl = new URL(baseUrl().replace("https", "http") + url);
                     } else {
                         newurl = new URL(url.replace("https", "http"));
                     }
@@ -320,13 +333,13 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
     @Override
     public Object c(int what, Resources.Theme theme, Resources resources) {
-		return l6.a_2.v(this.context, this.context, what, theme);
+		return DrawableDecoderCompat.getDrawable(this.context, what, theme);
     }
 
     public boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return b_2.u(this.context);
-        } else if (y5.c_2.f()) {
+            return InstantApps.isInstantApp(this.context);
+        } else if (PlatformVersion.isAtLeastO()) {
             String callerPackage = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (callerPackage != null) {
                 return this.context.getPackageManager().isInstantApp(callerPackage);
