@@ -510,10 +510,15 @@ public final class BackendServer {
                 }).collect(Collectors.toList()));
     }
 
+    /** A refusal about an order carries its current status, which the app checks to close the screen. */
+    private static Map<String, Object> refused(String problem, Order o) {
+        return with(reply("0", problem), "status", o == null ? "" : o.status);
+    }
+
     private Map<String, Object> loadOffer(Driver d, Map<String, String> f) {
         Order o = order(f);
         String problem = offerProblem(o, d, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         Customer c = customer(o);
         return with(reply("1", ""), "id_transaction", o.id_transaction, "name_user", c.name, "rating_user", c.rating,
                 "to_address", o.to_address, "price", o.price, "detail", o.detail, "note", o.note,
@@ -523,7 +528,7 @@ public final class BackendServer {
     private Map<String, Object> acceptOffer(Driver d, Map<String, String> f) {
         Order o = order(f);
         String problem = offerProblem(o, d, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         Order active = activeOrder(d);
         if (active != null) return with(reply("0", t(f, "Anda masih memiliki order yang sedang berjalan ("
                         + active.id_transaction + ").", "You still have an order in process (" + active.id_transaction + ").")),
@@ -537,7 +542,7 @@ public final class BackendServer {
     private Map<String, Object> skipOffer(Driver d, Map<String, String> f) {
         Order o = order(f);
         String problem = offerProblem(o, d, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         o.skipped_by.add(d.id_driver);
         if (d.id_driver.equals(o.id_driver)) {   // a priority offer goes on to the other partners
             o.id_driver = "";
@@ -550,7 +555,7 @@ public final class BackendServer {
     private Map<String, Object> loadOrder(Driver d, Map<String, String> f) {
         Order o = order(f);
         String problem = ownProblem(o, d, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         Customer c = customer(o);
         return with(reply("1", ""), "status", o.status, "name_user", c.name, "rating_user", c.rating,
                 "phone_user", c.phone, "to_address", o.to_address, "to_latitude", o.to_latitude,
@@ -563,7 +568,7 @@ public final class BackendServer {
         Order o = order(f);
         String problem = ownProblem(o, d, f);
         if (problem == null && !o.status.equals(from)) problem = stateProblem(o, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         o.status = to;
         if (!to.equals("7")) return with(reply("1", t(f, "Pesanan dalam perjalanan ke pelanggan.",
                 "The order is on its way to the customer.")), "status", to);
@@ -582,7 +587,7 @@ public final class BackendServer {
         Order o = order(f);
         String problem = ownProblem(o, d, f);
         if (problem == null && !o.status.equals("1") && !o.status.equals("2")) problem = stateProblem(o, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         String note = f.getOrDefault("cancel_note", "").trim();
         if (note.isEmpty()) return reply("0", t(f, "Pilih alasan pembatalan.", "Choose a reason for cancelling."));
         o.status = "8";
@@ -593,7 +598,7 @@ public final class BackendServer {
     private Map<String, Object> detailOrder(Driver d, Map<String, String> f) {
         Order o = order(f);
         String problem = ownProblem(o, d, f);
-        if (problem != null) return with(reply("0", problem), "status", o == null ? "" : o.status);
+        if (problem != null) return refused(problem, o);
         return with(reply("1", ""), "name_user", customer(o).name, "to_address", o.to_address, "price", o.price,
                 "fee_tip", o.fee_tip, "detail", o.detail, "note", o.note, "nilai_promo", o.nilai_promo,
                 "mode_wallet", o.mode_wallet, "status_transaksi", o.status, "rating_user", o.rating,
