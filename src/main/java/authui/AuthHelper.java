@@ -36,13 +36,15 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import collectors.MappingCollector;
 
-import loader.AssetFetcherFactory;
-import loader.BoundedCache;
-import loader.ModelLoader;
-import loader.ModelLoaderRegistry;
-import loader.ModelRegistry;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.LruCache;
+import loader.u_2;
+import loader.z_2;
 import loader.MutasiAdapter;
-import loader.OrderHistoryViewHolder;
 import loader.ResourceLoader;
 
 import inbox.InboxItem;
@@ -76,30 +78,28 @@ import widget.ScrollCallback;
 
 import logging.ErrorLogger;
 
-import authcore.AuthUi;
-import authcore.AuthUiCallback;
+import com.firebase.ui.auth.AuthUI;
 import authcore.AuthUiException;
 import authflow.FlowParams;
 import constants.ClassLiteral;
-import coroutines.Continuation2;
 import credential.CredentialRequest;
-import flow.StreamCollector;
-import flow.ValueStream;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import header.ArrayCollector;
 import header.HeaderKind;
 import header.MetadataBuilder;
-import intrinsics.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import messenger.MessengerClient;
-import names.ClassRef;
+import app.cache.keys.ClassId;
 import app.cache.keys.MemberRef;
 import passkey.PasskeyCallback;
 import passkey.PasskeyClient;
 import passkeydata.PasskeyRequest;
 import providers.SignInMethodsResult;
-import reflect.InstanceFactory;
-import reflection.ReflectionUtils;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import reporting.Failures;
-import results.VoidResult;
+import kotlin.Unit;
 import streams.StreamLoader;
 import view.LifecycleHook;
 
@@ -108,7 +108,7 @@ import view.LifecycleHook;
  * methods cast data to whatever their kind expects, so a mismatched kind fails with
  * ClassCastException.
  */
-public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry, AssetFetcherFactory, OrderHistoryViewHolder, Continuation, t_2, MutasiItem, ScrollCallback, LifecycleHook, InstanceFactory, ClickAction {
+public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Continuation, t_2, MutasiItem, ScrollCallback, LifecycleHook, ObjectConstructor, ClickAction {
 
     public final int kind;
     public Object data;
@@ -159,7 +159,7 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
     public AuthHelper(BottomSheetBehavior behavior) {
         this.kind = 17;
         this.data = behavior;
-        new androidx.lifecycle.z_2(this, 7);
+        new androidx.lifecycle.TaskDispatcher(this, 7);
     }
     /**
      * The client is not stored; only the request is kept for accept().
@@ -195,7 +195,7 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
         this.kind = i;
         switch (i) {
             case 10:
-                data = new BoundedCache(500L);
+                data = new LruCache(500L);
                 break;
             case 16:
                 data = new AuthHelper(10);
@@ -242,7 +242,7 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
     }
 
     @Override
-    public ModelLoader createModelLoader(ModelRegistry multiModelLoaderFactory) {
+    public loader.t_2 H(z_2 multiModelLoaderFactory) {
         // Kind 9 expects an AssetManager in data, kind 11 expects Resources, and every other kind
         // expects a nested AuthHelper. Kind 11 also asks the registry for a Uri-to-InputStream
         // loader, which throws if none matches.
@@ -250,7 +250,7 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
             case 9:
                 return new ResourceLoader(0, (AssetManager) data, this);
             case 11:
-                return new ResourceLoader((Resources) data, multiModelLoaderFactory.build(Uri.class, InputStream.class));
+                return new ResourceLoader((Resources) data, multiModelLoaderFactory.a(Uri.class, InputStream.class));
             case 12:
                 return new MutasiAdapter(this);
         }
@@ -264,8 +264,8 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
         // The next index is taken from the given pager but applied to the item's pager.
         int next = pager.getCurrentItem() + 1;
         ViewPager2 target = (ViewPager2) item.pager;
-        if (target.z) {
-            target.d(next, true);
+        if (target.isUserInputEnabled()) {
+            target.setCurrentItem(next, true);
         }
     }
 
@@ -277,15 +277,15 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
     }
 
     @Override
-    public Object collect(StreamCollector p0, Continuation2 p1) {
+    public Object collect(FlowCollector p0, kotlin.coroutines.Continuation p1) {
         Object ret = ((MessengerClient) data).collect(new MappingCollector(p0, 0), p1);
-        Object suspendCoroutineUninterceptedOrReturn = SuspendMarkers.COROUTINE_SUSPENDED;
+        Object suspendCoroutineUninterceptedOrReturn = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The suspension marker must be returned unchanged so the coroutine can resume later. Any
         // other result means collection finished.
         if (ret == suspendCoroutineUninterceptedOrReturn) {
             return ret;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -350,11 +350,10 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
             // returned.
             obj = constructor.newInstance(null);
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
         } catch (InvocationTargetException e2) {
-            ErrorLogger.report("Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args", e2.getCause());
+            ErrorLogger.report("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
         } catch (IllegalAccessException e3) {
-            com.bumptech.glide.d_2 filter = ReflectionUtils.accessor;
             ErrorLogger.report("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
         }
         return obj;
@@ -382,15 +381,15 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
     public void onDetach() {}
 
     @Override
-    public TypeMapper createResponse(ClassRef classRef, MemberRef member) {
+    public TypeMapper createResponse(ClassId classRef, MemberRef member) {
         return null;
     }
 
@@ -416,16 +415,16 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
         // Built once, on the first call, for an app named FUIScratchApp, so the instance is
         // separate from the FirebaseAuth of the flow's own app.
         if ((FirebaseAuth) this.data == null) {
-            AppInstance app = AuthUi.getInstance(flowParams.appName).app;
+            AppInstance app = AuthUI.getInstance(flowParams.appName).app;
             AppInstance scratchApp;
             try {
                 // getNamed throws IllegalStateException when no app has that name. Only then is
                 // the scratch app created from the main app's context and options.
                 scratchApp = AppInstance.getNamed("FUIScratchApp");
             } catch (IllegalStateException unused) {
-                app.ensureAlive();
+                app.ensureActive();
                 Context context = app.context;
-                app.ensureAlive();
+                app.ensureActive();
                 scratchApp = AppInstance.initialize(context, app.options, "FUIScratchApp");
             }
             this.data = FirebaseAuth.getInstance(scratchApp);
@@ -466,8 +465,8 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 openUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.data, uri, 1);
+    public DataFetcher build(Uri uri) {
+        return new FileDescriptorLocalUriFetcher((ContentResolver) this.data, uri);
     }
 
     @Override
@@ -481,7 +480,7 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
         ArrayList arrayList = new ArrayList(params.providers.size());
         Iterator it = params.providers.iterator();
         while (it.hasNext()) {
-            arrayList.add(((AuthUiCallback) it.next()).providerId);
+            arrayList.add(((u3.c_2) it.next()).a);
         }
         ArrayList arrayList2 = new ArrayList(list.size());
         Iterator it2 = list.iterator();
@@ -586,6 +585,6 @@ public class AuthHelper implements TypeMapper, ValueStream, ModelLoaderRegistry,
     }
 
     @Override
-    public void onEvent(MemberRef member, ClassRef classRef, MemberRef member2) {
+    public void onEvent(MemberRef member, ClassId classRef, MemberRef member2) {
     }
 }

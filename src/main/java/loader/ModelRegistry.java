@@ -3,18 +3,20 @@ package loader;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import support.ConnectionSettings;
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.Registry;
 
 /**
  * Builds model loaders from the entries whose model and data classes accept the requested types.
  */
-public final class ModelRegistry {
+public final class ModelRegistry implements z_2 {
 
     public static final MultiLoaderFactory sharedPool;
     public static final EmptyModelLoader emptyLoader;
 
     public final MultiLoaderFactory pool;
-    public final ConnectionSettings provider;
+    public final Pools.Pool provider;
     public final ArrayList entries = new ArrayList();
     public final HashSet inProgress = new HashSet();
 
@@ -23,13 +25,13 @@ public final class ModelRegistry {
         emptyLoader = new EmptyModelLoader(2);
     }
 
-    public ModelRegistry(ConnectionSettings provider) {
+    public ModelRegistry(Pools.Pool provider) {
         // Every instance uses the same static factory.
         this.pool = sharedPool;
         this.provider = provider;
     }
 
-    public final synchronized ModelLoader build(Class cls, Class cls2) {
+    public final synchronized t_2 a(Class cls, Class cls2) {
         try {
             ArrayList arrayList = new ArrayList();
             boolean skippedInProgress = false;
@@ -40,7 +42,7 @@ public final class ModelRegistry {
                     skippedInProgress = true;
                 } else if (entry.modelClass.isAssignableFrom(cls) && entry.dataClass.isAssignableFrom(cls2)) {
                     this.inProgress.add(entry);
-                    arrayList.add(entry.factory.createModelLoader(this));
+                    arrayList.add(entry.factory.H(this));
                     this.inProgress.remove(entry);
                 }
             }
@@ -49,12 +51,12 @@ public final class ModelRegistry {
             if (arrayList.size() > 1) {
                 return new ResourceLoader(2, arrayList, this.provider);
             } else if (arrayList.size() == 1) {
-                return (ModelLoader) arrayList.get(0);
+                return (t_2) arrayList.get(0);
             } else if (skippedInProgress) {
                 // Only entries that are already being built matched.
                 return emptyLoader;
             } else {
-                throw new com.bumptech.glide.g_2("Failed to find any ModelLoaders for model: " + cls + " and data: " + cls2);
+                throw new Registry.NoModelLoaderAvailableException(cls, cls2);
             }
         } catch (Throwable th) {
             // If anything throws, the in-progress set is cleared so no entry stays marked as being
@@ -73,7 +75,7 @@ public final class ModelRegistry {
                     // Ignore
                 } else if (entry.modelClass.isAssignableFrom(cls)) {
                     this.inProgress.add(entry);
-                    arrayList.add(entry.factory.createModelLoader(this));
+                    arrayList.add(entry.factory.H(this));
                     this.inProgress.remove(entry);
                 }
             }

@@ -4,32 +4,32 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Checks;
-import com.bumptech.glide.load.data.d_2;
-import com.bumptech.glide.load.data.e_2;
-import errors.FetchException;
-import guards.Guards;
-import pooling.ObjectPool;
+import androidx.core.util.Pools;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Tries its fetchers one at a time in list order until one returns data or all have failed.
  */
-public final class MultiFetcher implements e_2, d_2 {
+public final class MultiFetcher implements DataFetcher, DataFetcher.DataCallback {
     public final ArrayList fetchers;
-    public final ObjectPool pool;
+    public final Pools.Pool pool;
     public int currentIndex;
-    public com.bumptech.glide.f_2 priority;
-    public d_2 callback;
+    public Priority priority;
+    public DataFetcher.DataCallback callback;
     public List exceptions;
     public boolean isCancelled;
 
     /**
-     * An empty list is rejected because a() and d() always read the first fetcher.
+     * An empty list is rejected because getDataClass() and getDataSource() always read the first fetcher.
      */
-    public MultiFetcher(ArrayList fetchers, ObjectPool pool) {
+    public MultiFetcher(ArrayList fetchers, Pools.Pool pool) {
         this.pool = pool;
         if (fetchers.isEmpty()) {
-            Checks.fail("Must not be empty.");
+            Preconditions.checkArgument(false, "Must not be empty.");
             throw null;
         }
         this.fetchers = fetchers;
@@ -37,12 +37,12 @@ public final class MultiFetcher implements e_2, d_2 {
     }
 
     @Override
-    public final Class a() {
-        return ((e_2) this.fetchers.get(0)).a();
+    public final Class getDataClass() {
+        return ((DataFetcher) this.fetchers.get(0)).getDataClass();
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
         List list = this.exceptions;
         if (list != null) {
             this.pool.release(list);
@@ -50,14 +50,14 @@ public final class MultiFetcher implements e_2, d_2 {
         this.exceptions = null;
         Iterator it = this.fetchers.iterator();
         while (it.hasNext()) {
-            ((e_2) it.next()).b();
+            ((DataFetcher) it.next()).cleanup();
         }
     }
 
     @Override
-    public final void c(Exception e) {
+    public final void onLoadFailed(Exception e) {
         List list = this.exceptions;
-        Guards.checkNotNull(list, "Argument must not be null");
+        Preconditions.checkNotNull(list, "Argument must not be null");
         ((List) list).add(e);
         startNextFetcher();
     }
@@ -67,24 +67,24 @@ public final class MultiFetcher implements e_2, d_2 {
         this.isCancelled = true;
         Iterator it = this.fetchers.iterator();
         while (it.hasNext()) {
-            ((e_2) it.next()).cancel();
+            ((DataFetcher) it.next()).cancel();
         }
     }
 
     @Override
-    public final int d() {
-        return ((e_2) this.fetchers.get(0)).d();
+    public final DataSource getDataSource() {
+        return ((DataFetcher) this.fetchers.get(0)).getDataSource();
     }
 
     @Override
-    public final void e(com.bumptech.glide.f_2 priority, d_2 callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
         // Each attempt takes an exceptions list from the pool. The fetcher reports back to this
         // object rather than to the caller, so a failure or null result can move on to the next
         // fetcher.
         this.exceptions = (List) this.pool.acquire();
-        ((e_2) this.fetchers.get(this.currentIndex)).e(priority, this);
+        ((DataFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, this);
         // Checked again after starting, so a cancel that arrived during the start still reaches
         // the newly started fetcher.
         if (this.isCancelled) {
@@ -100,18 +100,18 @@ public final class MultiFetcher implements e_2, d_2 {
         // exception is reported together in one failure, copied out of the pooled list.
         if (this.currentIndex < this.fetchers.size() - 1) {
             this.currentIndex++;
-            e(this.priority, this.callback);
+            loadData(this.priority, this.callback);
             return;
         }
-        Guards.checkPresent(this.exceptions);
-        this.callback.c(new FetchException("Fetch failed", new ArrayList(this.exceptions)));
+        Preconditions.checkNotNull(this.exceptions);
+        this.callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
     }
 
     @Override
-    public final void i(Object data) {
+    public final void onDataReady(Object data) {
         // A null result counts as a miss and moves on; it never reaches the callback.
         if (data != null) {
-            this.callback.i(data);
+            this.callback.onDataReady(data);
         } else {
             startNextFetcher();
         }

@@ -1,7 +1,8 @@
 package loader;
 
+import androidx.core.util.Pools;
+
 import cache.AnnotationCollector;
-import support.ConnectionSettings;
 
 /**
  * Holds one model registry and one annotation collector, created together for the same settings.
@@ -10,7 +11,7 @@ public final class RegistryHolder {
     public final ModelRegistry registry;
     public final AnnotationCollector pool;
 
-    public RegistryHolder(ConnectionSettings provider) {
+    public RegistryHolder(Pools.Pool provider) {
         // The settings go only to the registry; the collector's size of 10 is fixed and does not
         // depend on them.
         ModelRegistry modelRegistry = new ModelRegistry(provider);

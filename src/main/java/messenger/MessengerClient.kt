@@ -18,8 +18,11 @@ import android.view.Choreographer
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.EditText
-import androidx.datastore.preferences.protobuf.g1_2
-import androidx.lifecycle.p
+import androidx.appcompat.app.AppCompatCallback
+import androidx.appcompat.view.ActionMode
+import androidx.collection.ArrayMap
+import androidx.core.provider.FontsContractCompat
+import androidx.core.view.ViewCompat
 import com.lordedor.indojekuservice.ChooseLocation
 import com.firebase.ui.auth.ui.email.WelcomeBackEmailLinkPrompt
 import com.firebase.ui.auth.ui.email.WelcomeBackPasswordPrompt
@@ -35,8 +38,8 @@ import com.google.common.util.concurrent.z_2
 import g2.s_2
 import g3.b0_2
 import app.ui.e0_2
-import app.collections.readonly.o_2
-import app.collections.readonly.q_2
+import authcore.AuthUiException
+import authflow.FlowParams
 import id.j_2
 import id.n_2
 import j1.m_2
@@ -45,9 +48,10 @@ import j1.x_2
 import java.io.IOException
 import java.util.Objects
 import java.util.Vector
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref
 import app.util2.f_2
 import q5.g_2
 import q6.f2_2
@@ -55,18 +59,45 @@ import q6.i2_2
 import q6.p2_2
 import q6.q1_2
 import q6.y3
-import r0.q0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
+import kotlin.reflect.jvm.internal.impl.types.RawType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SpecialTypesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE as classic
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
+import com.bumptech.glide.load.Options
 import ve.x0
 import ve.y0
-import x2.h_2
-import xd.b1_2
-import xd.c0_2
-import xd.o0_2
-import xd.r0_2
-import xd.r_2
-import yd.u_2
-import app.registry.k_2
-import app.registry.l_2
 
 /**
  * One class serves many unrelated roles. The constructor sets `type`, and `type` decides what
@@ -74,7 +105,7 @@ import app.registry.l_2
  * stored, so calling a method on an instance built by a different constructor throws
  * ClassCastException.
  */
-class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Continuation<Any?, Any?>, f2_2, z_2 {
+class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_2, Flow<Any?>, Continuation<Any?, Any?>, f2_2, z_2 {
     val type: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -124,7 +155,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
     constructor(fragment: SupportMapFragment, fragmentDelegate: m6.g_2) {
         this.type = 14
         this.secondary = fragmentDelegate
-        com.google.android.gms.common.internal.m0.i(fragment)
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(fragment)
         this.primary = fragment
     }
 
@@ -132,11 +163,11 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         this.type = 13
         HashMap<Any, Any>()
         HashMap<Any, Any>()
-        com.google.android.gms.common.internal.m0.i(mapDelegate)
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(mapDelegate)
         this.primary = mapDelegate
     }
 
-    constructor(mapping: HashMap<*, *>, checker: yd.c_2) {
+    constructor(mapping: HashMap<*, *>, checker: KotlinTypeChecker.TypeConstructorEquality) {
         this.type = 11
         this.primary = mapping
         this.secondary = checker
@@ -188,7 +219,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         when (type) {
             21 -> {
                 this.primary = AtomicReference<Any?>()
-                this.secondary = u.e_2(0)
+                this.secondary = ArrayMap<Any?, Any?>(0)
             }
 
             else -> {
@@ -244,7 +275,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
     constructor(document: id.m_2) {
         this.type = 8
         val fields = document.a
-        val iterator = (fields.a.entries as g1_2).iterator()
+        val iterator = fields.a.entries.iterator()
         this.primary = iterator
         if (iterator.hasNext()) {
             this.secondary = iterator.next() as Map.Entry<*, *>
@@ -258,19 +289,19 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
     companion object {
         @JvmStatic
         @Throws(IOException::class)
-        fun decodeAnimatedImage(source: ImageDecoder.Source, width: Int, height: Int, options: h_2): b0_2? {
+        fun decodeAnimatedImage(source: ImageDecoder.Source, width: Int, height: Int, options: Options): b0_2? {
             val drawable: Drawable = ImageDecoder.decodeDrawable(source, f3.b_2(width, height, options))
             if (drawable is AnimatedImageDrawable) {
                 return b0_2(drawable, 2)
             } else {
-                o9.c_2.o(drawable, "Received unexpected drawable type for animated image, failing: ")
+                throw IOException("Received unexpected drawable type for animated image, failing: " + drawable)
                 return null
             }
         }
     }
 
-    override fun A(simpleType: ae.e_2): Boolean {
-        return yd.g_2.C(yd.g_2.U(simpleType))
+    override fun A(simpleType: SimpleTypeMarker): Boolean {
+        return classic.isClassTypeConstructor(classic.typeConstructor(simpleType))
     }
 
     /**
@@ -288,8 +319,8 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun B(projection: r0_2): ae.h_2 {
-        return yd.g_2.s(projection)
+    override fun B(projection: TypeArgumentMarker): TypeVariance {
+        return classic.getVariance(projection)
     }
 
     /**
@@ -298,7 +329,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
      * 1, 5 and 9 and a limit of 6, fields 1 and 5 are written and 9 is left pending. A later call
      * with a limit above 9 writes it.
      */
-    fun writeFieldsUntil(limit: Int, output: id.g_2) {
+    fun writeFieldsUntil(limit: Int, output: CodedOutputStream) {
         val iterator = primary as Iterator<*>
         while (true) {
             val entry = secondary as Map.Entry<*, *>?
@@ -315,23 +346,23 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
                 for (element in value as List<*>) {
                     // A group is wrapped in a start-group tag (wire type 3) and an end-group tag
                     // (wire type 4), both carrying the same field number.
-                    if (fieldType == id.m0.GROUP) {
-                        val group = element as id.b_2
-                        output.x(fieldNumber, 3)
-                        group.f(output)
-                        output.x(fieldNumber, 4)
+                    if (fieldType == WireFormat.FieldType.GROUP) {
+                        val group = element as MessageLite
+                        output.writeTag(fieldNumber, 3)
+                        group.writeTo(output)
+                        output.writeTag(fieldNumber, 4)
                         continue
                     }
-                    output.x(fieldNumber, fieldType.b)
+                    output.writeTag(fieldNumber, fieldType.wireType)
                     j_2.k(output, fieldType, element)
                 }
-            } else if (fieldType == id.m0.GROUP) {
-                val group = value as id.b_2
-                output.x(fieldNumber, 3)
-                group.f(output)
-                output.x(fieldNumber, 4)
+            } else if (fieldType == WireFormat.FieldType.GROUP) {
+                val group = value as MessageLite
+                output.writeTag(fieldNumber, 3)
+                group.writeTo(output)
+                output.writeTag(fieldNumber, 4)
             } else {
-                output.x(fieldNumber, fieldType.b)
+                output.writeTag(fieldNumber, fieldType.wireType)
                 j_2.k(output, fieldType, value)
             }
             if (iterator.hasNext()) {
@@ -344,8 +375,8 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun C(simpleType: ae.e_2, nullable: Boolean): c0_2 {
-        return yd.g_2.Y(simpleType, nullable)
+    override fun C(simpleType: SimpleTypeMarker, nullable: Boolean): SimpleTypeMarker {
+        return classic.withNullability(simpleType, nullable)
     }
 
     /**
@@ -371,91 +402,91 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         registry.w.I(bundle)
     }
 
-    override fun D(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.F(typeConstructor)
+    override fun D(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isNothingConstructor(typeConstructor)
     }
 
     override fun E(): Any? {
         return primary as x_2?
     }
 
-    override fun F(simpleType: ae.e_2, index: Int): r0_2? {
+    override fun F(simpleType: SimpleTypeMarker, index: Int): TypeArgumentMarker? {
         // An index out of range gives null instead of throwing.
-        if (index >= 0 && index < yd.g_2.c(simpleType)) {
-            return yd.g_2.o(simpleType, index)
+        if (index >= 0 && index < classic.argumentsCount(simpleType)) {
+            return classic.getArgument(simpleType, index)
         }
         return null
     }
 
-    override fun G(capturedType: ae.c_2): Boolean {
-        return capturedType is ld.a_2
+    override fun G(capturedType: CapturedTypeMarker): Boolean {
+        return capturedType is CapturedType
     }
 
-    override fun H(simpleType: ae.e_2): c0_2 {
-        return yd.g_2.j(simpleType)
+    override fun H(simpleType: SimpleTypeMarker): SimpleType {
+        return SpecialTypesKt.makeSimpleTypeDefinitelyNotNullOrNotNull(simpleType as SimpleType, false)
     }
 
     /**
      * A flexible type gives the bound from `W`. Otherwise the simple type is used, and `!!` throws
      * when there is neither.
      */
-    override fun I(type: ae.d_2): c0_2 {
-        val flexibleType = yd.g_2.g(type)
+    override fun I(type: KotlinTypeMarker): SimpleTypeMarker {
+        val flexibleType = classic.asFlexibleType(type)
         if (flexibleType != null) {
-            val bound = yd.g_2.W(flexibleType)
+            val bound = classic.upperBound(flexibleType)
             if (bound != null) {
                 return bound
             }
         }
-        return yd.g_2.h(type)!!
+        return classic.asRigidType(type)!!
     }
 
-    override fun J(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.C(typeConstructor)
+    override fun J(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isClassTypeConstructor(typeConstructor)
     }
 
-    override fun K(simpleType: ae.e_2): ae.c_2? {
-        return yd.g_2.e(this, simpleType)
+    override fun K(simpleType: SimpleTypeMarker): CapturedTypeMarker? {
+        return classic.asCapturedType(simpleType)
     }
 
-    override fun L(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.z(typeConstructor)
+    override fun L(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isDenotable(typeConstructor)
     }
 
-    override fun M(simpleType: ae.e_2): Boolean {
-        val simple = yd.g_2.h(simpleType)
-        return (if (simple != null) yd.g_2.e(this, simple) else null) != null
+    override fun M(simpleType: SimpleTypeMarker): Boolean {
+        val simple = classic.asRigidType(simpleType)
+        return (if (simple != null) classic.asCapturedType(simple) else null) != null
     }
 
-    override fun N(type: ae.d_2, index: Int): r0_2 {
-        return yd.g_2.o(type, index)
+    override fun N(type: KotlinTypeMarker, index: Int): TypeArgumentMarker {
+        return classic.getArgument(type, index)
     }
 
-    override fun O(simpleType: ae.e_2): Boolean {
-        return yd.g_2.F(j(simpleType)) && !yd.g_2.G(simpleType)
+    override fun O(simpleType: SimpleTypeMarker): Boolean {
+        return classic.isNothingConstructor(j(simpleType)) && !classic.isNullableType(simpleType)
     }
 
-    override fun P(capturedType: ae.c_2): Boolean {
-        return yd.g_2.I(capturedType)
+    override fun P(capturedType: CapturedTypeMarker): Boolean {
+        return classic.isProjectionNotNull(capturedType)
     }
 
-    override fun Q(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.w(typeConstructor)
+    override fun Q(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isIntersection(typeConstructor)
     }
 
     /**
      * An unsupported argument list builds its message and then gives null instead of throwing.
      */
-    override fun R(arguments: ae.f_2, index: Int): r0_2? {
-        if (arguments is ae.e_2) {
-            return yd.g_2.o(arguments as ae.d_2, index)
+    override fun R(arguments: TypeArgumentListMarker, index: Int): TypeArgumentMarker? {
+        if (arguments is SimpleTypeMarker) {
+            return classic.getArgument(arguments as KotlinTypeMarker, index)
         }
-        if (arguments is ae.a_2) {
-            return arguments.get(index) as r0_2
+        if (arguments is ArgumentList) {
+            return arguments.get(index) as TypeArgumentMarker
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
         val argumentsClass = arguments.javaClass
-        x8.j_2.e(builder, ", ", t_2.a.b(argumentsClass))
+        error(builder.append(", ").append(argumentsClass.kotlin))
         return null
     }
 
@@ -463,94 +494,94 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
      * An empty list is reported and gives null. A single type is returned unchanged. For several
      * types, the result is their intersection.
      */
-    override fun S(list: ArrayList<*>): b1_2? {
+    override fun S(list: ArrayList<*>): UnwrappedType? {
         val size = list.size
         if (size != 0) {
             if (size != 1) {
-                val lowerBounds = ArrayList<Any?>(q_2.P(list))
+                val lowerBounds = ArrayList<SimpleType>(list.size)
                 val iterator = list.iterator()
                 var hasErrorType = false
                 var hasFlexibleType = false
                 while (iterator.hasNext()) {
-                    val unwrapped = iterator.next() as b1_2
+                    val unwrapped = iterator.next() as UnwrappedType
                     // This is the same as `hasErrorType || xd.c_2.i(unwrapped)`. Once any element
                     // is an error type, the flag stays set.
-                    hasErrorType = !(!hasErrorType && !xd.c_2.i(unwrapped))
-                    val simple: c0_2
-                    if (unwrapped is c0_2) {
+                    hasErrorType = !(!hasErrorType && !KotlinTypeKt.isError(unwrapped))
+                    val simple: SimpleType
+                    if (unwrapped is SimpleType) {
                         simple = unwrapped
                     } else {
                         // Any element that is neither `c0_2` nor `r_2` aborts the whole
                         // intersection with null.
-                        if (unwrapped !is r_2) {
-                            s_2.a()
+                        if (unwrapped !is FlexibleType) {
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
-                        simple = unwrapped.b
+                        simple = unwrapped.lowerBound
                         hasFlexibleType = true
                     }
                     lowerBounds.add(simple)
                 }
                 if (hasErrorType) {
-                    return l_2.c(k_2.INTERSECTION_OF_ERROR_TYPES, list.toString())
+                    return ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, list.toString())
                 }
-                val intersector = u_2.a
+                val intersector = TypeIntersector.INSTANCE
                 // When no element was an `r_2`, one intersection is enough. Otherwise a second
                 // intersection is built from `xd.c_2.B` of every element, and the two are
                 // combined.
                 if (!hasFlexibleType) {
-                    return intersector.b(lowerBounds)
+                    return intersector.`intersectTypes$descriptors`(lowerBounds)
                 }
-                val upperBounds = ArrayList<Any?>(q_2.P(list))
+                val upperBounds = ArrayList<SimpleType>(list.size)
                 val upperIterator = list.iterator()
                 while (upperIterator.hasNext()) {
-                    upperBounds.add(xd.c_2.B(upperIterator.next() as b1_2))
+                    upperBounds.add(FlexibleTypesKt.upperIfFlexible(upperIterator.next() as UnwrappedType))
                 }
-                return xd.c_2.d(intersector.b(lowerBounds), intersector.b(upperBounds))
+                return KotlinTypeFactory.flexibleType(intersector.`intersectTypes$descriptors`(lowerBounds), intersector.`intersectTypes$descriptors`(upperBounds))
             }
-            return o_2.n0(list) as b1_2
+            return list.single() as UnwrappedType
         }
-        o9.c_2.f("Expected some types")
+        error("Expected some types")
         return null
     }
 
-    override fun T(simpleType: ae.e_2): Boolean {
-        return yd.g_2.A(simpleType)
+    override fun T(simpleType: SimpleTypeMarker): Boolean {
+        return classic.isSingleClassifierType(simpleType)
     }
 
-    override fun U(first: ae.e_2, second: ae.e_2): Boolean {
-        return yd.g_2.v(first, second)
+    override fun U(first: SimpleTypeMarker, second: SimpleTypeMarker): Boolean {
+        return classic.identicalArguments(first, second)
     }
 
     /**
      * An unsupported argument list gives a count of 0.
      */
-    override fun V(arguments: ae.f_2): Int {
-        if (arguments is ae.e_2) {
-            return yd.g_2.c(arguments as ae.d_2)
+    override fun V(arguments: TypeArgumentListMarker): Int {
+        if (arguments is SimpleTypeMarker) {
+            return classic.argumentsCount(arguments as KotlinTypeMarker)
         }
-        if (arguments is ae.a_2) {
+        if (arguments is ArgumentList) {
             return arguments.size
         }
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
         val argumentsClass = arguments.javaClass
-        x8.j_2.e(builder, ", ", t_2.a.b(argumentsClass))
+        error(builder.append(", ").append(argumentsClass.kotlin))
         return 0
     }
 
-    override fun W(type: b1_2): Boolean {
-        return yd.g_2.E(r(type)) != yd.g_2.E(I(type))
+    override fun W(type: KotlinTypeMarker): Boolean {
+        return classic.isMarkedNullable(r(type)) != classic.isMarkedNullable(I(type))
     }
 
-    override fun X(mode: k.b_2, menu: Menu): Boolean {
-        return (primary as k.a_2).X(mode, menu)
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+        return (primary as ActionMode.Callback).onCreateActionMode(mode, menu)
     }
 
-    override fun Y(type: ae.d_2): xd.i0_2 {
-        return yd.g_2.i(type)
+    override fun Y(type: KotlinTypeMarker): TypeArgumentMarker {
+        return classic.asTypeArgument(type)
     }
 
-    override fun Z(typeConstructor: ae.g_2) = yd.g_2.T(typeConstructor)
+    override fun Z(typeConstructor: TypeConstructorMarker): TypeParameterMarker? = classic.getTypeParameterClassifier(typeConstructor)
 
     /**
      * Metadata with bit 4 of `c` set is skipped. Returning true still lets processing continue.
@@ -569,20 +600,20 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         return true
     }
 
-    override fun a0(simpleType: ae.e_2): Boolean {
-        return yd.g_2.E(simpleType)
+    override fun a0(simpleType: SimpleTypeMarker): Boolean {
+        return classic.isMarkedNullable(simpleType)
     }
 
-    override fun b(mode: k.b_2, item: MenuItem): Boolean {
-        return (primary as k.a_2).b(mode, item)
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+        return (primary as ActionMode.Callback).onActionItemClicked(mode, item)
     }
 
-    override fun b0(type: ae.d_2): r_2? {
-        return yd.g_2.g(type)
+    override fun b0(type: KotlinTypeMarker): FlexibleTypeMarker? {
+        return classic.asFlexibleType(type)
     }
 
-    override fun c(simpleType: ae.e_2) {
-        yd.g_2.L(simpleType)
+    override fun c(simpleType: SimpleTypeMarker) {
+        classic.isStubType(simpleType)
     }
 
     /**
@@ -590,15 +621,15 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
      * returned. Two constructors match if they are equal, if the checker accepts them, or if
      * either one maps to the other in `primary`.
      */
-    override fun c0(first: ae.g_2, second: ae.g_2): Boolean {
-        if (first is o0_2) {
-            if (second is o0_2) {
-                if (!yd.g_2.b(first, second)) {
+    override fun c0(first: TypeConstructorMarker, second: TypeConstructorMarker): Boolean {
+        if (first is TypeConstructor) {
+            if (second is TypeConstructor) {
+                if (!classic.areEqualTypeConstructors(first, second)) {
                     val mapping = primary as Map<*, *>?
-                    if (!(secondary as yd.c_2).a(first, second)) {
+                    if (!(secondary as KotlinTypeChecker.TypeConstructorEquality).equals(first, second)) {
                         if (mapping != null) {
-                            val firstMapped = mapping[first] as o0_2?
-                            val secondMapped = mapping[second] as o0_2?
+                            val firstMapped = mapping[first] as TypeConstructor?
+                            val secondMapped = mapping[second] as TypeConstructor?
                             if (firstMapped != null && firstMapped == second || secondMapped != null && secondMapped == first) {
                                 return true
                             }
@@ -608,9 +639,9 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
                 }
                 return true
             }
-            a4.c_2.h("Failed requirement.")
+            throw IllegalArgumentException("Failed requirement.")
         } else {
-            a4.c_2.h("Failed requirement.")
+            throw IllegalArgumentException("Failed requirement.")
         }
         return false
     }
@@ -620,27 +651,27 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
      * in `secondary` using the original collector. The wrapper is released in `finally`, so it is
      * released even when the block throws.
      */
-    override suspend fun collect(collector: ne.d_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (type) {
             17 -> {
                 val safeCollector = oe.f_2(collector, coroutineContext)
                 try {
-                    (primary as suspend (ne.d_2) -> Unit).invoke(safeCollector)
+                    (primary as suspend (FlowCollector<Any?>) -> Unit).invoke(safeCollector)
                 } finally {
                     safeCollector.releaseIntercepted()
                 }
-                (secondary as ne.c_2).collect(collector)
+                (secondary as Flow<Any?>).collect(collector)
             }
 
             18 -> {
-                val flag = kotlin.jvm.internal.q_2()
-                (primary as MessengerClient).collect(ne.k_2(flag, collector, secondary as p))
+                val flag = Ref.BooleanRef()
+                (primary as MessengerClient).collect(ne.k_2(flag, collector, secondary as suspend (Any?) -> Boolean))
             }
 
             else -> {
                 // An abort is swallowed only when it carries this exact collector instance, so
                 // aborts from nested collectors still propagate.
-                val limited = ne.n_2(secondary as d1.o_2, collector)
+                val limited = ne.n_2(secondary as suspend (Any?) -> Boolean, collector)
                 try {
                     (primary as MessengerClient).collect(limited)
                 } catch (abort: oe.a_2) {
@@ -653,58 +684,57 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun d(type: ae.d_2): Int {
-        return yd.g_2.c(type)
+    override fun d(type: KotlinTypeMarker): Int {
+        return classic.argumentsCount(type)
     }
 
-    override fun d0(flexibleType: r_2): c0_2 {
-        return yd.g_2.W(flexibleType)
+    override fun d0(flexibleType: FlexibleTypeMarker): SimpleTypeMarker {
+        return classic.upperBound(flexibleType)
     }
 
-    override fun e(typeConstructor: ae.g_2, index: Int): jc.o0_2 {
-        return yd.g_2.p(typeConstructor, index)
+    override fun e(typeConstructor: TypeConstructorMarker, index: Int): TypeParameterMarker {
+        return classic.getParameter(typeConstructor, index)
     }
 
-    override fun e0(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.D(typeConstructor)
+    override fun e0(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isCommonFinalClassConstructor(typeConstructor)
     }
 
-    override fun f(typeParameter: jc.o0_2): ae.h_2 {
-        val variance = typeParameter.w()
-        return com.bumptech.glide.c_2.e(variance)
+    override fun f(typeParameter: TypeParameterDescriptor): TypeVariance {
+        return classic.getVariance(typeParameter as TypeParameterMarker)
     }
 
-    override fun f0(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.y(typeConstructor)
+    override fun f0(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isAnyConstructor(typeConstructor)
     }
 
-    override fun g(type: ae.d_2) {
-        yd.g_2.g(type)
+    override fun g(type: KotlinTypeMarker) {
+        classic.asFlexibleType(type)
     }
 
-    override fun g0(capturedType: ae.c_2): b1_2 {
-        return yd.g_2.N(capturedType)
+    override fun g0(capturedType: CapturedTypeMarker): KotlinTypeMarker? {
+        return classic.lowerType(capturedType)
     }
 
-    override fun h(simpleType: ae.e_2): ae.f_2 {
-        return yd.g_2.d(simpleType)
+    override fun h(simpleType: SimpleTypeMarker): TypeArgumentListMarker {
+        return classic.asArgumentList(simpleType)
     }
 
-    override fun h0(simpleType: ae.e_2): Boolean {
-        return yd.g_2.x(yd.g_2.U(simpleType))
+    override fun h0(simpleType: SimpleTypeMarker): Boolean {
+        return classic.isIntegerLiteralTypeConstructor(classic.typeConstructor(simpleType))
     }
 
-    override fun i(type: ae.d_2): c0_2? {
-        return yd.g_2.h(type)
+    override fun i(type: KotlinTypeMarker): SimpleTypeMarker? {
+        return classic.asRigidType(type)
     }
 
     /**
      * Gives the marker's `b` when both are present. Otherwise the input is returned as is.
      */
-    override fun i0(simpleType: ae.e_2): ae.e_2 {
-        val marker = yd.g_2.f(simpleType)
+    override fun i0(simpleType: SimpleTypeMarker): SimpleTypeMarker {
+        val marker = classic.asDefinitelyNotNullType(simpleType)
         if (marker != null) {
-            val original = marker.b
+            val original = classic.original(marker)
             if (original != null) {
                 return original
             }
@@ -715,55 +745,55 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
     /**
      * Falls back to r when the type is not simple.
      */
-    override fun j(type: ae.d_2): o0_2 {
-        val simple = yd.g_2.h(type)
-        return yd.g_2.U(simple ?: r(type))
+    override fun j(type: KotlinTypeMarker): TypeConstructorMarker {
+        val simple = classic.asRigidType(type)
+        return classic.typeConstructor(simple ?: r(type))
     }
 
-    override fun j0(mode: k.b_2, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         val view = (secondary as e0_2).I
         view.requestApplyInsets()
-        return (primary as k.a_2).j0(mode, menu)
+        return (primary as ActionMode.Callback).onPrepareActionMode(mode, menu)
     }
 
-    override fun k(projection: r0_2): Boolean {
-        return yd.g_2.J(projection)
+    override fun k(projection: TypeArgumentMarker): Boolean {
+        return classic.isStarProjection(projection)
     }
 
-    override fun k0(capturedType: ae.c_2): yd.i {
-        return yd.g_2.V(capturedType)
+    override fun k0(capturedType: CapturedTypeMarker): CapturedTypeConstructorMarker {
+        return classic.typeConstructor(capturedType)
     }
 
-    override fun l(marker: ld.b_2): r0_2 {
-        return yd.g_2.R(marker)
+    override fun l(marker: CapturedTypeConstructorMarker): TypeArgumentMarker {
+        return classic.projection(marker)
     }
 
-    override fun l0(typeConstructor: ae.g_2): Int {
-        return yd.g_2.P(typeConstructor)
+    override fun l0(typeConstructor: TypeConstructorMarker): Int {
+        return classic.parametersCount(typeConstructor)
     }
 
-    override fun m(typeParameter: jc.o0_2, typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.u(typeParameter, typeConstructor)
+    override fun m(typeParameter: TypeParameterDescriptor, typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.hasRecursiveBounds(typeParameter, typeConstructor)
     }
 
-    override fun m0(marker: xd.n_2): c0_2 {
-        return marker.b
+    override fun m0(marker: DefinitelyNotNullType): SimpleType {
+        return marker.original
     }
 
-    override fun n(typeConstructor: ae.g_2): Boolean {
-        return yd.g_2.x(typeConstructor)
+    override fun n(typeConstructor: TypeConstructorMarker): Boolean {
+        return classic.isIntegerLiteralTypeConstructor(typeConstructor)
     }
 
-    override fun n0(capturedType: ae.c_2): ae.b_2 {
-        return yd.g_2.k(capturedType)
+    override fun n0(capturedType: CapturedTypeMarker): CaptureStatus {
+        return classic.captureStatus(capturedType)
     }
 
-    override fun o(simpleType: ae.e_2) {
-        yd.g_2.K(simpleType)
+    override fun o(simpleType: SimpleTypeMarker) {
+        classic.isStubTypeForBuilderInference(simpleType)
     }
 
-    override fun o0(type: ae.d_2): b1_2 {
-        return yd.g_2.O(type)
+    override fun o0(type: KotlinTypeMarker): KotlinTypeMarker {
+        return classic.makeDefinitelyNotNullOrNotNull(type)
     }
 
     /**
@@ -860,10 +890,10 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
                 if (provider == null) {
                     Log.w("EmailProviderResponseHa",
                         "No providers known for user (" + (secondary as String?) + ") this email address may be reserved.")
-                    handler.c(v3.g_2.a(u3.f_2(0)))
+                    handler.c(v3.g_2.a(AuthUiException(0)))
                 } else if ("password".equals(provider, ignoreCase = true)) {
                     val application = handler.getApplication<Application>()
-                    val flowParams = handler.b as v3.b_2
+                    val flowParams = handler.b as FlowParams
                     val email = secondary as String?
                     val user = v3.h_2("password", email, null, null, null)
                     val response: u3.h_2 = r.c_2(user).b()
@@ -872,7 +902,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
                     handler.c(v3.g_2.a(v3.c_2(intent, 104)))
                 } else if ("emailLink".equals(provider, ignoreCase = true)) {
                     val application = handler.getApplication<Application>()
-                    val flowParams = handler.b as v3.b_2
+                    val flowParams = handler.b as FlowParams
                     val email = secondary as String?
                     val user = v3.h_2("emailLink", email, null, null, null)
                     val response: u3.h_2 = r.c_2(user).b()
@@ -881,7 +911,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
                     handler.c(v3.g_2.a(v3.c_2(intent, 112)))
                 } else {
                     val application = handler.getApplication<Application>()
-                    val flowParams = handler.b as v3.b_2
+                    val flowParams = handler.b as FlowParams
                     val email = secondary as String?
                     val user = v3.h_2(provider, email, null, null, null)
                     val intent = x3.c_2.k(application, WelcomeBackIdpPrompt::class.java, flowParams)
@@ -904,62 +934,62 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun p(type: ae.d_2): Boolean {
-        return type is zc.f_2
+    override fun p(type: KotlinTypeMarker): Boolean {
+        return type is RawType
     }
 
-    override fun p0(type: ae.d_2): ae.d_2 {
-        return yd.g_2.X(this, type)
+    override fun p0(type: KotlinTypeMarker): KotlinTypeMarker {
+        return classic.makeNullable(type)
     }
 
-    override fun q(flexibleType: r_2): c0_2 {
-        return yd.g_2.M(flexibleType)
+    override fun q(flexibleType: FlexibleTypeMarker): SimpleTypeMarker {
+        return classic.lowerBound(flexibleType)
     }
 
-    override fun q0(simpleType: ae.e_2): xd.n_2? {
-        return yd.g_2.f(simpleType)
+    override fun q0(simpleType: SimpleTypeMarker): DefinitelyNotNullTypeMarker? {
+        return classic.asDefinitelyNotNullType(simpleType)
     }
 
     /**
      * Same as I, but the flexible type gives the bound from `M`.
      */
-    override fun r(type: ae.d_2): c0_2 {
-        val flexibleType = yd.g_2.g(type)
+    override fun r(type: KotlinTypeMarker): SimpleTypeMarker {
+        val flexibleType = classic.asFlexibleType(type)
         if (flexibleType != null) {
-            val bound = yd.g_2.M(flexibleType)
+            val bound = classic.lowerBound(flexibleType)
             if (bound != null) {
                 return bound
             }
         }
-        return yd.g_2.h(type)!!
+        return classic.asRigidType(type)!!
     }
 
     /**
      * Any pending callback is removed and any running fade is stopped before a new fade toward 0
      * starts. `C` is cleared only after the listener has been told that the action mode finished.
      */
-    override fun r0(mode: k.b_2) {
-        (primary as k.a_2).r0(mode)
+    override fun onDestroyActionMode(mode: ActionMode) {
+        (primary as ActionMode.Callback).onDestroyActionMode(mode)
         val delegate = secondary as e0_2
         if (delegate.E != null) {
             delegate.t.decorView.removeCallbacks(delegate.F)
         }
         if (delegate.D != null) {
             val running = delegate.G
-            running?.b()
-            val fade = q0_2.a(delegate.D)
-            fade.a(0.0f)
+            running?.cancel()
+            val fade = ViewCompat.animate(delegate.D)
+            fade.alpha(0.0f)
             delegate.G = fade
-            fade.d(h.u_2(this, 2))
+            fade.setListener(h.u_2(this, 2))
         }
-        (delegate.v as h.m_2).onSupportActionModeFinished(delegate.C)
+        (delegate.v as AppCompatCallback).onSupportActionModeFinished(delegate.C)
         delegate.C = null
         val view = delegate.I
         view.requestApplyInsets()
         delegate.J()
     }
 
-    override fun s(simpleType: ae.e_2) = yd.g_2.Q(this, simpleType)
+    override fun s(simpleType: SimpleTypeMarker): Collection<KotlinTypeMarker> = classic.possibleIntegerTypes(simpleType)
 
     fun queueItem(m_: ve.m_2, s1: String) {
         val value = com.bumptech.glide.c_2.D(m_, s1)
@@ -1010,13 +1040,13 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         else task
     }
 
-    override fun u(simpleType: ae.e_2): yd.a_2 {
-        return yd.g_2.S(this, simpleType)
+    override fun u(simpleType: SimpleTypeMarker): TypeCheckerState.SupertypesPolicy {
+        return classic.substitutionSupertypePolicy(simpleType)
     }
 
-    override fun v(type: ae.d_2): Boolean {
-        val simple = yd.g_2.h(type)
-        return (if (simple != null) yd.g_2.f(simple) else null) != null
+    override fun v(type: KotlinTypeMarker): Boolean {
+        val simple = classic.asRigidType(type)
+        return (if (simple != null) classic.asDefinitelyNotNullType(simple) else null) != null
     }
 
     /**
@@ -1034,8 +1064,8 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun w(first: ae.e_2, second: ae.e_2): b1_2 {
-        return yd.g_2.m(this, first, second)
+    override fun w(first: SimpleTypeMarker, second: SimpleTypeMarker): KotlinTypeMarker {
+        return classic.createFlexibleType(first, second)
     }
 
     /**
@@ -1069,8 +1099,8 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun x(simpleType: ae.e_2): o0_2 {
-        return yd.g_2.U(simpleType)
+    override fun x(simpleType: SimpleTypeMarker): TypeConstructorMarker {
+        return classic.typeConstructor(simpleType)
     }
 
     /**
@@ -1090,7 +1120,7 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun y(simpleType: ae.e_2, typeConstructor: ae.g_2) {
+    override fun y(simpleType: SimpleTypeMarker, typeConstructor: TypeConstructorMarker) {
         // No-op.
     }
 
@@ -1109,8 +1139,8 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
         }
     }
 
-    override fun z(projection: r0_2): b1_2 {
-        return yd.g_2.q(projection)
+    override fun z(projection: TypeArgumentMarker): KotlinTypeMarker? {
+        return classic.getType(projection)
     }
 
     /**
@@ -1118,14 +1148,14 @@ class MessengerClient : k.a_2, OnSuccessListener<Any?>, m_2, yd.b_2, ne.c_2, Con
      * paths run on `executor`, not on the caller's thread.
      */
     fun dispatchResult(fontResult: o0.g_2) {
-        val executor = secondary as com.google.android.gms.common.api.internal.i0_2
-        val callback = primary as m5.i
+        val executor = secondary as Executor
+        val callback = primary as FontsContractCompat.FontRequestCallback
         val result = fontResult.b
         if (result == 0) {
             val typeface = fontResult.a
-            executor.execute(androidx.recyclerview.widget.e_2(callback, typeface, 15, false))
+            executor.execute { callback.onTypefaceRetrieved(typeface) }
             return
         }
-        executor.execute(com.google.android.gms.common.api.internal.e0_2(result, 3, callback))
+        executor.execute { callback.onTypefaceRequestFailed(result) }
     }
 }

@@ -11,10 +11,13 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.RequestManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,7 +42,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import annotation.AnnotationCollector;
-import appcore.AppInstance;
+import app.util.AppInstance;
 import cache.ReferenceTracker;
 import callbacks.CallbackBridge;
 import app.ui.DispatchingReceiver;
@@ -64,13 +67,13 @@ import measurement.ConfigStore;
 import measurement.EligibilityChecker;
 import measurement.EngineBridge;
 import measurement.EngineLink;
-import measurement.EventLog;
 import measurement.EventStore;
 import measurement.FlagValue;
 import measurement.Flags;
 import measurement.LifecycleTracker;
 import measurement.LongPreference;
 import measurement.MeasurementEngine;
+import measurement.MeasurementLogger;
 import measurement.MeasurementRoot;
 import measurement.ModuleTask;
 import measurement.PendingTrigger;
@@ -82,7 +85,6 @@ import measurement.SessionTimer;
 import measurement.Settings;
 import measurement.UploadPlanner;
 import measurement.UploadTrigger;
-import menus.MenuModel;
 import persistence.NoopStore;
 import platform.PlatformBridge;
 import power.TimedWakeLock;
@@ -97,7 +99,6 @@ import repo.OverwriteOp;
 import repo.RepoAddress;
 import repo.RepoContext;
 import repo.WriteRecord;
-import result.ConnectionOutcome;
 import scroll.ListAutoScroller;
 import scroll.ScrollRamp;
 import setup.EngineConfig;
@@ -199,7 +200,7 @@ implements Runnable {
             }
             case 2: {
                 RequestManager requestManager = (RequestManager) this.target;
-                requestManager.lifecycle.addListener(requestManager);
+                ((com.bumptech.glide.manager.Lifecycle) readField(requestManager, RequestManager.class, "lifecycle")).addListener(requestManager);
                 return;
             }
             case 3: {
@@ -213,7 +214,7 @@ implements Runnable {
                 return;
             }
             case 5: {
-                ConnectionOutcome outcome = new ConnectionOutcome(4, null, null);
+                ConnectionResult outcome = new ConnectionResult(4, null, null);
                 ((com.google.android.gms.common.api.internal.v0_2) this.target).h.a(outcome);
                 return;
             }
@@ -242,8 +243,8 @@ implements Runnable {
                         if (loopHolder != null) {
                             String userAgent = (String) context.userAgent;
                             AppInstance app = (AppInstance) context.app;
-                            app.ensureAlive();
-                            String applicationId = app.options.applicationId;
+                            app.ensureActive();
+                            String applicationId = ((AppInstance.Options) app.options).applicationId;
                             // Mode 0 is Context.MODE_PRIVATE, so the ssl cache directory is
                             // private to the app.
                             String sslCacheDir = ((Context) context.platform().context).getApplicationContext()
@@ -348,9 +349,9 @@ implements Runnable {
             }
             case 7: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) ((AuthHelper) this.target).data;
-                int current = behavior.l;
+                int current = behavior.getState();
                 if (current == 2 && current != 0) {
-                    behavior.l = 0;
+                    writeField(behavior, BottomSheetBehavior.class, "state", 0);
                 }
                 return;
             }
@@ -358,16 +359,16 @@ implements Runnable {
                 ToolbarHost toolbarHost = (ToolbarHost) this.target;
                 Window.Callback callback = toolbarHost.windowCallback;
                 Menu menu = toolbarHost.menu();
-                MenuModel menuModel;
-                if (menu instanceof MenuModel) {
-                    menuModel = (MenuModel) menu;
+                MenuBuilder menuModel;
+                if (menu instanceof MenuBuilder) {
+                    menuModel = (MenuBuilder) menu;
                 } else {
                     menuModel = null;
                 }
                 if (menuModel != null) {
                     // Change dispatch is suspended while the menu is cleared and rebuilt, so
                     // listeners see one update instead of one per item.
-                    menuModel.stopDispatchingChanges();
+                    menuModel.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -379,7 +380,7 @@ implements Runnable {
                 } finally {
                     // Dispatch is resumed even when a window callback throws.
                     if (menuModel != null) {
-                        menuModel.startDispatchingChanges();
+                        menuModel.startDispatchingItemsChanged();
                     }
                 }
                 return;
@@ -535,11 +536,11 @@ implements Runnable {
             }
             case 12: {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.target;
-                if (autoComplete.mHasPendingShowSoftInputRequest) {
+                if ((Boolean) readField(autoComplete, SearchView.SearchAutoComplete.class, "mHasPendingShowSoftInputRequest")) {
                     ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
                     // The flag is cleared after showing, so each pending request shows the
                     // keyboard once.
-                    autoComplete.mHasPendingShowSoftInputRequest = false;
+                    writeField(autoComplete, SearchView.SearchAutoComplete.class, "mHasPendingShowSoftInputRequest", false);
                 }
                 return;
             }
@@ -568,7 +569,7 @@ implements Runnable {
                 ((LifecycleTracker) ownerRef.owner).checkOnWorker();
                 LifecycleTracker tracker = (LifecycleTracker) ownerRef.owner;
                 SessionTimer sessionTimer = tracker.sessionTimer;
-                tracker.log().info.note("Application going to the background");
+                tracker.log().info.log("Application going to the background");
                 tracker.prefs().inBackground.set(true);
                 tracker.checkOnWorker();
                 tracker.backgrounded = true;
@@ -622,7 +623,7 @@ implements Runnable {
                 engine.store = store;
                 Settings settings = engine.settings();
                 EngineBridge bridge = engine.bridge;
-                com.google.android.gms.common.internal.m0.i(bridge);
+                Preconditions.checkNotNull(bridge);
                 settings.bridge = bridge;
                 SessionStore sessions = new SessionStore(engine);
                 sessions.initialize();
@@ -699,9 +700,9 @@ implements Runnable {
                     moduleTask.subject = analytics;
                     new Thread(moduleTask).start();
                 } else {
-                    EventLog eventLog = root.eventLog;
+                    MeasurementLogger eventLog = root.logger;
                     MeasurementRoot.checkPresent(eventLog);
-                    eventLog.warn.note("registerTrigger called but app not eligible");
+                    eventLog.warn.log("registerTrigger called but app not eligible");
                 }
                 return;
             }
@@ -789,7 +790,7 @@ implements Runnable {
                 return;
             }
             case 23: {
-                View endIcon = ((TextInputLayout) this.target).c.o;
+                View endIcon = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIcon.performClick();
                 endIcon.jumpDrawablesToCurrentState();
                 return;
@@ -808,6 +809,32 @@ implements Runnable {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Reads a field that its library keeps to its own package, out of reach of this one.
+     */
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Writes a field that its library keeps to its own package, out of reach of this one.
+     */
+    private static void writeField(Object owner, Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ContentInfo;
+import android.view.inputmethod.InputContentInfo;
 
 import androidx.credentials.Credential;
 import androidx.credentials.CredentialManagerCallback;
@@ -28,6 +29,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
@@ -52,13 +55,13 @@ import analytics.SessionManager;
 import asn1.DefiniteEncoder;
 import asn1.Encodable;
 import asn1.EncodableObject;
-import asn1.Primitive;
+import asn1.PrimitiveValue;
 
-import async.TaskContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import checks.Failures;
 
-import common.Pair;
+import android.util.Pair;
 
 import content.ContentBuilder;
 import content.ContentPayload;
@@ -76,8 +79,6 @@ import holders.ScopeHolder;
 
 import inject.Dependency;
 
-import inputs.ContentUriInfo;
-
 import layout.Anchor;
 import layout.FixedAnchor;
 import layout.OffsetAnchor;
@@ -92,14 +93,12 @@ import orders.OrderHistoryViewHolder;
 
 import platform.PlatformPayload;
 
-import provision.InstanceProvider;
-
 import remote.RemoteClient;
 import remote.RemoteService;
 
-import result.Failure;
+import kotlin.Result.Failure;
 
-import settings.ConnectionSettings;
+import app.settings.ConnectionSettings;
 
 import storage.StoreRequest;
 
@@ -120,7 +119,7 @@ import util.Errors;
  * method casts target to the type its role expects and fails with ClassCastException when called
  * on an instance of another kind.
  */
-public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListener, com.google.android.gms.common.api.internal.t_2, ContentBuilder, DialogDismissListener, CredentialManagerCallback, OnCompleteListener, InstanceProvider, ControllerFactory {
+public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListener, com.google.android.gms.common.api.internal.t_2, ContentBuilder, DialogDismissListener, CredentialManagerCallback, OnCompleteListener, ObjectConstructor, ControllerFactory {
     public final int kind;
     public Object target;
 
@@ -163,15 +162,15 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     public MultiAdapter(ClipData clip, int sourceFlags) {
         kind = 13;
-        target = androidx.credentials.provider.b_2.l(clip, sourceFlags);
+        target = new ContentInfo.Builder(clip, sourceFlags);
     }
 
     public MultiAdapter(Uri uri, ClipDescription description, Uri linkUri) {
         kind = 14;
-        // ContentUriInfo is used from API 25; older devices get ConnectionSettings built with mode
+        // InputContentInfo is used from API 25; older devices get ConnectionSettings built with mode
         // 2.
         if (Build.VERSION.SDK_INT >= 25) {
-            target = new ContentUriInfo(uri, description, linkUri);
+            target = new InputContentInfo(uri, description, linkUri);
         } else {
             target = new ConnectionSettings(uri, description, linkUri, 2);
         }
@@ -247,12 +246,12 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     @Override
     public void setUri(Uri uri) {
-        androidx.credentials.provider.b_2.u((ContentInfo.Builder) this.target, uri);
+        ((ContentInfo.Builder) this.target).setLinkUri(uri);
     }
 
     @Override
     public void setFlags(int flags) {
-        androidx.credentials.provider.b_2.t((ContentInfo.Builder) this.target, flags);
+        ((ContentInfo.Builder) this.target).setFlags(flags);
     }
 
     /**
@@ -267,14 +266,14 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         // Kind 0 expects a Class. Every other kind expects a parameterized type whose first
         // argument is a Class, and that argument becomes the EnumMap key type.
         switch (this.kind) {
             case 0:
                 Class cls = (Class) this.target;
                 try {
-                    return Allocators.DEFAULT.newInstance(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
@@ -338,7 +337,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
                 if ("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(credential.getType())) {
                     String idToken = GoogleIdTokenCredential.createFrom(credential.getData()).getIdToken();
                     IdTokenCredential tokenCredential = new IdTokenCredential(idToken, null);
-                    signIn.auth.signInWithCredential(tokenCredential).addOnCompleteListener(signIn, new SignInCallback(signIn, 0));
+                    signIn.firebaseAuth.signInWithCredential(tokenCredential).addOnCompleteListener(signIn, new SignInCallback(signIn, 0));
                     return;
                 }
                 signIn.launchGoogleSignIn();
@@ -427,7 +426,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     @Override
     public void setExtras(Bundle extras) {
-        androidx.credentials.provider.b_2.v((ContentInfo.Builder) this.target, extras);
+        ((ContentInfo.Builder) this.target).setExtras(extras);
     }
 
     @Override
@@ -438,7 +437,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
         if (packageName != null) {
             return packageName;
         }
-        Failures.fail("Cannot return null from a non-@Nullable @Provides method");
+        Failures.failNullPointer("Cannot return null from a non-@Nullable @Provides method");
         return null;
     }
 
@@ -543,11 +542,11 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     public void writeEnumeration(Enumeration elements) {
         while (elements.hasMoreElements()) {
-            writeElement(((Encodable) elements.nextElement()).toPrimitive(), true);
+            writeElement(((Encodable) elements.nextElement()).toASN1Primitive(), true);
         }
     }
 
-    public void writeElement(Primitive primitive, boolean withTag) {
+    public void writeElement(PrimitiveValue primitive, boolean withTag) {
         primitive.encode(this, withTag);
     }
 
@@ -575,7 +574,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     }
 
     public void writeObject(EncodableObject object) {
-        writeElement(object.toPrimitive(), true);
+        writeElement(object.toASN1Primitive(), true);
     }
 
     public void writeOctets(byte[] octets, int flags, int tagNo, boolean withTag) {
@@ -593,7 +592,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
         writeByte(128);
         for (Encodable element : elements) {
             // Each element carries its own tag.
-            writeElement(element.toPrimitive(), true);
+            writeElement(element.toASN1Primitive(), true);
         }
         writeByte(0);
         writeByte(0);
@@ -637,7 +636,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     @Override
     public void onComplete(Task task) {
-        TaskContinuation continuation = (TaskContinuation) this.target;
+        CancellableContinuation continuation = (CancellableContinuation) this.target;
         Exception exception = task.getException();
         // An exception takes precedence over cancellation. A cancelled task with no exception
         // cancels the continuation, and a failure resumes it with the exception wrapped in

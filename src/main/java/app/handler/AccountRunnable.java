@@ -39,7 +39,7 @@ public final class AccountRunnable implements Runnable {
             int defaultValue = Account.defaultValue;
 
             try {
-               param = "?cmd=ghfye5674keirf&id_driver=" + account.driverId + "&token=" + account.token;
+               param = "?cmd=ghfye5674keirf&id_driver=" + account.driverId + "&token=" + account.driverField2;
                // If the fetch throws, photoBitmap keeps its previous value and step 1 still runs.
                account.photoBitmap = account.actionHandler.loadBitmap(0, "0", param);
             } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class AccountRunnable implements Runnable {
                // Each request sends the driver id, token and language as plain-text parts.
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=zehdr5674jeuytiwe";
                String actionName = param;
@@ -113,7 +113,7 @@ public final class AccountRunnable implements Runnable {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=fbnxh764hdierf";
                String actionName = param;
@@ -131,9 +131,9 @@ public final class AccountRunnable implements Runnable {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
                // Only this request also sends gcmId.
-               builder.addPart("gcm", new StringBody(account.gcmId, ContentType.TEXT_PLAIN));
+               builder.addPart("gcm", new StringBody(account.driverField3, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=bvnjdf76492ejfyw";
                String actionName = param;
@@ -151,7 +151,7 @@ public final class AccountRunnable implements Runnable {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=ztghej56dgtrusjdg";
                String actionName = param;

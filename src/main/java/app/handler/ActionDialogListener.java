@@ -9,7 +9,7 @@ import com.lordedor.indojekuservice.BidNewOrder;
 import com.lordedor.indojekuservice.BidNewOrderPopUp;
 import com.lordedor.indojekuservice.Home;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog button handler. action picks the target type: 0 is BidNewOrder, 1 is BidNewOrderPopUp,
@@ -17,9 +17,9 @@ import app.ui.l_2;
  */
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final l_2 target;
+    public final AppCompatActivity target;
 
-    public ActionDialogListener(l_2 target, int action) {
+    public ActionDialogListener(AppCompatActivity target, int action) {
         this.target = target;
         this.action = action;
     }
@@ -33,7 +33,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 try {
                     ((BidNewOrder) target).loadingLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {}
-                new Thread(new PaymentUploadTask(((BidNewOrder) target), 1)).start();
+                new Thread(new ServerTask(((BidNewOrder) target), 1)).start();
                 return;
             }
             case 1: {
@@ -46,12 +46,12 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             default: {
                 // open store page, falling back to the web page
                 try {
-                    ((Home) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.driverapp")));
+                    ((Home) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lordedor.indojekuservice")));
                 } catch (Exception e) {
                     // The market scheme needs a store app to handle it. Without one, startActivity
                     // throws and the browser URL is tried.
                     try {
-                        ((Home) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.driverapp")));
+                        ((Home) target).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.lordedor.indojekuservice")));
                     } catch (Exception ex) {}
                 }
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lordedor.indojekuservice.BidNewOrder;
 
 /**
- * Click handler for BidNewOrder. Actions 1 and 3 start PaymentUploadTask with codes 2 and 0; the
+ * Click handler for BidNewOrder. Actions 1 and 3 start ServerTask with codes 2 and 0; the
  * other codes handle leaving and the overlay.
  */
 public final class BidOrderClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class BidOrderClickListener implements View.OnClickListener {
                     order.loadingLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
-                new Thread(new PaymentUploadTask(order, 2)).start();
+                new Thread(new ServerTask(order, 2)).start();
                 return;
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class BidOrderClickListener implements View.OnClickListener {
                     order.loadingLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
-                new Thread(new PaymentUploadTask(order, 0)).start();
+                new Thread(new ServerTask(order, 0)).start();
                 return;
             }
             default: {

@@ -62,7 +62,7 @@ public final class BidOrderResponseTask implements Runnable {
         // made so far stay on screen.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final SessionDatabase db = popup.sessionDatabase;
+        final SessionDatabase db = popup.database;
         try {
             // The overlay is hidden before parsing, so it clears even when the response is empty
             // or malformed.
@@ -91,11 +91,11 @@ public final class BidOrderResponseTask implements Runnable {
                     String noteText = resp.getString("note");
                     // status_langganan and nilai_promo must be integer strings. Any other value
                     // throws, and the rest of this branch is skipped.
-                    popup.subscriptionStatus = Integer.parseInt(resp.getString("status_langganan"));
+                    popup.pendingCount = Integer.parseInt(resp.getString("status_langganan"));
                     final int promoAmt = Integer.parseInt(resp.getString("nilai_promo"));
-                    // subscriptionStatus stays on the popup because the reject click reads it to
+                    // pendingCount stays on the popup because the reject click reads it to
                     // decide whether to ask for confirmation.
-                    if (popup.subscriptionStatus == 1) {
+                    if (popup.pendingCount == 1) {
                         // Premium-subscription flow
                         nameDriver = nameDriver + " (PRIORITAS)";
                         popup.transactionId = resp.getString("id_transaction");
@@ -220,10 +220,10 @@ public final class BidOrderResponseTask implements Runnable {
                         }
                     } catch (Exception ignored) {
                     }
-                    // When autoState is 1, the alert is silenced at once and BidRequestTask mode 2
+                    // When secondCounter is 1, the alert is silenced at once and BidRequestTask mode 2
                     // starts with the overlay shown. This is the same request the mode-2 click
                     // sends.
-                    if (popup.autoState == 1) {
+                    if (popup.secondCounter == 1) {
                         popup.stopAlarm();
                         try {
                             popup.loadingLayout.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public final class BidOrderResponseTask implements Runnable {
         // popup, and any other code except 9 does nothing.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final SessionDatabase db = popup.sessionDatabase;
+        final SessionDatabase db = popup.database;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);
@@ -299,7 +299,7 @@ public final class BidOrderResponseTask implements Runnable {
         // message, status shows the message and closes, and anything else shows the message only.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final SessionDatabase db = popup.sessionDatabase;
+        final SessionDatabase db = popup.database;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);

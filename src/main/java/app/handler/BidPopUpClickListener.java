@@ -35,7 +35,7 @@ public final class BidPopUpClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Show loading overlay and send the request in the background
-                int autoRequest = BidNewOrderPopUp.requestCode;
+                int autoRequest = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     // The overlay shows before the thread starts. BidOrderResponseTask hides it
                     // when the response arrives.
@@ -50,13 +50,13 @@ public final class BidPopUpClickListener implements View.OnClickListener {
 
             case 1: {
                 // Reject / skip: priority orders ask for confirmation, others just close
-                int autoRequest = BidNewOrderPopUp.requestCode;
+                int autoRequest = BidNewOrderPopUp.DEFAULT_INDEX;
                 // The alert stops before any dialog, so it stays silent even if the user cancels
                 // the confirmation.
                 popup.stopAlarm();
-                // subscriptionStatus 1 comes from the new-order response and requires confirmation
+                // pendingCount 1 comes from the new-order response and requires confirmation
                 // through ActionDialogListener mode 1. Any other value closes the popup directly.
-                if (popup.subscriptionStatus == 1) {
+                if (popup.pendingCount == 1) {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(
                                 popup, android.R.style.Theme_Holo_Light_Dialog);
@@ -84,7 +84,7 @@ public final class BidPopUpClickListener implements View.OnClickListener {
 
             case 2: {
                 // Stop the alert and send the request in the background
-                int autoRequest = BidNewOrderPopUp.requestCode;
+                int autoRequest = BidNewOrderPopUp.DEFAULT_INDEX;
                 popup.stopAlarm();
                 try {
                     popup.loadingLayout.setVisibility(View.VISIBLE);

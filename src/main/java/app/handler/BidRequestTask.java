@@ -30,21 +30,21 @@ public final class BidRequestTask implements Runnable {
             case(0): {
                 // Stays empty if the request throws, and the response task still runs with it.
                 String data = "";
-                int i = BidNewOrderPopUp.defaultFlag;
+                int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     // All three requests send the same four parts, and only the command in the
                     // query string differs. transactionId goes through String.valueOf because
                     // StringBody takes text.
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.fieldOne, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.fieldThree, ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.language, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    data = activity.callbackHelper.postEntity(httpEntity, "?cmd=mnvbhft74uefyu");
+                    data = activity.loader.postEntity(httpEntity, "?cmd=mnvbhft74uefyu");
 
                 } catch (Exception e) {
                 }
@@ -58,18 +58,18 @@ public final class BidRequestTask implements Runnable {
             }
             case(2): {
                 String data = "";
-                int i = BidNewOrderPopUp.defaultFlag;
+                int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.fieldOne, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.fieldThree, ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.language, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    data = activity.callbackHelper.postEntity(httpEntity, "?cmd=lnvbg43jdy7rfi");
+                    data = activity.loader.postEntity(httpEntity, "?cmd=lnvbg43jdy7rfi");
 
                 } catch (Exception e) {
                 }
@@ -78,18 +78,18 @@ public final class BidRequestTask implements Runnable {
             }
             default:
                 String data = "";
-                int i = BidNewOrderPopUp.defaultFlag;
+                int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.fieldOne, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.fieldThree, ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.language, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    data = activity.callbackHelper.postEntity(httpEntity, "?cmd=kdfe43ujefrofd");
+                    data = activity.loader.postEntity(httpEntity, "?cmd=kdfe43ujefrofd");
 
                 } catch (Exception e) {
                 }

@@ -48,15 +48,15 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
                 dialog.cancel();
             }
             case 5 -> {
-                int a = BidNewOrderPopUp.defaultFlag;
+                int a = BidNewOrderPopUp.DEFAULT_INDEX;
                 dialog.cancel();
             }
             case 6 -> {
-                int a = EditAccount.defaultFlag;
+                int a = EditAccount.DEFAULT_INDEX;
                 dialog.cancel();
             }
             case 7 -> {
-                int a = EditAccount.defaultFlag;
+                int a = EditAccount.DEFAULT_INDEX;
                 dialog.cancel();
             }
             case 8 -> {

@@ -12,9 +12,9 @@ import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.MapDelegate;
+import app.util2.f_2;
+import g2.s_2;
 import messenger.MessengerClient;
-import util.Errors;
 
 /**
  * Unified click-listener for all view clicks in
@@ -48,7 +48,7 @@ public final class ChooseLocationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Cancel — return empty result
-                int selectedIndex = ChooseLocation.requestCode;
+                int selectedIndex = ChooseLocation.DEFAULT_INDEX;
                 // Result code 0 equals Activity.RESULT_CANCELED, so the caller sees a cancel with
                 // an empty Intent.
                 location.setResult(0, new Intent());
@@ -68,24 +68,24 @@ public final class ChooseLocationClickListener implements View.OnClickListener {
                 if (map != null) {
                     CameraPosition cameraPosition;
                     try {
-                        zza mapDelegate = (MapDelegate) map.delegate;
+                        zza mapDelegate = (f_2) map.getPrimary();
                         // The camera position is read through the map delegate. A RemoteException
                         // is logged and the screen stays open with no result set.
                         Parcel parcel = mapDelegate.zzJ(1, mapDelegate.zza());
                         cameraPosition = (CameraPosition) zzc.zza(parcel, CameraPosition.CREATOR);
                         parcel.recycle();
                     } catch (RemoteException e) {
-                        Errors.logException(e);
+                        s_2.j(e);
                         break;
                     }
                     LatLng target = cameraPosition.target;
                     // The coordinates are kept on the activity and returned as doubles under
                     // "latitude" and "longitude".
-                    location.selectedLatitude = target.latitude;
-                    location.selectedLongitude = target.longitude;
+                    location.latitude = target.latitude;
+                    location.longitude = target.longitude;
                     Intent result = new Intent();
-                    result.putExtra("latitude", location.selectedLatitude);
-                    result.putExtra("longitude", location.selectedLongitude);
+                    result.putExtra("latitude", location.latitude);
+                    result.putExtra("longitude", location.longitude);
                     location.setResult(Activity.RESULT_OK, result);
                     location.finish();
                 }

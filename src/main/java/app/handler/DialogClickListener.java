@@ -13,7 +13,7 @@ import com.lordedor.indojekuservice.SignUp;
 import java.io.Serializable;
 import java.net.URLEncoder;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Handles dialog choices by action code: 0 picks a top-up amount, 2 picks a bank, and 1 or any
@@ -21,10 +21,10 @@ import app.ui.l_2;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final l_2 target;
+    public final AppCompatActivity target;
     public final Serializable payload;
 
-    public DialogClickListener(l_2 target, Serializable payload, int action) {
+    public DialogClickListener(AppCompatActivity target, Serializable payload, int action) {
         this.target = target;
         this.payload = payload;
         this.action = action;

@@ -10,11 +10,18 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.auth.GoogleSignInHelper;
+
+import tokens.IdTokenCredential;
+
 /**
- * Handles Google sign-in activity results in a() and a chain of task results in onComplete().
+ * Handles Google sign-in activity results in onActivityResult() and a chain of task results in onComplete().
  * Modes 1 and 2 follow a Firebase sign-in, and they start modes 3 and 4 to fetch the user's token.
  */
-public final class EditAccountCallback implements e.b_2, OnCompleteListener {
+public final class EditAccountCallback implements ActivityResultCallback, OnCompleteListener {
     // Parent activity reference
     public final EditAccount account;
 
@@ -27,10 +34,10 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
     }
 
     @Override
-    public void a(Object result) {
-        e.a_2 resultObj = (e.a_2) result;
-        int i = EditAccount.IDLE_STATE;
-        int resultCode = resultObj.a;
+    public void onActivityResult(Object result) {
+        ActivityResult resultObj = (ActivityResult) result;
+        int i = EditAccount.DEFAULT_INDEX;
+        int resultCode = resultObj.getResultCode();
         EditAccount account2 = this.account;
         View loadingDialog = account2.loadingLayout;
         // -1 is Activity.RESULT_OK. Any other result hides the overlay.
@@ -40,10 +47,10 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
                 loadingDialog.setVisibility(View.VISIBLE);
             } catch (Exception ignored) {
             }
-            Intent data = resultObj.b;
+            Intent data = resultObj.getData();
             if (data != null) {
                 try {
-                    Task<GoogleSignInAccount> completedTask = ac.a0_2.z(data);
+                    Task<GoogleSignInAccount> completedTask = GoogleSignInHelper.z(data);
                     // If the task did not succeed or no account came back, the overlay stays
                     // visible and no sign-in starts.
                     if (completedTask.isSuccessful()) {
@@ -51,10 +58,10 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
                             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
                             if (account != null) {
                                 String idToken = account.b;
-                                u8.t_2 credential = new u8.t_2(idToken, null);
+                                IdTokenCredential credential = new IdTokenCredential(idToken, null);
 
                                 // Exchange Google credentials for a Firebase sign-in
-                                account2.firebaseAuth.c(credential).addOnCompleteListener(account2, new EditAccountCallback(account2, 2));
+                                account2.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(account2, new EditAccountCallback(account2, 2));
                             }
                         } catch (ApiException ignored) {
                         }
@@ -75,7 +82,7 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
     public void onComplete(Task task) {
         switch (this.mode) {
             case 1: {
-                int i = EditAccount.IDLE_STATE;
+                int i = EditAccount.DEFAULT_INDEX;
                 try {
                     this.account.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -100,7 +107,7 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
                 }
             }
             case 2: {
-                int i = EditAccount.IDLE_STATE;
+                int i = EditAccount.DEFAULT_INDEX;
                 try {
                     this.account.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -125,14 +132,14 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
                 }
             }
             case 3: {
-                int i = EditAccount.IDLE_STATE;
+                int i = EditAccount.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
                     // The token is stored before the empty check, so an empty result replaces any
                     // earlier fid. EditAccountClickListener then rejects fid values of 5
                     // characters or fewer.
-                    editAccount.fid = token;
+                    editAccount.tokenText = token;
                     if (token.isEmpty()) {
                         this.account.signInWithGoogle();
                         return;
@@ -145,11 +152,11 @@ public final class EditAccountCallback implements e.b_2, OnCompleteListener {
                 return;
             }
             default: {
-                int i = EditAccount.IDLE_STATE;
+                int i = EditAccount.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
-                    editAccount.fid = token;
+                    editAccount.tokenText = token;
                     if (token.isEmpty()) {
                         this.account.showInvalidIdDialog("#6");
                         return;

@@ -35,9 +35,9 @@ public final class HistoryRequestTask implements Runnable {
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     // The id_driver part is filled from sessionKey, and the token part from
-                    // driverId.
+                    // var_id_driver.
                     builder.addPart("id_driver", new StringBody(activity.sessionKey, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
+                    builder.addPart("token", new StringBody(activity.var_id_driver, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
                     token = activity.refreshHandler.postEntity(httpEntity, "?cmd=tfbnc43jei98tj");
@@ -51,7 +51,7 @@ public final class HistoryRequestTask implements Runnable {
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     builder.addPart("id_driver", new StringBody(activity.sessionKey, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
+                    builder.addPart("token", new StringBody(activity.var_id_driver, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
                     token = activity.refreshHandler.postEntity(httpEntity, "?cmd=snvbhf93kjfurw");

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.lordedor.indojekuservice.History;
 import com.lordedor.indojekuservice.SignIn;
 
-import ad.NewOrderItem;
+import app.order.NewOrderItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

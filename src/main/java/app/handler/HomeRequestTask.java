@@ -88,13 +88,13 @@ public final class HomeRequestTask implements Runnable {
             default: {
                 // send gcm token
                 try {
-                    // The gcm part carries home.driverPhoto. The reply is ignored and errors are
+                    // The gcm part carries home.statusMessage. The reply is ignored and errors are
                     // swallowed, so a failed send is not retried here.
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .addPart("id_driver", new StringBody(home.driverId, ContentType.TEXT_PLAIN))
                         .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
-                        .addPart("gcm", new StringBody(home.driverPhoto, ContentType.TEXT_PLAIN))
+                        .addPart("gcm", new StringBody(home.statusMessage, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
                     home.helper.postEntity(entity, "?cmd=abhdf674iefut9gi");

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lordedor.indojekuservice.BidNewOrder;
 import com.lordedor.indojekuservice.BidNewOrderPopUp;
@@ -28,7 +28,7 @@ import com.lordedor.indojekuservice.SignUp;
  * ClassCastException.
  */
 public final class HtmlErrorWebClient extends WebViewClient {
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final int kind;
 
     /**
@@ -36,7 +36,7 @@ public final class HtmlErrorWebClient extends WebViewClient {
      ada 3 fungsi yang dioverride termasuk error handling (onReceivedError).
      */
 
-    public HtmlErrorWebClient(BaseActivity host, int kind){
+    public HtmlErrorWebClient(AppCompatActivity host, int kind){
         this.kind = kind;
         this.host = host;
     }
@@ -94,7 +94,7 @@ public final class HtmlErrorWebClient extends WebViewClient {
                 if (url.startsWith("tel:"))
                 {
                     BidNewOrderPopUp instance = (BidNewOrderPopUp)this.host;
-                    int i = BidNewOrderPopUp.defaultFlag;
+                    int i = BidNewOrderPopUp.DEFAULT_INDEX;
 
                     try
                     {
@@ -124,7 +124,7 @@ public final class HtmlErrorWebClient extends WebViewClient {
 
                 if (url.startsWith("tel:")) {
                     DetailOrder instance = (DetailOrder)this.host;
-                    int defaultFlag = DetailOrder.defaultFlag;
+                    int defaultFlag = DetailOrder.DEFAULT_INDEX;
 
                     try
                     {
@@ -153,7 +153,7 @@ public final class HtmlErrorWebClient extends WebViewClient {
 
                 if (url.startsWith("tel:")) {
                     OrderOnProcess instance = (OrderOnProcess)this.host;
-                    int defaultFlag = OrderOnProcess.defaultFlag;
+                    int defaultFlag = OrderOnProcess.defaultState;
 
                     try
                     {

@@ -29,7 +29,7 @@ public final class InboxLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             case 1: {
-                int flag = SaldoDriverMutasi.defaultFlag;
+                int flag = SaldoDriverMutasi.defaultState;
                 return true;
             }
             default: {

@@ -8,7 +8,7 @@ import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
 import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 
-import model.InboxItem;
+import app.model.InboxItem;
 
 /**
  * Unified worker for all background operations in
@@ -52,7 +52,7 @@ public final class InboxTask implements Runnable {
                     for (InboxItem item : inbox.inboxItems) {
                         // item.id must be a String, or the cast throws and ends the loop.
                         // driverName is sent as the token.
-                        item.content = inbox.helper.loadBitmap(
+                        item.icon = inbox.helper.loadBitmap(
                                 4,
                                 (String) item.id,
                                 "?cmd=xmn64wei2ruwef"
@@ -97,7 +97,7 @@ public final class InboxTask implements Runnable {
                 } catch (Exception ignored) {
                 }
                 inbox.runOnUiThread(
-                        new androidx.credentials.playservices.controllers.identityauth.beginsignin.f_2(
+                        new androidx.credentials.playservices.controllers.identityauth.beginsignin.DispatchRunnable(
                                 23, inbox, finalResult));
                 break;
             }

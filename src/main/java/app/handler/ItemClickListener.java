@@ -8,13 +8,13 @@ import com.lordedor.indojekuservice.Home;
 import com.lordedor.indojekuservice.Inbox;
 import com.lordedor.indojekuservice.OrderOnProcess;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final int action;
-    public final l_2 target;
+    public final AppCompatActivity target;
 
-    public ItemClickListener(l_2 target, int action) {
+    public ItemClickListener(AppCompatActivity target, int action) {
         this.target = target;
         this.action = action;
     }

@@ -8,7 +8,7 @@ import android.support.v4.media.session.a_2;
 import com.lordedor.indojekuservice.ChooseLocation;
 import com.google.android.gms.maps.model.LatLng;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 unregisters chooser.networkListener after a fix and any other mode unregisters
@@ -37,11 +37,11 @@ public final class LocationUpdateListener implements LocationListener {
                         if (chooser.map != null) {
                             // 0 is PERMISSION_GRANTED; the my-location layer is turned on only
                             // with fine location granted.
-                            if (PermissionHelper.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                                chooser.map.enableMyLocation();
+                            if (ContextCompat.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                chooser.map.sendAck();
                             }
                             // The camera centres on the new fix at zoom 16 before updates stop.
-                            chooser.map.moveCamera(a_2.t(new LatLng(chooser.latitude, chooser.longitude), 16.0F));
+                            chooser.map.sendUpdate(a_2.t(new LatLng(chooser.latitude, chooser.longitude), 16.0F));
                         }
                         // Removing the listener makes this a one-shot fix for this provider. Any
                         // exception here is swallowed, so the coordinates may already be updated
@@ -58,10 +58,10 @@ public final class LocationUpdateListener implements LocationListener {
                     chooser.longitude = location.getLongitude();
                     if (chooser.gpsListener != null) {
                         if (chooser.map != null) {
-                            if (PermissionHelper.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                                chooser.map.enableMyLocation();
+                            if (ContextCompat.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                                chooser.map.sendAck();
                             }
-                            chooser.map.moveCamera(a_2.t(new LatLng(chooser.latitude, chooser.longitude), 16.0F));
+                            chooser.map.sendUpdate(a_2.t(new LatLng(chooser.latitude, chooser.longitude), 16.0F));
                         }
                         chooser.locationManager.removeUpdates(chooser.gpsListener);
                     }

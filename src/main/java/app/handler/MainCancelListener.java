@@ -19,7 +19,7 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialog) {
         Main main = this.main;
-        SessionDatabase localStorage = main.localStorage;
+        SessionDatabase localStorage = main.dbHelper;
 
         localStorage.openDatabase();
         localStorage.setSecondLastField("1");
@@ -27,6 +27,6 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
 
         // Cancelling the dialog falls back to Indonesian
         main.setLocale("in");
-        main.continueStartup();
+        main.checkNotificationPermission();
     }
 }

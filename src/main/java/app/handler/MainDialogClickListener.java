@@ -24,19 +24,19 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                int i = Main.IDLE_STATE;
+                int i = Main.defaultState;
                 dialogInterface.cancel();
-                this.main.continueStartup();
+                this.main.checkNotificationPermission();
                 break;
             }
             case 1: {
-                int i = Main.IDLE_STATE;
+                int i = Main.defaultState;
                 dialogInterface.cancel();
                 this.main.finish();
                 break;
             }
             default: {
-                SessionDatabase localStorage = this.main.localStorage;
+                SessionDatabase localStorage = this.main.dbHelper;
                 // dismiss() does not invoke the dialog's OnCancelListener, so the cancel fallback
                 // does not also run.
                 dialogInterface.dismiss();
@@ -51,7 +51,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                         localStorage.close();
 
                         this.main.setLocale("in");
-                        this.main.continueStartup();
+                        this.main.checkNotificationPermission();
                         break;
                     }
                     case 1: {
@@ -60,7 +60,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                         localStorage.close();
 
                         this.main.setLocale("en");
-                        this.main.continueStartup();
+                        this.main.checkNotificationPermission();
                         break;
                     }
                 }

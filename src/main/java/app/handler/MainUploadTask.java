@@ -10,7 +10,7 @@ import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 
 /**
  * Sends Main's description form in the background, then hands off to the UI thread. Mode 0
- * uploads, and any other mode calls onUploadFinished.
+ * uploads, and any other mode goes on with the start-up (the notification permission check).
  */
 public final class MainUploadTask implements Runnable {
 
@@ -29,12 +29,12 @@ public final class MainUploadTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                int i = Main.IDLE_STATE;
+                int i = Main.defaultState;
                 try {
                     // Susun formulir multipart berisi tipe dan keterangan
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     builder.addPart("tipe", new StringBody("941", ContentType.TEXT_PLAIN));
-                    builder.addPart("keterangan", new StringBody(this.main.description, ContentType.TEXT_PLAIN));
+                    builder.addPart("keterangan", new StringBody(this.main.errorMessage, ContentType.TEXT_PLAIN));
 
                     HttpEntity entity = builder.build();
 
@@ -48,8 +48,8 @@ public final class MainUploadTask implements Runnable {
                 break;
             }
             default: {
-                int i = Main.IDLE_STATE;
-                this.main.onUploadFinished();
+                int i = Main.defaultState;
+                this.main.checkNotificationPermission();
                 break;
             }
         }

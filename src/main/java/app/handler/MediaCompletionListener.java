@@ -6,7 +6,7 @@ import com.lordedor.indojekuservice.BidNewOrder;
 import com.lordedor.indojekuservice.BidNewOrderPopUp;
 import com.lordedor.indojekuservice.OrderOnProcess;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs when a sound finishes. action selects the target's type: 0 is BidNewOrder, 1 is
@@ -15,9 +15,9 @@ import app.ui.l_2;
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int action;
-    public final l_2 target;
+    public final AppCompatActivity target;
 
-    public MediaCompletionListener(l_2 target, int action) {
+    public MediaCompletionListener(AppCompatActivity target, int action) {
         this.target = target;
         this.action = action;
     }
@@ -34,7 +34,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             }
             default: {
-                ((OrderOnProcess) target).onSoundCompleted();
+                ((OrderOnProcess) target).stopAlert();
                 return;
             }
         }

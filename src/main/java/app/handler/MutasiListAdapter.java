@@ -13,7 +13,7 @@ import com.lordedor.indojekuservice.SaldoDriverMutasi;
 import com.lordedor.indojekuservice.SaldopayMutasi;
 
 import app.model.InboxItem;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public final class MutasiListAdapter extends ArrayAdapter {
     public final Context context;
     public final Object[] items;
     public final int layoutResourceId;
-    public final BaseActivity context_activity;
+    public final AppCompatActivity context_activity;
     public final int mode;
 
     /**
@@ -254,11 +254,11 @@ public final class MutasiListAdapter extends ArrayAdapter {
         return row;
     }
     private View getView_SaldopayMutasi(int position, View convertView, ViewGroup parent) {
-        SaldopayMutasiViewHolder holder;
+        SaldoDriverMutasiViewHolder holder;
         View row = convertView;
 
         if (row == null) {
-            holder = new SaldopayMutasiViewHolder();
+            holder = new SaldoDriverMutasiViewHolder();
 
             row = ((SaldopayMutasi) context).getLayoutInflater().inflate(layoutResourceId, parent, false);
 
@@ -274,7 +274,7 @@ public final class MutasiListAdapter extends ArrayAdapter {
 
             row.setTag(holder);
         } else {
-            holder = (SaldopayMutasiViewHolder) row.getTag();
+            holder = (SaldoDriverMutasiViewHolder) row.getTag();
         }
 
         // The InboxItem fields are cast to String, so each must actually hold a String, or a

@@ -24,16 +24,16 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
         OrderOnProcess process = this.process;
         switch(index) {
             case 0:
-                int id = OrderOnProcess.processId;
+                int id = OrderOnProcess.defaultState;
                 dialog.dismiss();
                 // which 0 opens chat and which 1 sends an SMS to the raw number; any other value
                 // only dismisses.
                 if (which != 0) {
                     if (which == 1) {
-                        process.sendSms(process.phone);
+                        process.openSms(process.phoneNumber);
                     }
                 } else {
-                    String handphone = process.phone;
+                    String handphone = process.phoneNumber;
 
                     try {
                         // A local number becomes international, e.g. "0812 3456" gives
@@ -55,7 +55,7 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
                                 process.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
                             }
                         } catch (Exception e) {
-                            process.sendSms(handphone);
+                            process.openSms(handphone);
                             return;
                         }
 
@@ -64,16 +64,16 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
                             Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
                             process.startActivity(i);
                         } catch (ActivityNotFoundException e) {
-                            process.sendSms(handphone);
+                            process.openSms(handphone);
                         }
                     } catch (Exception ignore) {}
                 }
                 break;
 
             default:
-                int cancelId = OrderOnProcess.processId;
+                int cancelId = OrderOnProcess.defaultState;
                 // The order is cancelled before the dialog closes.
-                process.cancelOrder();
+                process.stopAlert();
                 dialog.cancel();
         }
     }

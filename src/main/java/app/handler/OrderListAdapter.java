@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.inbox.InboxItem;
+import app.model.InboxItem;
 import app.order.NewOrderItem;
 import app.settings.ConnectionSettings;
 

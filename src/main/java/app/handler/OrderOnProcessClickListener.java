@@ -34,49 +34,49 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
         OrderOnProcess activity = this.process;
         switch (code) {
             case 0 -> {
-                int c = OrderOnProcess.defaultCode;
-                activity.goBack();
+                int c = OrderOnProcess.defaultState;
+                activity.loadOrderData();
             }
             case 1 -> {
-                int c = OrderOnProcess.defaultCode;
+                int c = OrderOnProcess.defaultState;
                 try {
                     // Only statuses 1 and 2 start a request, as task 0 and task 1. Any other
                     // status makes the click do nothing. The loading overlay is shown before the
                     // thread starts, so it is visible while the request runs off the UI thread.
-                    if (activity.orderStatus == 1) {
+                    if (activity.status == 1) {
                         try {
                             activity.loadingLayout.setVisibility(View.VISIBLE);
                         } catch (Exception ignored) {}
-                        (new Thread(new OrderRequestTask(activity, 0))).start();
-                    } else if (activity.orderStatus == 2) {
+                        (new Thread(new OrderStatusTask(activity, 0))).start();
+                    } else if (activity.status == 2) {
                         try {
                             activity.loadingLayout.setVisibility(View.VISIBLE);
                         } catch (Exception ignored) {}
-                        (new Thread(new OrderRequestTask(activity, 1))).start();
+                        (new Thread(new OrderStatusTask(activity, 1))).start();
                     }
                 } catch (Exception ignored) {}
             }
             case 2 -> {
                 // A null or empty phone number makes this button do nothing instead of starting a
                 // call.
-                if (activity.customerPhone != null && !activity.customerPhone.isEmpty()) {
-                    activity.callCustomer();
+                if (activity.phoneNumber != null && !activity.phoneNumber.isEmpty()) {
+                    activity.callDriver();
                 }
             }
             case 3 -> {
-                int c = OrderOnProcess.defaultCode;
+                int c = OrderOnProcess.defaultState;
                 try {
-                    if (activity.customerPhone != null && !activity.customerPhone.isEmpty()) {
-                        activity.messageCustomer();
+                    if (activity.phoneNumber != null && !activity.phoneNumber.isEmpty()) {
+                        activity.showSendMessageDialog();
                     }
                 } catch (Exception ignored) {}
             }
             case 4 -> {
-                int c = OrderOnProcess.defaultCode;
+                int c = OrderOnProcess.defaultState;
                 try {
                     // Reset so a reason from an earlier dialog is not reused. The confirm button's
                     // handler gets the spinner and the dialog to read the new choice.
-                    activity.cancelReason = "";
+                    activity.orderNote = "";
                     String[] items = activity.getResources().getStringArray(R.array.ArrayReasonCancel);
                     Dialog d = new Dialog(activity);
                     d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -94,7 +94,7 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
             // Unlike the other branches, this one is not wrapped in a try.
             case 5 -> activity.loadingLayout.setVisibility(View.GONE);
             default -> {
-                int c = OrderOnProcess.defaultCode;
+                int c = OrderOnProcess.defaultState;
                 try {
                     // Any code outside 0–5 opens a map search at the order's coordinates, e.g.
                     // "...query=-8.65,115.21". If no app can handle it, the exception is swallowed

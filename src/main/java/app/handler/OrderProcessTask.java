@@ -40,7 +40,7 @@ public final class OrderProcessTask implements Runnable {
 
         switch (this.mode) {
             case 0:
-                db = this.activity.database;
+                db = this.activity.dbHelper;
                 try {
                     this.activity.loadingLayout.setVisibility(View.GONE);
 
@@ -101,7 +101,7 @@ public final class OrderProcessTask implements Runnable {
                 }
 
             case 1:
-                db = this.activity.database;
+                db = this.activity.dbHelper;
                 try {
                     this.activity.loadingLayout.setVisibility(View.GONE);
 
@@ -133,7 +133,7 @@ public final class OrderProcessTask implements Runnable {
                                 // In mode 1, success moves the local status to 2, and the button
                                 // label follows it.
                                 this.activity.status = 2;
-                                this.activity.actionButton.setText(
+                                this.activity.finishButton.setText(
                                     this.activity.getResources().getString(R.string.OrderOnProcessBTDone)
                                 );
                                 break;
@@ -156,7 +156,7 @@ public final class OrderProcessTask implements Runnable {
                 }
 
             case 2:
-                db = this.activity.database;
+                db = this.activity.dbHelper;
                 try {
                     this.activity.loadingLayout.setVisibility(View.GONE);
 
@@ -192,7 +192,7 @@ public final class OrderProcessTask implements Runnable {
                                 this.activity.status = Integer.parseInt(response.getString("status"));
                                 String userName = response.getString("name_user");
                                 String rating = response.getString("rating_user");
-                                this.activity.phone = response.getString("phone_user");
+                                this.activity.phoneNumber = response.getString("phone_user");
                                 String destinationAddress = response.getString("to_address");
                                 // Coordinates come scaled by one million: "-8650000" becomes
                                 // -8.65.
@@ -217,25 +217,25 @@ public final class OrderProcessTask implements Runnable {
                                 }
 
                                 if (this.activity.status == 1) {
-                                    // The next-step dialog is shown only when orderCount is 1.
-                                    if (this.activity.orderCount == 1) {
-                                        this.activity.showNextStepDialog();
+                                    // The next-step dialog is shown only when orderState is 1.
+                                    if (this.activity.orderState == 1) {
+                                        this.activity.playAlert();
                                     }
-                                    this.activity.actionButton.setText(
+                                    this.activity.finishButton.setText(
                                         this.activity.getResources().getString(R.string.OrderOnProcessBTNext)
                                     );
                                 } else if (this.activity.status == 2) {
-                                    this.activity.actionButton.setText(
+                                    this.activity.finishButton.setText(
                                         this.activity.getResources().getString(R.string.OrderOnProcessBTDone)
                                     );
                                 }
 
-                                this.activity.nameText.setText(": " + userName);
-                                this.activity.ratingText.setText(rating);
+                                this.activity.tvUserName.setText(": " + userName);
+                                this.activity.tvUserRating.setText(rating);
 
                                 // Locale.US grouping is used, then ',' is swapped for '.': 1250000
                                 // is shown as ": Rp 1.250.000".
-                                this.activity.priceText.setText(
+                                this.activity.tvPrice.setText(
                                     ": Rp " + String.format(Locale.US, "%,d", Integer.parseInt(totalPrice))
                                         .replace(',', '.')
                                 );
@@ -245,30 +245,30 @@ public final class OrderProcessTask implements Runnable {
                                 // 45.000" and "(Rp 50.000 )".
                                 if (discount != 0) {
                                     int finalPrice = Integer.parseInt(totalPrice) - discount;
-                                    this.activity.priceText.setText(
+                                    this.activity.tvPrice.setText(
                                         ": Rp " + String.format(Locale.US, "%,d", finalPrice).replace(',', '.')
                                     );
-                                    this.activity.priceBeforeText.setText(
+                                    this.activity.tvPriceBefore.setText(
                                         "(Rp " + String.format(Locale.US, "%,d", Integer.parseInt(totalPrice))
                                             .replace(',', '.') + " )"
                                     );
                                     // A failure to set the strike-through flag is ignored, so the
                                     // rest of the screen still fills.
                                     try {
-                                        this.activity.priceBeforeText.setPaintFlags(
-                                            this.activity.priceBeforeText.getPaintFlags() |
+                                        this.activity.tvPriceBefore.setPaintFlags(
+                                            this.activity.tvPriceBefore.getPaintFlags() |
                                                 Paint.STRIKE_THRU_TEXT_FLAG
                                         );
                                     } catch (Exception e) {
                                     }
                                 }
 
-                                this.activity.destinationText.setText(destinationAddress);
+                                this.activity.tvDestination.setText(destinationAddress);
                                 // An empty note is shown as "-" so the field is never blank.
                                 if (note.isEmpty()) {
-                                    this.activity.noteText.setText("-");
+                                    this.activity.tvUserNote.setText("-");
                                 } else {
-                                    this.activity.noteText.setText(note);
+                                    this.activity.tvUserNote.setText(note);
                                 }
 
                                 String timeRent = "Now / Sekarang";
@@ -346,7 +346,7 @@ public final class OrderProcessTask implements Runnable {
                 }
 
             default:
-                db = this.activity.database;
+                db = this.activity.dbHelper;
                 try {
                     this.activity.loadingLayout.setVisibility(View.GONE);
 

@@ -37,13 +37,13 @@ public final class OrderStatusTask  implements Runnable{
                     // task is constructed.
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(activResult.userId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(activResult.userAddress,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
                                     activResult.transactionId, ContentType.TEXT_PLAIN))
-                            .addPart("lang", new StringBody(activResult.lang,
+                            .addPart("lang", new StringBody(activResult.languageCode,
                                     ContentType.TEXT_PLAIN)).build();
                     serverResponse = activResult.helper
                             .postEntity(multiPartEntity, "?cmd=optr7riwey4iwd");
@@ -55,13 +55,13 @@ public final class OrderStatusTask  implements Runnable{
                 try {
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(activResult.userId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(activResult.userAddress,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
                                     activResult.transactionId, ContentType.TEXT_PLAIN))
-                            .addPart("lang", new StringBody(activResult.lang,
+                            .addPart("lang", new StringBody(activResult.languageCode,
                                     ContentType.TEXT_PLAIN)).build();
                     serverResponse = activResult.helper
                             .postEntity(multiPartEntity, "?cmd=pjd93jf8iqyfru");
@@ -75,15 +75,15 @@ public final class OrderStatusTask  implements Runnable{
                     // transaction and lang parts.
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(activResult.userId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(activResult.userAddress,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(activResult.transactionId, ContentType.TEXT_PLAIN))
                             .addPart("cancel_note", new StringBody(
-                                    activResult.cancelNote, ContentType.TEXT_PLAIN))
+                                    activResult.orderNote, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(
-                                    activResult.lang, ContentType.TEXT_PLAIN)).build();
+                                    activResult.languageCode, ContentType.TEXT_PLAIN)).build();
                     serverResponse = activResult.helper
                             .postEntity(multiPartEntity, "?cmd=qnbmj95ofjur8t");
                 } catch (Exception ex) {
@@ -94,14 +94,14 @@ public final class OrderStatusTask  implements Runnable{
                 try {
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(activResult.userId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(activResult.userAddress,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
                                     String.valueOf(activResult.transactionId),
                                     ContentType.TEXT_PLAIN))
-                            .addPart("lang", new StringBody(activResult.lang,
+                            .addPart("lang", new StringBody(activResult.languageCode,
                                     ContentType.TEXT_PLAIN)).build();
                     serverResponse = activResult.helper
                             .postEntity(multiPartEntity, "?cmd=nmvbhd45487edi");

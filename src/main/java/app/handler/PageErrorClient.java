@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lordedor.indojekuservice.Account;
 import com.lordedor.indojekuservice.Home;
@@ -20,9 +20,9 @@ public final class PageErrorClient extends WebViewClient {
      * apps.
      */
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final WebView webView;
-    public PageErrorClient(BaseActivity host, WebView webView, int mode) {
+    public PageErrorClient(AppCompatActivity host, WebView webView, int mode) {
         this.mode = mode;
         this.webView = webView;
         this.host = host;

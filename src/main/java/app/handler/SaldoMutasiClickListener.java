@@ -34,13 +34,13 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
         SaldoDriverMutasi activity = this.mutasi;
         switch (code) {
             case 0 -> {
-                int a = SaldoDriverMutasi.defaultFlag;
+                int a = SaldoDriverMutasi.defaultState;
                 // Finishing after navigation keeps this screen off the back stack.
                 activity.startActivity(new Intent(activity, Account.class));
                 activity.finish();
             }
             case 1 -> {
-                int a = SaldoDriverMutasi.defaultFlag;
+                int a = SaldoDriverMutasi.defaultState;
                 (new Thread(new MutasiRequestTask(activity, 0))).start();
                 try {
                     activity.loadingLayout.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                 (new Thread(new MutasiRequestTask(activity, 1))).start();
             }
             case 2 -> {
-                int a = SaldoDriverMutasi.defaultFlag;
+                int a = SaldoDriverMutasi.defaultState;
                 try {
                     Dialog d = new Dialog(activity);
                     d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -56,13 +56,13 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                     d.setContentView(R.layout.inc_dialog_withdraw);
                     // The web view is kept on the activity. Long-press and haptic feedback are
                     // turned off for the page.
-                    activity.webView = (WebView) d.findViewById(R.id.WVKonten);
-                    activity.webView.setWebViewClient(new HtmlErrorWebClient(activity, 5));
-                    activity.webView.setOnLongClickListener(new InboxLongClickListener(1));
-                    activity.webView.setLongClickable(false);
-                    activity.webView.setHapticFeedbackEnabled(false);
-                    activity.webView.loadUrl("https://www.rideco.example/cara_withdraw_saldo_driver.html");
-                    ((ImageButton) d.findViewById(R.id.BTBack)).setOnClickListener(new DialogClickListener(d, 3));
+                    activity.contentWebView = (WebView) d.findViewById(R.id.WVKonten);
+                    activity.contentWebView.setWebViewClient(new HtmlErrorWebClient(activity, 5));
+                    activity.contentWebView.setOnLongClickListener(new InboxLongClickListener(1));
+                    activity.contentWebView.setLongClickable(false);
+                    activity.contentWebView.setHapticFeedbackEnabled(false);
+                    activity.contentWebView.loadUrl("https://www.rideco.example/cara_withdraw_saldo_driver.html");
+                    ((ImageButton) d.findViewById(R.id.BTBack)).setOnClickListener(new DialogDismissListener(d, 3));
                     Button c = d.findViewById(R.id.IBBuktiTransfer);
                     // This button reuses this class with action 5, which falls to the default
                     // branch and sends the withdraw message.
@@ -71,23 +71,23 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {}
             }
             case 3 -> {
-                int a = SaldoDriverMutasi.defaultFlag;
+                int a = SaldoDriverMutasi.defaultState;
                 activity.startActivity(new Intent(activity, SaldoDriverTopUp.class));
                 activity.finish();
             }
             case 4 -> activity.loadingLayout.setVisibility(View.GONE);
             default -> {
-                int a = SaldoDriverMutasi.defaultFlag;
+                int a = SaldoDriverMutasi.defaultState;
                 try {
                     String msg;
                     // Language code "2" selects the English text; any other value uses the
                     // Indonesian one. The XXXX parts stay in the text as written.
                     if (activity.languageCode.equals("2")) {
-                        msg = "Hello RIDECO, I would like to withdraw Rp XXXX for Mitra ID : " + activity.driverId + " to Bank Account XXXX. Thanks.";
+                        msg = "Hello RIDECO, I would like to withdraw Rp XXXX for Mitra ID : " + activity.userId + " to Bank Account XXXX. Thanks.";
                     } else {
-                        msg = "Hallo RIDECO, saya ingin melakukan Withdraw untuk ID Mitra : " + activity.driverId + " Sebesar Rp XXXX ke Nomor Rekening XXXX. Terimakasih.";
+                        msg = "Hallo RIDECO, saya ingin melakukan Withdraw untuk ID Mitra : " + activity.userId + " Sebesar Rp XXXX ke Nomor Rekening XXXX. Terimakasih.";
                     }
-                    activity.sendMessage(msg);
+                    activity.sendWhatsAppMessage(msg);
                 } catch (Exception ignored) {}
             }
         }

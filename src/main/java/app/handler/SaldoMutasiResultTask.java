@@ -33,7 +33,7 @@ public final class SaldoMutasiResultTask implements Runnable {
         SaldoDriverMutasi activity = this.mutasi;
         switch (code) {
             case 0 -> {
-                int d = SaldoDriverMutasi.defaultFlag;
+                int d = SaldoDriverMutasi.defaultState;
                 try {
                     // The overlay is hidden first, so it goes away even if parsing throws.
                     activity.loadingLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public final class SaldoMutasiResultTask implements Runnable {
                             }
                         }
                         if (items == null) {
-                            activity.mutasiListView.setAdapter(null);
+                            activity.mutationList.setAdapter(null);
                         } else {
                             // Mode 1 sorting runs before truncation, so the kept entries are the
                             // first under that order. The adapter then reorders them for display
@@ -66,12 +66,12 @@ public final class SaldoMutasiResultTask implements Runnable {
                             Arrays.sort(items, new sorting.MutasiComparator(1));
                             // show at most the first 50 entries
                             int max = (items.length < 50) ? items.length : 50;
-                            activity.mutasiItems = new MutasiItem[max];
-                            System.arraycopy(items, 0, activity.mutasiItems, 0, max);
-                            MutasiListAdapter adapter = new MutasiListAdapter(activity, activity, activity.mutasiItems);
+                            activity.mutations = new MutasiItem[max];
+                            System.arraycopy(items, 0, activity.mutations, 0, max);
+                            MutasiListAdapter adapter = new MutasiListAdapter(activity, activity, activity.mutations);
                             adapter.sort(new sorting.MutasiComparator(2));
-                            activity.mutasiListView.setAdapter(null);
-                            activity.mutasiListView.setAdapter(adapter);
+                            activity.mutationList.setAdapter(null);
+                            activity.mutationList.setAdapter(adapter);
                         }
                     }
                 } catch (Exception e) {
@@ -79,7 +79,7 @@ public final class SaldoMutasiResultTask implements Runnable {
                 }
             }
             default -> {
-                int d = SaldoDriverMutasi.defaultFlag;
+                int d = SaldoDriverMutasi.defaultState;
                 try {
                     JSONObject obj = new JSONObject(result);
                     // A res_code other than 1 shows "Rp 0" and the server's message.
@@ -88,9 +88,9 @@ public final class SaldoMutasiResultTask implements Runnable {
                             // US grouping, then commas swapped for dots: 1250000 becomes "Rp
                             // 1.250.000". A sisa_saldo outside int range throws, and the text
                             // stays unchanged.
-                            activity.balanceText.setText("Rp " + String.format(Locale.US, "%,d", Integer.parseInt(obj.getString("sisa_saldo"))).replace(',', '.'));
+                            activity.walletView.setText("Rp " + String.format(Locale.US, "%,d", Integer.parseInt(obj.getString("sisa_saldo"))).replace(',', '.'));
                         } else {
-                            activity.balanceText.setText("Rp 0");
+                            activity.walletView.setText("Rp 0");
                             Toast.makeText(activity, obj.getString("res_message"), Toast.LENGTH_LONG).show();
                         }
                     }

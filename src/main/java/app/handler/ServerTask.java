@@ -35,7 +35,7 @@ public final class ServerTask implements Runnable {
             // passed to post.
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-            entityBuilder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
+            entityBuilder.addPart("token", new StringBody(activity.driverField2, ContentType.TEXT_PLAIN));
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
@@ -54,7 +54,7 @@ public final class ServerTask implements Runnable {
         try {
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-            entityBuilder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
+            entityBuilder.addPart("token", new StringBody(activity.driverField2, ContentType.TEXT_PLAIN));
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
@@ -70,7 +70,7 @@ public final class ServerTask implements Runnable {
         try {
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-            entityBuilder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
+            entityBuilder.addPart("token", new StringBody(activity.driverField2, ContentType.TEXT_PLAIN));
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();

@@ -11,11 +11,18 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.auth.GoogleSignInHelper;
+
+import tokens.IdTokenCredential;
+
 /**
  * Handles Google sign-in results on the sign-in screen. Modes 0 and 3 (the default) follow a
  * Firebase sign-in and start a token fetch, and mode 2 stores a token.
  */
-public final class SignInCallback implements OnCompleteListener, e.b_2 {
+public final class SignInCallback implements OnCompleteListener, ActivityResultCallback {
     // Parent activity context reference
     public final SignIn signIn;
     // Selects which callback variant runs (2 = stores the token result)
@@ -27,10 +34,10 @@ public final class SignInCallback implements OnCompleteListener, e.b_2 {
     }
 
     @Override
-    public void a(Object result) {
-        e.a_2 activityResult = (e.a_2) result;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         int i = SignIn.IDLE_STATE;
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         SignIn signIn = this.signIn;
         View view = signIn.loadingDialog;
 
@@ -40,19 +47,19 @@ public final class SignInCallback implements OnCompleteListener, e.b_2 {
                 view.setVisibility(View.VISIBLE);
             } catch (Exception ignored) {
             }
-            Intent data = activityResult.b;
+            Intent data = activityResult.getData();
             if (data != null) {
                 try {
-                    Task<GoogleSignInAccount> completedTask = ac.a0_2.z(data);
+                    Task<GoogleSignInAccount> completedTask = GoogleSignInHelper.z(data);
                     // If the task failed or no account came back, the overlay stays visible.
                     if (completedTask.isSuccessful()) {
                         try {
                             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
                             if (account != null) {
                                 String idToken = account.b;
-                                u8.t_2 credential = new u8.t_2(idToken, null);
+                                IdTokenCredential credential = new IdTokenCredential(idToken, null);
                                 // Mode 3 is handled by the default branch of onComplete.
-                                signIn.firebaseAuth.c(credential).addOnCompleteListener(signIn, new SignInCallback(signIn, 3));
+                                signIn.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(signIn, new SignInCallback(signIn, 3));
                             }
                         } catch (ApiException ignored) {
                         }

@@ -41,9 +41,8 @@ public final class SignUpChoiceListener implements DialogInterface.OnClickListen
             case 1 -> {
                 int x = SignUp.defaultIndex;
                 dialog.dismiss();
-                // The index must be valid in both parallel arrays. The chosen id is stored in the
-                // field named password.
-                activity.password = activity.driverTypeIds[i];
+                // The index must be valid in both parallel arrays.
+                activity.serviceType = activity.driverTypeIds[i];
                 activity.driverTypeField.setText(activity.driverTypeOptions[i]);
             }
             default -> {

@@ -22,7 +22,7 @@ import com.lordedor.indojekuservice.ChooseLocation;
 import com.lordedor.indojekuservice.R;
 import com.lordedor.indojekuservice.SignUp;
 
-import f0.c_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One listener class serves many views of SignUp; action, fixed at construction, selects the
@@ -46,16 +46,16 @@ public final class SignUpClickListener implements View.OnClickListener{
                 try {
                     // Above API 28 the picker opens without checking READ_EXTERNAL_STORAGE. On
                     // older levels it opens only when the check returns PERMISSION_GRANTED.
-                    if (Build.VERSION.SDK_INT > 28 || c_2.a(
+                    if (Build.VERSION.SDK_INT > 28 || ActivityCompat.checkSelfPermission(
                             act_res, Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
                         Intent pickImageIntent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        act_res.pickImageLauncher.a(pickImageIntent);
+                        act_res.pickImageLauncher.launch(pickImageIntent);
                     } else {
                         // No picker is opened on this path, so the user has to tap again after
                         // granting.
-                        c_2.i(act_res,
+                        ActivityCompat.requestPermissions(act_res,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                     }
                 } catch (Exception ex) {
@@ -102,7 +102,7 @@ public final class SignUpClickListener implements View.OnClickListener{
                 break;
             case 3:
                 Intent intent = new Intent(act_res, ChooseLocation.class);
-                act_res.documentLauncher.a(intent);
+                act_res.documentLauncher.launch(intent);
                 break;
             case 4:
                 act_res.showBranchDialog();
@@ -113,7 +113,7 @@ public final class SignUpClickListener implements View.OnClickListener{
                     tosDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     tosDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     tosDialog.setContentView(R.layout.inc_dialog_webview);
-                    act_res.webView = tosDialog.findViewById(R.ViewId.WVKonten);
+                    act_res.webView = tosDialog.findViewById(R.id.WVKonten);
                     act_res.webView.setWebViewClient(new HtmlErrorWebClient(act_res, 8));
                     act_res.webView.setOnLongClickListener(new InboxLongClickListener(2));
                     // Long press is disabled and given a listener, so no text selection or context
@@ -122,7 +122,7 @@ public final class SignUpClickListener implements View.OnClickListener{
                     act_res.webView.setHapticFeedbackEnabled(false);
                     String url = "https://www.ridehub.example/kebijakan_privasi_driver.html";
                     act_res.webView.loadUrl(url);
-                    ImageButton tosCloseButton = tosDialog.findViewById(R.ViewId.BTBack);
+                    ImageButton tosCloseButton = tosDialog.findViewById(R.id.BTBack);
                     tosCloseButton.setOnClickListener(new DialogDismissListener(tosDialog, 4));
                     tosDialog.show();
                 } catch (Exception ex) {

@@ -6,14 +6,18 @@ import android.provider.MediaStore;
 
 import com.lordedor.indojekuservice.SignUp;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import java.io.IOException;
 import java.util.Locale;
 
 /**
  * Handles a result for the sign-up screen. Mode 0 takes a picked image and any other mode a picked
- * location. Nothing happens unless a is -1 and b is non-null, and every error is dropped.
+ * location. Nothing happens unless the result code is -1 and the data is non-null, and every error
+ * is dropped.
  */
-public final class SignUpResultCallback implements e.b_2 {
+public final class SignUpResultCallback implements ActivityResultCallback {
     private final int mode;
     private final SignUp signUp;
 
@@ -23,15 +27,15 @@ public final class SignUpResultCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
-        e.a_2 activityResult = (e.a_2) result;
+    public final void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
 
         switch (this.mode) {
             case 0:
                 int cursorIndexOfId = SignUp.defaultIndex;
-                if (activityResult.a == -1 && activityResult.b != null) {
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
                     try {
-                        Uri selectedImage = activityResult.b.getData();
+                        Uri selectedImage = activityResult.getData().getData();
                         Bitmap bitmap = null;
                         try {
                             bitmap = MediaStore.Images.Media.getBitmap(signUp.getContentResolver(), selectedImage);
@@ -51,10 +55,10 @@ public final class SignUpResultCallback implements e.b_2 {
 
             default:
                 int defaultIndex = SignUp.defaultIndex;
-                if (activityResult.a == -1 && activityResult.b != null) {
+                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
                     try {
-                        double latitude = activityResult.b.getDoubleExtra("latitude", 0.0);
-                        double longitude = activityResult.b.getDoubleExtra("longitude", 0.0);
+                        double latitude = activityResult.getData().getDoubleExtra("latitude", 0.0);
+                        double longitude = activityResult.getData().getDoubleExtra("longitude", 0.0);
 
                         // Coordinates are stored as integers scaled by one million and truncated
                         // toward zero: 115.25 becomes "115250000". Missing extras give 0.0 and so

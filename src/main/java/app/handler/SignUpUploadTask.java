@@ -57,13 +57,13 @@ public final class SignUpUploadTask implements Runnable {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     builder.addPart("foto_driver", new ByteArrayBody(data, "Foto Mitra.JPG"));
-                    // Several parts come from fields with other names: tipe from password, phone
+                    // Several parts come from fields with other names: tipe from serviceType, phone
                     // from address, address from location, latitude from branchId, longitude from
                     // driverType, id_cabang from pendingText.
                     builder.addPart("name", new StringBody(activity.fullName, ContentType.TEXT_PLAIN));
-                    builder.addPart("tipe", new StringBody(activity.password, ContentType.TEXT_PLAIN));
+                    builder.addPart("tipe", new StringBody(activity.serviceType, ContentType.TEXT_PLAIN));
                     builder.addPart("jk", new StringBody(activity.genderCode, ContentType.TEXT_PLAIN));
-                    builder.addPart("password", new StringBody(activity.retypedPassword, ContentType.TEXT_PLAIN));
+                    builder.addPart("password", new StringBody(activity.password, ContentType.TEXT_PLAIN));
                     builder.addPart("phone", new StringBody(activity.address, ContentType.TEXT_PLAIN));
                     builder.addPart("address", new StringBody(activity.location, ContentType.TEXT_PLAIN));
                     // jeken and nopol are always sent empty.

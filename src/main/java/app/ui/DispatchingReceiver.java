@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.lordedor.indojekuservice.OrderOnProcess;
 import com.google.android.gms.internal.measurement.zzoy;
 
-import measurement.MeasurementFlags;
+import measurement.Flags;
 import measurement.MeasurementLogger;
-import measurement.MeasurementService;
+import measurement.MeasurementRoot;
 import measurement.TaskScheduler;
 import observers.BroadcastStateObserver;
 
@@ -31,7 +31,7 @@ public final class DispatchingReceiver extends BroadcastReceiver
     /**
      * Always takes the measurement branch (kind 1).
      */
-    public DispatchingReceiver(final MeasurementService target) {
+    public DispatchingReceiver(final MeasurementRoot target) {
         super();
         this.kind = 1;
         this.target = target;
@@ -45,18 +45,18 @@ public final class DispatchingReceiver extends BroadcastReceiver
                 return;
             }
             case 1: {
-                final MeasurementService service = (MeasurementService)this.target;
+                final MeasurementRoot service = (MeasurementRoot)this.target;
                 // A null intent or null action is logged as a warning and otherwise ignored.
                 if (intent == null) {
                     final MeasurementLogger logger = service.logger;
-                    MeasurementService.checkInitialized(logger);
+                    MeasurementRoot.checkInitialized(logger);
                     logger.warn.log("App receiver called with null intent");
                     return;
                 }
                 final String action = intent.getAction();
                 if (action == null) {
                     final MeasurementLogger logger2 = service.logger;
-                    MeasurementService.checkInitialized(logger2);
+                    MeasurementRoot.checkInitialized(logger2);
                     logger2.warn.log("App receiver called with null action");
                     return;
                 }
@@ -65,30 +65,30 @@ public final class DispatchingReceiver extends BroadcastReceiver
                 if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
                     if (!action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
                         final MeasurementLogger logger3 = service.logger;
-                        MeasurementService.checkInitialized(logger3);
+                        MeasurementRoot.checkInitialized(logger3);
                         logger3.warn.log("App receiver called with unknown action");
                     }
-                    else if (service.config.isEnabled(null, MeasurementFlags.BATCH_NOTIFICATIONS)) {
+                    else if (service.settings.isEnabled(null, Flags.BATCH_NOTIFICATIONS)) {
                         final MeasurementLogger logger4 = service.logger;
-                        MeasurementService.checkInitialized(logger4);
+                        MeasurementRoot.checkInitialized(logger4);
                         logger4.verbose.log("[sgtm] App Receiver notified batches are available");
                         final TaskScheduler scheduler = service.scheduler;
-                        MeasurementService.checkInitialized(scheduler);
+                        MeasurementRoot.checkInitialized(scheduler);
                         // This task carries the receiver itself, while the trigger task below
                         // carries the service.
-                        final androidx.lifecycle.z_2 task = new androidx.lifecycle.z_2(19);
-                        task.b = this;
+                        final androidx.lifecycle.TaskDispatcher task = new androidx.lifecycle.TaskDispatcher(19);
+                        task.target = this;
                         scheduler.post(task);
                     }
                 }
-                else if (zzoy.zza() && service.config.isEnabled(null, MeasurementFlags.TRIGGER_NOTIFICATIONS)) {
+                else if (zzoy.zza() && service.settings.isEnabled(null, Flags.TRIGGER_NOTIFICATIONS)) {
                     final MeasurementLogger logger5 = service.logger;
-                    MeasurementService.checkInitialized(logger5);
+                    MeasurementRoot.checkInitialized(logger5);
                     logger5.verbose.log("App receiver notified triggers are available");
                     final TaskScheduler scheduler2 = service.scheduler;
-                    MeasurementService.checkInitialized(scheduler2);
-                    final androidx.lifecycle.z_2 task2 = new androidx.lifecycle.z_2(18);
-                    task2.b = service;
+                    MeasurementRoot.checkInitialized(scheduler2);
+                    final androidx.lifecycle.TaskDispatcher task2 = new androidx.lifecycle.TaskDispatcher(18);
+                    task2.target = service;
                     scheduler2.post(task2);
                 }
                 return;
@@ -96,8 +96,8 @@ public final class DispatchingReceiver extends BroadcastReceiver
             default: {
                 // Every kind other than 0 and 1 lands here.
                 final OrderOnProcess process = (OrderOnProcess)this.target;
-                final int state = OrderOnProcess.STATE;
-                process.handleBroadcast();
+                final int state = OrderOnProcess.defaultState;
+                process.loadOrderData();
                 return;
             }
         }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 
@@ -18,22 +19,20 @@ import com.lordedor.indojekuservice.R;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.handler.OrderRequestTask;
-
-import m.j1_2;
+import app.handler.OrderStatusTask;
 
 import x7.j_2;
 import x7.k_2;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
-    public final l_2 activityRef;
+    public final AppCompatActivity activityRef;
     public final Object firstRef;
     public final Object secondRef;
 
-    public ClickHandler(final l_2 activityRef, final Object firstRef, final Object secondRef, final int kind) {
+    public ClickHandler(final AppCompatActivity activityRef, final Object firstRef, final Object secondRef, final int kind) {
         this.kind = kind;
         this.activityRef = activityRef;
         this.firstRef = firstRef;
@@ -90,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                             duration = -2;
                         }
                         else if (Build.VERSION.SDK_INT >= 29) {
-                            duration = j1_2.b(snackbar.z, requested);
+                            duration = snackbar.z.getRecommendedTimeoutMillis(requested, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                         }
                         else {
                             duration = requested;
@@ -120,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                     }
-                    Failures.raise("No suitable parent found from the given view. Please provide a valid view.");
+                    ErrorThrower.fail("No suitable parent found from the given view. Please provide a valid view.");
                     return;
                 }
                 progressCallback.e(authMethodPickerActivity.m().b, authMethodPickerActivity, authUiCallback.a);
@@ -130,14 +129,14 @@ public final class ClickHandler implements View.OnClickListener {
                 final OrderOnProcess orderOnProcess = (OrderOnProcess)this.activityRef;
                 final Spinner spinner = (Spinner)this.firstRef;
                 final Dialog dialog = (Dialog)this.secondRef;
-                orderOnProcess.selectedOption = spinner.getSelectedItem().toString().replaceAll("'", "").replaceAll("[^A-Za-z0-9 .,]", "");
-                if (!orderOnProcess.selectedOption.isEmpty()) {
+                orderOnProcess.orderNote = spinner.getSelectedItem().toString().replaceAll("'", "").replaceAll("[^A-Za-z0-9 .,]", "");
+                if (!orderOnProcess.orderNote.isEmpty()) {
                     dialog.cancel();
                     try {
-                        orderOnProcess.loadingView.setVisibility(0);
+                        orderOnProcess.loadingLayout.setVisibility(0);
                     }
                     catch (Exception ex) {}
-                    new Thread(new OrderRequestTask(orderOnProcess, 2)).start();
+                    new Thread(new OrderStatusTask(orderOnProcess, 2)).start();
                 }
             }
         }

@@ -12,7 +12,10 @@ import c.e0_2;
 
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 
-public final class DispatchCallable implements ub.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+
+public final class DispatchCallable implements Function0<Object> {
     public final int kind;
     public final Object arg;
 
@@ -49,7 +52,7 @@ public final class DispatchCallable implements ub.a_2 {
             }
             case 7: {
                 final Object[] array = (Object[])this.arg;
-                return new ib.c_2(array);
+                return ArrayIteratorKt.iterator(array);
             }
             case 8: {
                 return ((Iterable)this.arg).iterator();

@@ -42,18 +42,20 @@ import androidx.fragment.app.v0_2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import r5.f_2;
+import app.play.PlayServicesAvailability;
+import app.play.PlayServicesVersion;
 
 /**
  * Account screen. It reads the language choice and driver fields from the local database, wires
  * each menu item to an AccountClickListener action code, and starts background work.
  */
-public class Account extends l_2 {
+public class Account extends AppCompatActivity {
 
     public final RemoteDataLoader actionHandler = new RemoteDataLoader(this, 5);
     public final SessionDatabase sessionStore = new SessionDatabase(this);
@@ -128,20 +130,20 @@ public class Account extends l_2 {
         driverName = fields[3];
 
         // Menu Header
-        RelativeLayout inclHeader = findViewById(R.ViewId.inc_header);
-        ImageButton buttonRefresh = inclHeader.findViewById(R.ViewId.BTRefresh);
+        RelativeLayout inclHeader = findViewById(R.id.inc_header);
+        ImageButton buttonRefresh = inclHeader.findViewById(R.id.BTRefresh);
         // INVISIBLE rather than GONE, so the header keeps its spacing.
         buttonRefresh.setVisibility(View.INVISIBLE);
 
         // Menu Footer
-        RelativeLayout inclMenu = findViewById(R.ViewId.inc_menu);
-        ImageButton menuHome = inclMenu.findViewById(R.ViewId.BTouchA);
+        RelativeLayout inclMenu = findViewById(R.id.inc_menu);
+        ImageButton menuHome = inclMenu.findViewById(R.id.BTouchA);
         // Each integer picks an action inside AccountClickListener. Codes must stay distinct on
         // this screen, and 15 is already taken by the OK button in showOptimizationDialog.
         menuHome.setOnClickListener(new AccountClickListener(this, 10));
-        ImageButton menuCart = inclMenu.findViewById(R.ViewId.BTouchB);
+        ImageButton menuCart = inclMenu.findViewById(R.id.BTouchB);
         menuCart.setOnClickListener(new AccountClickListener(this, 2));
-        ImageButton menuAccount = inclMenu.findViewById(R.ViewId.BTouchC);
+        ImageButton menuAccount = inclMenu.findViewById(R.id.BTouchC);
         menuAccount.setOnClickListener(new AccountClickListener(this, 5));
         // Each footer label gets a quarter of the screen width, e.g. 1080 px gives 270 px. Any
         // failure leaves the widths from the layout file.
@@ -149,20 +151,20 @@ public class Account extends l_2 {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int width = metrics.widthPixels;
-            TextView menuHomeText = inclMenu.findViewById(R.ViewId.TVB);
+            TextView menuHomeText = inclMenu.findViewById(R.id.TVB);
             menuHomeText.getLayoutParams().width = width / 4;
             menuHomeText.requestLayout();
-            TextView menuCartText = inclMenu.findViewById(R.ViewId.TVC);
+            TextView menuCartText = inclMenu.findViewById(R.id.TVC);
             menuCartText.getLayoutParams().width = width / 4;
             menuCartText.requestLayout();
         } catch (Exception e) {
             // Ignore layout adjustment errors
         }
 
-        driverPhoto = findViewById(R.ViewId.IVFotoDriver);
-        TextView taskName = findViewById(R.ViewId.TVNamaDriver);
-        TextView taskType = findViewById(R.ViewId.TVTipeDriver);
-        driverDetailText = findViewById(R.ViewId.TVTipeDetailDriver);
+        driverPhoto = findViewById(R.id.IVFotoDriver);
+        TextView taskName = findViewById(R.id.TVNamaDriver);
+        TextView taskType = findViewById(R.id.TVTipeDriver);
+        driverDetailText = findViewById(R.id.TVTipeDetailDriver);
         // toUpperCase uses the default Locale, which applyLocale may have just changed. A null
         // name throws here.
         taskName.setText(driverName.toUpperCase());
@@ -171,59 +173,59 @@ public class Account extends l_2 {
         taskType.setText("MITRA JASA - ID MITRA "+driverId);
 
         // Initial View
-        TextView menuKinerja = findViewById(R.ViewId.TVKinerja);
+        TextView menuKinerja = findViewById(R.id.TVKinerja);
         menuKinerja.setOnClickListener(new AccountClickListener(this, 6));
-        TextView menuOptimalisasi = findViewById(R.ViewId.TVOptimize);
+        TextView menuOptimalisasi = findViewById(R.id.TVOptimize);
         menuOptimalisasi.setOnClickListener(new AccountClickListener(this, 7));
-        TextView menuAutoStart = findViewById(R.ViewId.TVOptimizeNotifikasi);
+        TextView menuAutoStart = findViewById(R.id.TVOptimizeNotifikasi);
         menuAutoStart.setOnClickListener(new AccountClickListener(this, 8));
-        TextView menuClearCache = findViewById(R.ViewId.TVClearCache);
+        TextView menuClearCache = findViewById(R.id.TVClearCache);
         menuClearCache.setOnClickListener(new AccountClickListener(this, 9));
-        TextView menuChangeLanguageCache = findViewById(R.ViewId.TVChangeLanguage);
+        TextView menuChangeLanguageCache = findViewById(R.id.TVChangeLanguage);
         menuChangeLanguageCache.setOnClickListener(new AccountClickListener(this, 11));
-        TextView menuEditPassword = findViewById(R.ViewId.TVEditPassword);
+        TextView menuEditPassword = findViewById(R.id.TVEditPassword);
         menuEditPassword.setOnClickListener(new AccountClickListener(this, 12));
-        TextView menuSignOut = findViewById(R.ViewId.TVSignOut);
+        TextView menuSignOut = findViewById(R.id.TVSignOut);
         menuSignOut.setOnClickListener(new AccountClickListener(this, 13));
 
         // Rate
-        TextView menuRate = findViewById(R.ViewId.TVRate);
+        TextView menuRate = findViewById(R.id.TVRate);
         menuRate.setOnClickListener(new AccountClickListener(this, 14));
-        TextView menuFollowInstagram = findViewById(R.ViewId.TVShare);
+        TextView menuFollowInstagram = findViewById(R.id.TVShare);
         menuFollowInstagram.setOnClickListener(new AccountClickListener(this, 16));
-        TextView menuFollowFanpage = findViewById(R.ViewId.TVFollow);
+        TextView menuFollowFanpage = findViewById(R.id.TVFollow);
         menuFollowFanpage.setOnClickListener(new AccountClickListener(this, 17));
-        TextView menuLikeFanpage = findViewById(R.ViewId.TVLike);
+        TextView menuLikeFanpage = findViewById(R.id.TVLike);
         menuLikeFanpage.setOnClickListener(new AccountClickListener(this, 18));
-        TextView menuFeedback = findViewById(R.ViewId.TVFeedback);
+        TextView menuFeedback = findViewById(R.id.TVFeedback);
         menuFeedback.setOnClickListener(new AccountClickListener(this, 19));
-        TextView menuVisit = findViewById(R.ViewId.TVVisit);
+        TextView menuVisit = findViewById(R.id.TVVisit);
         menuVisit.setOnClickListener(new AccountClickListener(this, 20));
 
         // Darurat
-        TextView menuEmergency = findViewById(R.ViewId.TVEmergency);
+        TextView menuEmergency = findViewById(R.id.TVEmergency);
         menuEmergency.setOnClickListener(new AccountClickListener(this, 21));
 
         // Delete Account
-        TextView menuDeleteAccount = findViewById(R.ViewId.TVDeleteAccount);
+        TextView menuDeleteAccount = findViewById(R.id.TVDeleteAccount);
         menuDeleteAccount.setOnClickListener(new AccountClickListener(this, 22));
 
-        loadingLayout = findViewById(R.ViewId.DialogLoading);
+        loadingLayout = findViewById(R.id.DialogLoading);
         loadingLayout.setOnClickListener(new AccountClickListener(this,0));
 
         // Income Balance
-        balanceText = findViewById(R.ViewId.TVSaldo);
-        ImageView touchSaldo = findViewById(R.ViewId.IVTouchSaldo);
+        balanceText = findViewById(R.id.TVSaldo);
+        ImageView touchSaldo = findViewById(R.id.IVTouchSaldo);
         touchSaldo.setOnClickListener(new AccountClickListener(this, 1));
 
         // Income Totals
-        walletText = findViewById(R.ViewId.TVWallet);
-        ImageView touchWallet = findViewById(R.ViewId.IVTouchWallet);
+        walletText = findViewById(R.id.TVWallet);
+        ImageView touchWallet = findViewById(R.id.IVTouchWallet);
         touchWallet.setOnClickListener(new AccountClickListener(this, 3));
 
         // Income Points
-        pointsText = findViewById(R.ViewId.TVPoin);
-        ImageView touchPoints = findViewById(R.ViewId.IVTouchPoin);
+        pointsText = findViewById(R.id.TVPoin);
+        ImageView touchPoints = findViewById(R.id.IVTouchPoin);
         touchPoints.setOnClickListener(new AccountClickListener(this, 4));
 
         try {
@@ -244,7 +246,7 @@ public class Account extends l_2 {
         t1.start();
         Thread t2 = new Thread(new AccountRunnable(this, 3));
         t2.start();
-        getOnBackPressedDispatcher().a(new v0_2(this, 1), this);
+        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 1));
 
         Thread t4 = new Thread(new AccountRunnable(this, defaultValue));
         t4.start();
@@ -329,7 +331,7 @@ public class Account extends l_2 {
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.inc_dialog_optimasi);
 
-            WebView wv = dialog.findViewById(R.ViewId.WVKonten);
+            WebView wv = dialog.findViewById(R.id.WVKonten);
             wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             wv.setWebViewClient(new PageErrorClient(this,wv,defaultValue));
             if (languageCode.equals("2")) { // English
@@ -338,11 +340,11 @@ public class Account extends l_2 {
                 wv.loadUrl("https://www.ridehub.example/tips/optimasi_driver_ind.html");
             }
 
-            Button buttonOk = dialog.findViewById(R.ViewId.BTOK);
+            Button buttonOk = dialog.findViewById(R.id.BTOK);
             buttonOk.setOnClickListener(new AccountClickListener(this, 15));
-            Button buttonCancel = dialog.findViewById(R.ViewId.BTCancel);
+            Button buttonCancel = dialog.findViewById(R.id.BTCancel);
             buttonCancel.setOnClickListener(new DialogDismissListener(dialog, 0));
-            Button buttonUncheck = dialog.findViewById(R.ViewId.BTDontShow);
+            Button buttonUncheck = dialog.findViewById(R.id.BTDontShow);
             buttonUncheck.setOnClickListener(new DialogDismissListener(dialog,1));
             // Hidden but still laid out, and its dismiss listener stays attached.
             buttonUncheck.setVisibility(View.INVISIBLE);
@@ -457,9 +459,9 @@ public class Account extends l_2 {
     public final void callAmbulance() {
         // If CALL_PHONE is missing, this requests it with code 3. onRequestPermissionsResult calls
         // this method again on grant, so request codes 2 to 5 must stay in step with that switch.
-        if (f0.c_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.CALL_PHONE};
-            f0.c_2.i(this, permissions, 3);
+            ActivityCompat.requestPermissions(this, permissions, 3);
         } else {
             try {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -474,9 +476,9 @@ public class Account extends l_2 {
     }
 
     public final void callPolice() {
-        if (f0.c_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.CALL_PHONE};
-            f0.c_2.i(this, permissions, 4);
+            ActivityCompat.requestPermissions(this, permissions, 4);
         } else {
             try {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -489,9 +491,9 @@ public class Account extends l_2 {
     }
 
     public final void callFireDepartment() {
-        if (f0.c_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.CALL_PHONE};
-            f0.c_2.i(this, permissions, 5);
+            ActivityCompat.requestPermissions(this, permissions, 5);
         } else {
             try {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -504,9 +506,9 @@ public class Account extends l_2 {
     }
 
     public final void callCustomerService() {
-        if (f0.c_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = {Manifest.permission.CALL_PHONE};
-            f0.c_2.i(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, 2);
         } else {
             try {
                 Intent callCS = new Intent(Intent.ACTION_CALL);
@@ -611,16 +613,16 @@ public class Account extends l_2 {
     }
 
     /**
-     * A non-zero result skips the messaging setup. When e(result) holds, the dialog from d() is
+     * A non-zero result skips the messaging setup. When the error is resolvable, its dialog is
      * shown with request code 9001; otherwise a toast appears. requireNonNull throws uncaught if
-     * d() returns null.
+     * no dialog comes back.
      */
     public final void checkPlayServices() {
-        r5.e_2 googleAPI = r5.e_2.f;
-        int result = googleAPI.c(this, f_2.a);
+        PlayServicesAvailability googleAPI = PlayServicesAvailability.instance;
+        int result = googleAPI.checkAvailable(this, PlayServicesVersion.VERSION_CODE);
         if (result != 0) {
-            if (googleAPI.e(result)) {
-                Dialog dialog = googleAPI.d(this, result, 9001, null);
+            if (googleAPI.isResolvable(result)) {
+                Dialog dialog = googleAPI.getErrorDialog(this, result, 9001, null);
                 Objects.requireNonNull(dialog).show();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.ErrNoPlayService), Toast.LENGTH_LONG).show();

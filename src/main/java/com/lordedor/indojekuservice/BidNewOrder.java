@@ -7,7 +7,7 @@ import app.handler.CancelDialogListener;
 import app.handler.HtmlErrorWebClient;
 import app.handler.SessionDatabase;
 import app.handler.MediaCompletionListener;
-import app.handler.PaymentUploadTask;
+import app.handler.ServerTask;
 import app.net.RemoteDataLoader;
 
 import android.app.AlertDialog;
@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.v0_2;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -38,7 +38,7 @@ import java.util.Objects;
 /**
  * Shows a new order offered to the driver, who can accept or reject it.
  */
-public class BidNewOrder extends l_2 {
+public class BidNewOrder extends AppCompatActivity {
 
     // RESOURCE
     public final RemoteDataLoader actionHandler = new RemoteDataLoader(this, 5);
@@ -169,8 +169,8 @@ public class BidNewOrder extends l_2 {
         fromHistory = intent.getIntExtra("act_from_history", 0);
 
         // Menu Header
-        RelativeLayout inclHeader = findViewById(R.ViewId.inc_header);
-        titleText = inclHeader.findViewById(R.ViewId.TVJudul);
+        RelativeLayout inclHeader = findViewById(R.id.inc_header);
+        titleText = inclHeader.findViewById(R.id.TVJudul);
         // Dynamic Heading
         try {
             // transactionId fills the format argument of GetNewOrderTVJudul.
@@ -179,30 +179,30 @@ public class BidNewOrder extends l_2 {
         } catch (Exception e) {
             // Ignore title update errors
         }
-        ImageButton menuBack = inclHeader.findViewById(R.ViewId.BTBack);
+        ImageButton menuBack = inclHeader.findViewById(R.id.BTBack);
         menuBack.setOnClickListener(new BidOrderClickListener(this, 0));
-        ImageButton buttonRefresh = inclHeader.findViewById(R.ViewId.BTRefresh);
+        ImageButton buttonRefresh = inclHeader.findViewById(R.id.BTRefresh);
         buttonRefresh.setOnClickListener(new BidOrderClickListener(this, 1));
 
         // Initial View
-        customerNameText = findViewById(R.ViewId.TVNamaUser);
-        ratingText = findViewById(R.ViewId.TVRatingUser);
-        priceText = findViewById(R.ViewId.TVPrice);
-        priceBeforeText = findViewById(R.ViewId.TVPriceBefore);
-        destinationText = findViewById(R.ViewId.TVTo);
-        noteText = findViewById(R.ViewId.TVUsrNote);
-        contentWebView = findViewById(R.ViewId.WVKonten);
+        customerNameText = findViewById(R.id.TVNamaUser);
+        ratingText = findViewById(R.id.TVRatingUser);
+        priceText = findViewById(R.id.TVPrice);
+        priceBeforeText = findViewById(R.id.TVPriceBefore);
+        destinationText = findViewById(R.id.TVTo);
+        noteText = findViewById(R.id.TVUsrNote);
+        contentWebView = findViewById(R.id.WVKonten);
         contentWebView.setWebViewClient(new HtmlErrorWebClient(this,defaultFlag));
         // Render the WebView in software
         int webCalMode = View.LAYER_TYPE_SOFTWARE;
         // Software layer for this WebView only.
         contentWebView.setLayerType(webCalMode,null);
 
-        rejectButton = findViewById(R.ViewId.BTTolak);
+        rejectButton = findViewById(R.id.BTTolak);
         rejectButton.setOnClickListener(new BidOrderClickListener(this, 2));
-        Button acceptButton = findViewById(R.ViewId.BTTerima);
+        Button acceptButton = findViewById(R.id.BTTerima);
         acceptButton.setOnClickListener(new BidOrderClickListener(this, 3));
-        loadingLayout = findViewById(R.ViewId.DialogLoading);
+        loadingLayout = findViewById(R.id.DialogLoading);
         loadingLayout.setOnClickListener(new BidOrderClickListener(this,4));
         try {
             // Shown before the background task starts, so the order screen is covered while it
@@ -211,10 +211,10 @@ public class BidNewOrder extends l_2 {
         } catch (Exception e) {
             // Ignore loading visibility errors
         }
-        Thread t1 = new Thread(new PaymentUploadTask(this,2));
+        Thread t1 = new Thread(new ServerTask(this,2));
         t1.start();
         // OVERRIDE BACK BUTTON
-        getOnBackPressedDispatcher().a(new v0_2(this, 2), this);
+        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 2));
     }
 
     /**

@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.v0_2;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -33,7 +33,7 @@ import app.handler.HtmlErrorWebClient;
 import app.handler.SessionDatabase;
 import app.handler.MediaCompletionListener;
 
-public class BidNewOrderPopUp extends l_2 {
+public class BidNewOrderPopUp extends AppCompatActivity {
     public TextView titleText, userNameText, ratingText, priceText, priceBeforeText, toText, noteText;
     public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
     public RelativeLayout loadingLayout;
@@ -154,7 +154,7 @@ public class BidNewOrderPopUp extends l_2 {
         }
         // The request runs on a separate thread, not on the UI thread.
         new Thread(new BidRequestTask(this, DEFAULT_INDEX + 3)).start();
-        this.getOnBackPressedDispatcher().a(new v0_2(this, DEFAULT_INDEX + 3), this);
+        this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 3));
     }
     
     @Override

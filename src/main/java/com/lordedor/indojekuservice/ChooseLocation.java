@@ -17,25 +17,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.v0_2;
 
 import b6.b_2;
 
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import crash.CrashHandler;
-
-import f0.c_2;
+import app.crash.CrashHandler;
 
 import g2.s_2;
 
-import messenger.d_2;
-
-import app.ui.l_2;
+import messenger.MessengerClient;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -46,7 +44,7 @@ import app.handler.ChooseLocationClickListener;
 import app.handler.LocationUpdateListener;
 import app.handler.SessionDatabase;
 
-public class ChooseLocation extends l_2 {
+public class ChooseLocation extends AppCompatActivity {
     public final SessionDatabase database = new SessionDatabase(this);
     public RelativeLayout loadingLayout;
     public static final int DEFAULT_INDEX = 0;
@@ -54,7 +52,7 @@ public class ChooseLocation extends l_2 {
      * Only altitude has an initializer here. All four values are set to zero in onCreate anyway.
      */
     public double latitude, longitude, altitude = 0.00000, accuracy;
-    public d_2 map = null;
+    public MessengerClient map = null;
     public LocationManager locationManager = null;
     public LocationUpdateListener networkListener = null;
     public LocationUpdateListener gpsListener;
@@ -89,13 +87,13 @@ public class ChooseLocation extends l_2 {
         }
         // The activity is registered for the map only while no map has been received.
         if (map == null) {
-            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().A(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             // hand this activity to the map delegate, or queue it until the delegate exists
-            m0.e("getMapAsync must be called on the main thread.");
+            Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
             l6.d_2 fragmentDelegate = mapFragment.a;
-            d_2 mapDelegate = (d_2) fragmentDelegate.a;
+            MessengerClient mapDelegate = (MessengerClient) fragmentDelegate.a;
             if (mapDelegate != null) {
-                mapDelegate.v0(this);
+                mapDelegate.sendLocation(this);
             } else {
                 ((ArrayList) fragmentDelegate.h).add(this);
             }
@@ -127,24 +125,24 @@ public class ChooseLocation extends l_2 {
             if (latitude != 0.000000 && longitude != 0.0000000) {
                 LatLng coordinate = new LatLng(latitude, longitude);
                 // The camera is first centred at zoom 13, and the zoom 16 update follows.
-                map.y0(a_2.t(coordinate, 13.0F));
+                map.sendUpdate(a_2.t(coordinate, 13.0F));
                 // zoom level 16 update, passed to the map delegate with 1000 and no callback
                 b6.a_2 zoomUpdate;
                 try {
                     zza factoryDelegate = a_2.a;
-                    m0.j(factoryDelegate, "CameraUpdateFactory is not initialized");
+                    Preconditions.checkNotNull(factoryDelegate, "CameraUpdateFactory is not initialized");
                     Parcel request = factoryDelegate.zza();
                     request.writeFloat(16.0F);
                     Parcel reply = factoryDelegate.zzJ(4, request);
                     zoomUpdate = b_2.a(reply.readStrongBinder());
                     reply.recycle();
-                    m0.i(zoomUpdate);
+                    Preconditions.checkNotNull(zoomUpdate);
                 } catch (RemoteException e) {
                     s_2.j(e);
                     return;
                 }
                 try {
-                    zza delegate = (f_2) map.b;
+                    zza delegate = (f_2) map.getPrimary();
                     Parcel request = delegate.zza();
                     zzc.zzg(request, zoomUpdate);
                     request.writeInt(1000);
@@ -156,7 +154,12 @@ public class ChooseLocation extends l_2 {
                 }
             }
         }
-        this.getOnBackPressedDispatcher().a(new v0_2(this, DEFAULT_INDEX + 4), this);
+        this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 4));
+    }
+
+    // The map callback (getMapAsync): from now on the camera move and the pick use this map.
+    public final void onMapReady(MessengerClient googleMap) {
+        map = googleMap;
     }
 
     @Override
@@ -187,8 +190,8 @@ public class ChooseLocation extends l_2 {
     public final void requestLocation() {
         // Any result other than 0 triggers a request for fine location with request code 1 instead
         // of starting updates.
-        if (c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != DEFAULT_INDEX) {
-            c_2.i(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, DEFAULT_INDEX + 1);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != DEFAULT_INDEX) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, DEFAULT_INDEX + 1);
         } else {
             try {
                 if (locationManager == null) this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);

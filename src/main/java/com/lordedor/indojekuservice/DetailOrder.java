@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ import app.handler.DetailOrderUploadTask;
 import app.handler.HtmlErrorWebClient;
 import app.handler.SessionDatabase;
 
-public class DetailOrder extends l_2 {
+public class DetailOrder extends AppCompatActivity {
     public TextView userNameText, priceText, tipText, promoText, totalText, toText, noteText;
     public WebView contentWebView;
     public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);

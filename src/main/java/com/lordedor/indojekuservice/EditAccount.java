@@ -2,7 +2,7 @@ package com.lordedor.indojekuservice;
 
 import app.net.RemoteDataLoader;
 
-import ac.a0_2;
+import app.auth.GoogleSignInHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -23,21 +23,20 @@ import android.widget.TextView;
 import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
 import androidx.fragment.app.v0_2;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.firebase.auth.FirebaseAuth;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
 import credential.CredentialResultCallback;
 
-import app.ui.e_2;
-import app.ui.i;
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ import app.handler.EditAccountClickListener;
 import app.handler.SessionDatabase;
 import app.handler.ReportEmailClickListener;
 
-public class EditAccount extends l_2 {
+public class EditAccount extends AppCompatActivity {
     public final SessionDatabase database = new SessionDatabase(this);
     public EditText passwordInput, retypePasswordInput;
     public String fieldOne, fieldThree, tokenText, savedText = "";
@@ -65,7 +64,7 @@ public class EditAccount extends l_2 {
      * registerForActivityResult must run before the activity is started. That is why the launcher
      * is created as a field initializer rather than on demand.
      */
-    public final e.c_2 signInLauncher = registerForActivityResult(new z0_2(2), new EditAccountCallback(this, DEFAULT_INDEX));
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditAccountCallback(this, DEFAULT_INDEX));
     
     @Override
     public final void onCreate(Bundle bundle) {
@@ -121,7 +120,7 @@ public class EditAccount extends l_2 {
         loadingLayout.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX + 2));
         // The back-press callback is registered before the credential request, so it is in place
         // even if the request below throws.
-        this.getOnBackPressedDispatcher().a(new v0_2(this, DEFAULT_INDEX + 5), this);
+        this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 5));
         // The callback runs on a new single-thread executor, not on the main thread.
         try {
             loadingLayout.setVisibility(View.VISIBLE);
@@ -150,7 +149,7 @@ public class EditAccount extends l_2 {
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
             new HashSet<>();
             new HashMap<>();
-            m0.i(defaultOptions);
+            Preconditions.checkNotNull(defaultOptions);
             HashSet scopes = new HashSet<>(defaultOptions.b);
             boolean serverAuthCodeRequested = defaultOptions.e;
             boolean forceCodeForRefreshToken = defaultOptions.f;
@@ -159,11 +158,11 @@ public class EditAccount extends l_2 {
             String hostedDomain = defaultOptions.p;
             HashMap extensions = GoogleSignInOptions.g(defaultOptions.q);
             String logSessionId = defaultOptions.r;
-            m0.f("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+            Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
             // This passes when the defaults carry no client id or the same one. A different id
             // throws, and the catch below means nothing is launched.
-            m0.a("two different server client ids provided",
-                    existingClientId == null || existingClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"));
+            Preconditions.checkArgument(existingClientId == null || existingClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
+                    "two different server client ids provided");
             scopes.add(GoogleSignInOptions.t);
             // When scope w is present, scope v is removed.
             if (scopes.contains(GoogleSignInOptions.w)) {
@@ -176,29 +175,25 @@ public class EditAccount extends l_2 {
             if (account == null || !scopes.isEmpty()) {
                 scopes.add(GoogleSignInOptions.u);
             }
-            Intent signInIntent = a0_2.o(this,
+            Intent signInIntent = GoogleSignInHelper.getClient(this,
                     new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken,
-                    "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId)).c();
-            signInLauncher.a(signInIntent);
+                    "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId)).getSignInIntent();
+            signInLauncher.launch(signInIntent);
         } catch (Exception ignored) {
         }
     }
     
     /**
-     * Fills the builder's parameter fields directly: the message, then the positive label and
-     * handler, then the negative label and handler.
+     * Sets the message, then the positive label and handler, then the negative label and handler.
      */
     public final void showConfirmDialog(String message) {
         try {
-            i builder = new i(this, android.R.style.Theme_Holo_Light_Dialog);
-            e_2 params = (e_2) builder.b;
-            params.f = message;
-            params.g = this.getResources().getString(R.string.DialogReportPositiveBT);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
+            builder.setMessage(message);
             // The positive button passes the same message on to the report handler.
-            params.h = new ReportEmailClickListener(this, message, DEFAULT_INDEX);
-            params.i = this.getResources().getString(R.string.DialogReportNegativeBT);
-            params.j = new CancelDialogListener(6);
-            Dialog dialog = builder.d();
+            builder.setPositiveButton(this.getResources().getString(R.string.DialogReportPositiveBT), new ReportEmailClickListener(this, message, DEFAULT_INDEX));
+            builder.setNegativeButton(this.getResources().getString(R.string.DialogReportNegativeBT), new CancelDialogListener(6));
+            Dialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         } catch (Exception ignored) {

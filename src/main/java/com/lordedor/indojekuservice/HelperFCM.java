@@ -12,13 +12,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import channels.ChannelTools;
 
-import f0.l_2;
+import androidx.core.app.NotificationCompat;
 
 import fa.r_2;
 
 import app.handler.AppUtils;
 
-import collection.e_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Receives Firebase data messages and turns the few status codes it knows into system
@@ -33,13 +33,13 @@ public class HelperFCM extends FirebaseMessagingService {
         // Only payloads whose "token_fcm" value has this text at characters 1 to 4 are handled. A
         // missing key becomes "null", which is too short for substring(1, 5), and any value under
         // five characters throws. Both cases land in the empty catch and nothing is shown.
-        if (String.valueOf(((e_2) message.f()).get("token_fcm")).substring(1, 5).equals("3561")) {
+        if (String.valueOf(((ArrayMap) message.f()).get("token_fcm")).substring(1, 5).equals("3561")) {
 
             // A missing key gives the string "null" here, not a Java null. A missing
             // "status_transaction" then fails to parse in showNotification.
-            String str_fcm_status_transaction = String.valueOf(((e_2) message.f()).get("status_transaction"));
-            String str_fcm_tipe_transaction = String.valueOf(((e_2) message.f()).get("tipe_transaction"));
-            String str_fcm_id_transaction = String.valueOf(((e_2) message.f()).get("id_transaction"));
+            String str_fcm_status_transaction = String.valueOf(((ArrayMap) message.f()).get("status_transaction"));
+            String str_fcm_tipe_transaction = String.valueOf(((ArrayMap) message.f()).get("tipe_transaction"));
+            String str_fcm_id_transaction = String.valueOf(((ArrayMap) message.f()).get("id_transaction"));
 
             showNotification(str_fcm_status_transaction, str_fcm_tipe_transaction, str_fcm_id_transaction);
 
@@ -93,8 +93,7 @@ public class HelperFCM extends FirebaseMessagingService {
 
                         // On API 26 and later a notification appears only if a channel with this
                         // exact id exists. Every case uses the same id.
-                        l_2 mBuilder = new l_2(this, "notifikasi_driver_indojeku");
-                        Notification notification = mBuilder.u;
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
                         Intent notificationIntent = new Intent(this, Home.class);
                         // Brings an existing Home instance forward instead of stacking a new one
                         // on top.
@@ -110,38 +109,37 @@ public class HelperFCM extends FirebaseMessagingService {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
                         }
 
-                        mBuilder.e = l_2.b(getResources().getString(R.string.FCMTitleCancelOrder));
-                        mBuilder.f = l_2.b(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
-                        mBuilder.h(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
-                        notification.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(Notification.DEFAULT_ALL);
-                        mBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                        mBuilder.g = pendingIntent;
+                        mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleCancelOrder));
+                        mBuilder.setContentText(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
+                        mBuilder.setTicker(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setContentIntent(pendingIntent);
 
-                        notification.vibrate = new long[]{0, 1000, 500, 1000};
+                        mBuilder.setVibrate(new long[]{0, 1000, 500, 1000});
 
-                        notificationManager.notify(id_notification, mBuilder.a());
+                        notificationManager.notify(id_notification, mBuilder.build());
                     } else {
 
 
-                        l_2 mBuilder = new l_2(this, "notifikasi_driver_indojeku");
-                        Notification notification = mBuilder.u;
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
                         intent = new Intent(this, Home.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                         contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-                        mBuilder.e = l_2.b(getResources().getString(R.string.FCMTitleCancelOrder));
-                        mBuilder.f = l_2.b(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
-                        mBuilder.h(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
-                        notification.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(Notification.DEFAULT_ALL);
-                        mBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                        mBuilder.g = contentIntent;
-                        notification.vibrate = new long[]{0, 1000, 500, 1000};
+                        mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleCancelOrder));
+                        mBuilder.setContentText(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
+                        mBuilder.setTicker(getResources().getString(R.string.FCMTextCancelOrder,id_transaction));
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setContentIntent(contentIntent);
+                        mBuilder.setVibrate(new long[]{0, 1000, 500, 1000});
                         // Below API 26 there is no channel importance, so priority is set on the
                         // notification itself.
-                        mBuilder.k = Notification.PRIORITY_HIGH;
-                        notificationManager.notify(id_notification, mBuilder.a());
+                        mBuilder.setPriority(Notification.PRIORITY_HIGH);
+                        notificationManager.notify(id_notification, mBuilder.build());
 
                     }
 
@@ -202,18 +200,18 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     }
 
-                    l_2 builder2 = new l_2(this, "notifikasi_driver_indojeku");
-                    builder2.e = l_2.b(getResources().getString(R.string.FCMJudulInbox));
-                    builder2.f = l_2.b(tipe_transaction);
-                    builder2.u.icon = R.mipmap.ic_launcher;
-                    builder2.f(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                    builder2.g = intentAction;
-                    builder2.d(7);
-                    builder2.c(tipe_transaction);
-                    builder2.e(Notification.FLAG_AUTO_CANCEL, true);
+                    NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
+                    builder2.setContentTitle(getResources().getString(R.string.FCMJudulInbox));
+                    builder2.setContentText(tipe_transaction);
+                    builder2.setSmallIcon(R.mipmap.ic_launcher);
+                    builder2.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    builder2.setContentIntent(intentAction);
+                    builder2.setDefaults(7);
+                    builder2.setStyle(new NotificationCompat.BigTextStyle().bigText(tipe_transaction));
+                    builder2.setAutoCancel(true);
 
                     if (notificationManager2 != null) {
-                        notificationManager2.notify(id_notification, builder2.a());
+                        notificationManager2.notify(id_notification, builder2.build());
                     }
 
                 } catch (Exception error) {
@@ -256,18 +254,18 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     }
 
-                    l_2 builder2 = new l_2(this, "notifikasi_driver_indojeku");
-                    builder2.e = l_2.b(getResources().getString(R.string.FCMTitleChat));
-                    builder2.f = l_2.b(getResources().getString(R.string.FCMTextChat));
-                    builder2.u.icon = R.mipmap.ic_launcher;
-                    builder2.f(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                    builder2.g = intentAction;
-                    builder2.d(7);
-                    builder2.c(getResources().getString(R.string.FCMTextChat));
-                    builder2.e(Notification.FLAG_AUTO_CANCEL, true);
+                    NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
+                    builder2.setContentTitle(getResources().getString(R.string.FCMTitleChat));
+                    builder2.setContentText(getResources().getString(R.string.FCMTextChat));
+                    builder2.setSmallIcon(R.mipmap.ic_launcher);
+                    builder2.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    builder2.setContentIntent(intentAction);
+                    builder2.setDefaults(7);
+                    builder2.setStyle(new NotificationCompat.BigTextStyle().bigText(getResources().getString(R.string.FCMTextChat)));
+                    builder2.setAutoCancel(true);
 
                     if (notificationManager2 != null) {
-                        notificationManager2.notify(id_notification, builder2.a());
+                        notificationManager2.notify(id_notification, builder2.build());
                     }
 
                 } catch (Exception error) {
@@ -310,18 +308,18 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     }
 
-                    l_2 builder2 = new l_2(this, "notifikasi_driver_indojeku");
-                    builder2.e = l_2.b(getResources().getString(R.string.FCMCancelByAdminTitle));
-                    builder2.f = l_2.b(getResources().getString(R.string.FCMCancelByAdminText,id_transaction));
-                    builder2.u.icon = R.mipmap.ic_launcher;
-                    builder2.f(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                    builder2.g = intentAction;
-                    builder2.d(7);
-                    builder2.c(getResources().getString(R.string.FCMCancelByAdminText,id_transaction));
-                    builder2.e(Notification.FLAG_AUTO_CANCEL, true);
+                    NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
+                    builder2.setContentTitle(getResources().getString(R.string.FCMCancelByAdminTitle));
+                    builder2.setContentText(getResources().getString(R.string.FCMCancelByAdminText,id_transaction));
+                    builder2.setSmallIcon(R.mipmap.ic_launcher);
+                    builder2.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    builder2.setContentIntent(intentAction);
+                    builder2.setDefaults(7);
+                    builder2.setStyle(new NotificationCompat.BigTextStyle().bigText(getResources().getString(R.string.FCMCancelByAdminText,id_transaction)));
+                    builder2.setAutoCancel(true);
 
                     if (notificationManager2 != null) {
-                        notificationManager2.notify(id_notification, builder2.a());
+                        notificationManager2.notify(id_notification, builder2.build());
                     }
 
                     // Fires only if building and posting above did not throw.
@@ -346,8 +344,7 @@ public class HelperFCM extends FirebaseMessagingService {
                             notificationManager.createNotificationChannel(nm_app);
                         }
 
-                        l_2 mBuilder = new l_2(this, "notifikasi_driver_indojeku");
-                        Notification notification = mBuilder.u;
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
                         Intent notificationIntent = new Intent(this, History.class);
                         // If History is already on top, it is reused and receives the intent
                         // instead of being recreated.
@@ -361,36 +358,35 @@ public class HelperFCM extends FirebaseMessagingService {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
                         }
 
-                        mBuilder.e = l_2.b(getResources().getString(R.string.FCMTitleReview));
-                        mBuilder.f = l_2.b(getResources().getString(R.string.FCMTextReview,id_transaction));
-                        mBuilder.h(getResources().getString(R.string.FCMTextReview,id_transaction));
-                        notification.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(Notification.DEFAULT_ALL);
-                        mBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                        mBuilder.g = pendingIntent;
+                        mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleReview));
+                        mBuilder.setContentText(getResources().getString(R.string.FCMTextReview,id_transaction));
+                        mBuilder.setTicker(getResources().getString(R.string.FCMTextReview,id_transaction));
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setContentIntent(pendingIntent);
 
-                        notification.vibrate = new long[]{0, 1000, 500, 1000};
+                        mBuilder.setVibrate(new long[]{0, 1000, 500, 1000});
 
-                        notificationManager.notify(id_notification, mBuilder.a());
+                        notificationManager.notify(id_notification, mBuilder.build());
                     } else {
 
 
-                        l_2 mBuilder = new l_2(this, "notifikasi_driver_indojeku");
-                        Notification notification = mBuilder.u;
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
                         intent = new Intent(this, History.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                         contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-                        mBuilder.e = l_2.b(getResources().getString(R.string.FCMTitleReview));
-                        mBuilder.f = l_2.b(getResources().getString(R.string.FCMTextReview,id_transaction));
-                        mBuilder.h(getResources().getString(R.string.FCMTextReview,id_transaction));
-                        notification.icon = R.mipmap.ic_launcher;
-                        mBuilder.d(Notification.DEFAULT_ALL);
-                        mBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                        mBuilder.g = contentIntent;
-                        notification.vibrate = new long[]{0, 1000, 500, 1000};
-                        mBuilder.k = Notification.PRIORITY_HIGH;
-                        notificationManager.notify(id_notification, mBuilder.a());
+                        mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleReview));
+                        mBuilder.setContentText(getResources().getString(R.string.FCMTextReview,id_transaction));
+                        mBuilder.setTicker(getResources().getString(R.string.FCMTextReview,id_transaction));
+                        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                        mBuilder.setAutoCancel(true);
+                        mBuilder.setContentIntent(contentIntent);
+                        mBuilder.setVibrate(new long[]{0, 1000, 500, 1000});
+                        mBuilder.setPriority(Notification.PRIORITY_HIGH);
+                        notificationManager.notify(id_notification, mBuilder.build());
 
                     }
                 } catch (Exception error) {
@@ -431,18 +427,18 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     }
 
-                    l_2 builder2 = new l_2(this, "notifikasi_driver_indojeku");
-                    builder2.e = l_2.b(getResources().getString(R.string.FCMTitleTip));
-                    builder2.f = l_2.b(getResources().getString(R.string.FCMTextTip,id_transaction));
-                    builder2.u.icon = R.mipmap.ic_launcher;
-                    builder2.f(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                    builder2.g = intentAction;
-                    builder2.d(7);
-                    builder2.c(getResources().getString(R.string.FCMTextTip,id_transaction));
-                    builder2.e(Notification.FLAG_AUTO_CANCEL, true);
+                    NotificationCompat.Builder builder2 = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
+                    builder2.setContentTitle(getResources().getString(R.string.FCMTitleTip));
+                    builder2.setContentText(getResources().getString(R.string.FCMTextTip,id_transaction));
+                    builder2.setSmallIcon(R.mipmap.ic_launcher);
+                    builder2.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    builder2.setContentIntent(intentAction);
+                    builder2.setDefaults(7);
+                    builder2.setStyle(new NotificationCompat.BigTextStyle().bigText(getResources().getString(R.string.FCMTextTip,id_transaction)));
+                    builder2.setAutoCancel(true);
 
                     if (notificationManager2 != null) {
-                        notificationManager2.notify(id_notification, builder2.a());
+                        notificationManager2.notify(id_notification, builder2.build());
                     }
 
                 } catch (Exception error) {
@@ -492,18 +488,17 @@ public class HelperFCM extends FirebaseMessagingService {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
 
-                        l_2 builderSample = new l_2(this, "notifikasi_driver_indojeku");
-                        builderSample.u.icon = R.mipmap.ic_launcher;
-                        builderSample.e = l_2.b(getResources().getString(R.string.FCMTitleNewOrder));
-                        builderSample.f = l_2.b(getResources().getString(R.string.FCMTextNewOrder));
-                        builderSample.h(getResources().getString(R.string.FCMTextNewOrder));
-                        builderSample.e(Notification.FLAG_AUTO_CANCEL, true);
-                        builderSample.k = Notification.PRIORITY_HIGH;
-                        builderSample.o = Notification.CATEGORY_CALL;
-                        builderSample.h = pendingIntent;
-                        builderSample.e(Notification.FLAG_HIGH_PRIORITY, true);
+                        NotificationCompat.Builder builderSample = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
+                        builderSample.setSmallIcon(R.mipmap.ic_launcher);
+                        builderSample.setContentTitle(getResources().getString(R.string.FCMTitleNewOrder));
+                        builderSample.setContentText(getResources().getString(R.string.FCMTextNewOrder));
+                        builderSample.setTicker(getResources().getString(R.string.FCMTextNewOrder));
+                        builderSample.setAutoCancel(true);
+                        builderSample.setPriority(Notification.PRIORITY_HIGH);
+                        builderSample.setCategory(Notification.CATEGORY_CALL);
+                        builderSample.setFullScreenIntent(pendingIntent, true);
 
-                        notificationManager.notify(id_notification, builderSample.a());
+                        notificationManager.notify(id_notification, builderSample.build());
 
                         // Starting an activity from a Service context requires
                         // FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
@@ -520,8 +515,7 @@ public class HelperFCM extends FirebaseMessagingService {
                         // Reached only on API 26 to 28, since 29 and later took the branch above.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                            l_2 mBuilder = new l_2(this, "notifikasi_driver_indojeku");
-                            Notification notification = mBuilder.u;
+                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
                             Intent notificationIntent = new Intent(this, BidNewOrder.class);
                             notificationIntent.putExtra("tipe_transaction", tipe_transaction);
                             notificationIntent.putExtra("id_transaction", id_transaction);
@@ -531,20 +525,19 @@ public class HelperFCM extends FirebaseMessagingService {
 
                             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 134217728);
 
-                            mBuilder.e = l_2.b(getResources().getString(R.string.FCMTitleNewOrder));
-                            mBuilder.f = l_2.b(getResources().getString(R.string.FCMTextNewOrder));
-                            mBuilder.h(getResources().getString(R.string.FCMTextNewOrder));
-                            notification.icon = R.mipmap.ic_launcher;
-                            mBuilder.d(Notification.DEFAULT_ALL);
-                            mBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                            mBuilder.g = pendingIntent;
-                            notification.vibrate = new long[]{0, 1000, 500, 1000};
-                            notificationManager.notify(id_notification, mBuilder.a());
+                            mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleNewOrder));
+                            mBuilder.setContentText(getResources().getString(R.string.FCMTextNewOrder));
+                            mBuilder.setTicker(getResources().getString(R.string.FCMTextNewOrder));
+                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                            mBuilder.setAutoCancel(true);
+                            mBuilder.setContentIntent(pendingIntent);
+                            mBuilder.setVibrate(new long[]{0, 1000, 500, 1000});
+                            notificationManager.notify(id_notification, mBuilder.build());
                         } else {
 
 
-                            l_2 mBuilder = new l_2(this, "notifikasi_driver_indojeku");
-                            Notification notification = mBuilder.u;
+                            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "notifikasi_driver_indojeku");
                             intent = new Intent(this, BidNewOrder.class);
                             intent.putExtra("tipe_transaction", tipe_transaction);
                             intent.putExtra("id_transaction", id_transaction);
@@ -553,16 +546,16 @@ public class HelperFCM extends FirebaseMessagingService {
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                             contentIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
-                            mBuilder.e = l_2.b(getResources().getString(R.string.FCMTitleNewOrder));
-                            mBuilder.f = l_2.b(getResources().getString(R.string.FCMTextNewOrder));
-                            mBuilder.h(getResources().getString(R.string.FCMTextNewOrder));
-                            notification.icon = R.mipmap.ic_launcher;
-                            mBuilder.d(Notification.DEFAULT_ALL);
-                            mBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                            mBuilder.g = contentIntent;
-                            notification.vibrate = new long[]{0, 1000, 500, 1000};
-                            mBuilder.k = Notification.PRIORITY_HIGH;
-                            notificationManager.notify(id_notification, mBuilder.a());
+                            mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleNewOrder));
+                            mBuilder.setContentText(getResources().getString(R.string.FCMTextNewOrder));
+                            mBuilder.setTicker(getResources().getString(R.string.FCMTextNewOrder));
+                            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                            mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                            mBuilder.setAutoCancel(true);
+                            mBuilder.setContentIntent(contentIntent);
+                            mBuilder.setVibrate(new long[]{0, 1000, 500, 1000});
+                            mBuilder.setPriority(Notification.PRIORITY_HIGH);
+                            notificationManager.notify(id_notification, mBuilder.build());
                         }
 
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.v0_2;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.HistoryClickListener;
 import app.handler.HistoryItem;
@@ -26,7 +26,7 @@ import app.handler.SessionDatabase;
 
 import app.net.RemoteDataLoader;
 
-import orders.NewOrderItem;
+import app.order.NewOrderItem;
 
 import java.util.Locale;
 
@@ -34,7 +34,7 @@ import java.util.Locale;
  * Order history screen with two tabs, new orders and completed orders. Data is fetched on a
  * background thread after the views are wired.
  */
-public class History extends l_2 {
+public class History extends AppCompatActivity {
 
     public static long counter;
     public String sessionKey;
@@ -206,8 +206,9 @@ public class History extends l_2 {
         // The overlay is made visible before the request thread starts, so it covers the screen
         // until the task hides it.
         new Thread(new HistoryRequestTask(this, 0)).start();
+        new Thread(new HistoryRequestTask(this, 1)).start();
 
-        getOnBackPressedDispatcher().a(new v0_2(this, 6), this);
+        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 6));
 
     }
 

@@ -41,7 +41,7 @@ import app.crash.CrashHandler;
 
 import app.messaging.TokenCompleteListener;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.ActionDialogListener;
 import app.handler.DialogDismissListener;
@@ -51,19 +51,20 @@ import app.handler.SessionDatabase;
 import app.handler.OrderItem;
 import app.handler.PageErrorClient;
 
-import f0.c_2;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import r5.f_2;
+import app.play.PlayServicesAvailability;
+import app.play.PlayServicesVersion;
 
 // ============================================================
 //  LAYAR UTAMA DRIVER
 //  Menampilkan daftar order, status driver, dan menu navigasi.
 // ============================================================
 
-public class Home extends BaseActivity {
+public class Home extends AppCompatActivity {
 
     // ── State UI ──────────────────────────────────────────────
     public RelativeLayout loadingLayout;
@@ -239,13 +240,13 @@ public class Home extends BaseActivity {
             // Pastikan Google Play Services tersedia sebelum meminta token FCM
             boolean mintaTokenFcm = true;
             try {
-                r5.e_2 gApi = r5.e_2.f;
-                int hasilPlayService = gApi.c(Home.this, f_2.a);
-                // A non-zero result skips the FCM token request below. gApi.e chooses between
-                // showing gApi.d's dialog and showing a toast.
+                PlayServicesAvailability gApi = PlayServicesAvailability.instance;
+                int hasilPlayService = gApi.checkAvailable(Home.this, PlayServicesVersion.VERSION_CODE);
+                // A non-zero result skips the FCM token request below. Whether the error is
+                // resolvable chooses between showing its dialog and showing a toast.
                 if (hasilPlayService != 0) {
-                    if (gApi.e(hasilPlayService)) {
-                        Dialog alert = gApi.d(Home.this, hasilPlayService, 9001, null);
+                    if (gApi.isResolvable(hasilPlayService)) {
+                        Dialog alert = gApi.getErrorDialog(Home.this, hasilPlayService, 9001, null);
                         // If the dialog is null, this throws before mintaTokenFcm is cleared, so
                         // the token request still runs.
                         Objects.requireNonNull(alert).show();
@@ -359,11 +360,11 @@ public class Home extends BaseActivity {
         // Tangani tombol back
         v0_2 backCallback = new v0_2(this, 7);
 
-        getOnBackPressedDispatcher().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         // Minta izin full-screen intent untuk Android 10+
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && (c_2.a(Home.this, Manifest.permission.USE_FULL_SCREEN_INTENT) != PackageManager.PERMISSION_GRANTED)) {
-            c_2.i(Home.this, new String[]{ Manifest.permission.USE_FULL_SCREEN_INTENT }, 10);
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && (ActivityCompat.checkSelfPermission(Home.this, Manifest.permission.USE_FULL_SCREEN_INTENT) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(Home.this, new String[]{ Manifest.permission.USE_FULL_SCREEN_INTENT }, 10);
         }
     }
 

@@ -21,9 +21,9 @@ import androidx.fragment.app.v0_2;
 
 import app.crash.CrashHandler;
 
-import app.data.InboxItem;
+import app.model.InboxItem;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.HtmlErrorWebClient;
 import app.handler.InboxClickListener;
@@ -39,7 +39,7 @@ import java.util.Locale;
 //  Daftar pesan masuk dengan tampilan detail dalam WebView.
 // ============================================================
 
-public class Inbox extends BaseActivity {
+public class Inbox extends AppCompatActivity {
 
     // ── Komponen UI ───────────────────────────────────────────
     public ImageButton     backButton;
@@ -266,7 +266,7 @@ public class Inbox extends BaseActivity {
         // Tangani tombol back
         v0_2 backCallback = new v0_2(this, 8);
 
-        getOnBackPressedDispatcher().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
 }

@@ -17,7 +17,7 @@ import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_
 
 import app.crash.CrashHandler;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.InfoKinerjaClickListener;
 import app.handler.SessionDatabase;
@@ -29,7 +29,7 @@ import java.util.Locale;
 //  Menampilkan statistik performa driver.
 // ============================================================
 
-public class InfoKinerja extends BaseActivity {
+public class InfoKinerja extends AppCompatActivity {
 
     // ── Komponen UI ───────────────────────────────────────────
     public ListView       performanceListView;

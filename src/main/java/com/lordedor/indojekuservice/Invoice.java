@@ -17,7 +17,7 @@ import androidx.fragment.app.v0_2;
 
 import app.crash.CrashHandler;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handler.InvoiceClickListener;
 import app.handler.SessionDatabase;
@@ -29,7 +29,7 @@ import java.util.Locale;
 //  Menampilkan rincian biaya, promo, dan total pembayaran.
 // ============================================================
 
-public class  Invoice extends BaseActivity {
+public class  Invoice extends AppCompatActivity {
 
     // ── Komponen UI ───────────────────────────────────────────
     public TextView nameView, serviceView, priceView, promoView, totalView;
@@ -136,7 +136,7 @@ public class  Invoice extends BaseActivity {
         // Tangani tombol back
         v0_2 backCallback = new v0_2(this, 9);
 
-        getOnBackPressedDispatcher().a(backCallback, this);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
 }

@@ -16,9 +16,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.i;
+import androidx.core.app.ActivityCompat;
+
+import app.util.AppInstance;
 
 import java.net.URLEncoder;
 import java.util.Locale;
@@ -38,7 +40,7 @@ import task.StartupThread;
  * Start screen. It prepares the local database and settles the language on first run. It then
  * waits on the notification permission before leaving for SignIn or Home.
  */
-public class Main extends l_2 {
+public class Main extends AppCompatActivity {
 
 	public static final int defaultState = 0;
 
@@ -82,11 +84,11 @@ public class Main extends l_2 {
 	public final void checkNotificationPermission() {
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				if (f0.c_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+				if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
 					new StartupThread(this, defaultState+1).start();
 				} else {
 					// Request code 1 must match the case handled in onRequestPermissionsResult.
-					f0.c_2.i(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, defaultState+1);
+					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, defaultState+1);
 				}
 			} else {
 				new StartupThread(this, defaultState+1).start();
@@ -121,8 +123,8 @@ public class Main extends l_2 {
 		setContentView(R.layout.main_layout);
 		//melakukan inisialisasi
 		try	{
-			i.i(this);
-			d_2 component = (d_2) i.e().c(d_2.class);
+			AppInstance.i(this);
+			d_2 component = (d_2) AppInstance.e().c(d_2.class);
 			boolean enabled = component.a.k();
 			component.l = (a_2) component.a.c(t8.c_2.class);
 			component.f.f = enabled;
@@ -219,7 +221,7 @@ public class Main extends l_2 {
 	                	openNextScreen();
 	                } else { //jika izin ditolak, maka ...
 		                //memeriksa penolakan permanen
-	                	if (!f0.c_2.j(this, Manifest.permission.POST_NOTIFICATIONS)) {
+	                	if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
 	                		//menampilkan pesan penolakan izin
 	                        Toast.makeText(this, getResources().getString(
 	                        		R.string.MainToastPermissionDenied), 1).show();

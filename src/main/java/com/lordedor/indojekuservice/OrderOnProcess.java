@@ -28,12 +28,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.v0_2;
 
-import notification.NotificationHelper;
+import app.notification.NotificationHelper;
 
-import app.ui.b0_2;
-import app.ui.l_2;
+import app.ui.DispatchingReceiver;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -44,16 +45,16 @@ import app.handler.OrderOnProcessClickListener;
 import app.handler.MediaCompletionListener;
 import app.handler.HtmlErrorWebClient;
 import app.handler.SessionDatabase;
-import app.handler.OrderRequestTask;
+import app.handler.OrderStatusTask;
 import app.handler.AppUtils;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
 /**
  * Screen for an order in progress, selected by the id_transaction extra. An id of "0" returns to
  * Home, and a missing id leaves the layout with no data loaded and no buttons wired.
  */
-public class OrderOnProcess extends l_2 {
+public class OrderOnProcess extends AppCompatActivity {
 
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
 	public final SessionDatabase dbHelper = new SessionDatabase(this);
@@ -76,6 +77,7 @@ public class OrderOnProcess extends l_2 {
 	public boolean receiverRegistered = false;
 	public String languageCode = "";
 	public int orderState = 0;
+	public int status = 0;
 	public String orderNote = "";
 	
 	public MediaPlayer alertPlayer = null;
@@ -134,7 +136,7 @@ public class OrderOnProcess extends l_2 {
 	 * defaultState is a compile-time constant, so its declaration further down does not affect
 	 * this initializer.
 	 */
-	public final b0_2 refreshReceiver = new b0_2(this, defaultState+2);
+	public final DispatchingReceiver refreshReceiver = new DispatchingReceiver(this, defaultState+2);
 	
 	//static in class
 	public static final int defaultState = 0;
@@ -155,7 +157,7 @@ public class OrderOnProcess extends l_2 {
 		    	//efek getar
 		    	if (vibrator != null) {
 		    	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-		    	        vibrator.vibrate(NotificationHelper.getVibrationEffect());
+		    	        vibrator.vibrate(NotificationHelper.createVibration());
 		    	}
 				//menampilkan dialog auto bid
 				showAutoBidDialog();
@@ -352,7 +354,7 @@ public class OrderOnProcess extends l_2 {
 		try	{
 			loadingLayout.setVisibility(View.VISIBLE);
 		} catch (Exception e) { }
-		Thread getThread = new Thread(new OrderRequestTask(this, defaultState+3));
+		Thread getThread = new Thread(new OrderStatusTask(this, defaultState+3));
 		getThread.start(); 
 	}	
 	
@@ -373,10 +375,10 @@ public class OrderOnProcess extends l_2 {
 
 	//melakukan panggilan telepon
 	public final void callDriver() {
-		if (f0.c_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 			// Request code 2 must match onRequestPermissionsResult. After a grant, callDriver runs
 			// again and places the call; a denial does nothing.
-			f0.c_2.i(this, new String[]{Manifest.permission.CALL_PHONE}, defaultState+2);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, defaultState+2);
 		} else {
 			try {
 				Intent callIntent = new Intent(Intent.ACTION_CALL);

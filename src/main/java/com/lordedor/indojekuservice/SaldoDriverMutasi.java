@@ -19,22 +19,22 @@ import android.widget.Toast;
 
 import androidx.fragment.app.v0_2;
 
-import app.ui.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URLEncoder;
 import java.util.Locale;
 
 import app.handler.SaldoMutasiClickListener;
 import app.handler.MutasiRequestTask;
-import handler.MutasiItem;
+import app.handler.MutasiItem;
 import app.handler.SessionDatabase;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
 /**
  * Balance mutation screen. It loads the user's fields, then starts two MutasiRequestTask threads.
  */
-public class SaldoDriverMutasi extends l_2 {
+public class SaldoDriverMutasi extends AppCompatActivity {
 
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
 	public final SessionDatabase dbHelper = new SessionDatabase(this);

@@ -21,9 +21,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.v0_2;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URLEncoder;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import app.handler.SessionDatabase;
  * Top-up screen: loads the how-to page into a WebView, reads the nominal, and sends clicks to
  * TopUpClickListener using indexes 0 to 3.
  */
-public class SaldoDriverTopUp extends BaseActivity {
+public class SaldoDriverTopUp extends AppCompatActivity {
 
     // Konstanta integer
     public static final int defaultFlag = 0;
@@ -258,7 +258,7 @@ public class SaldoDriverTopUp extends BaseActivity {
         loadingDialog.setOnClickListener(new TopUpClickListener(this, 3));
 
         // Menangani Pressed Back
-        getOnBackPressedDispatcher().a(new v0_2(this, 12), this);
+        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 12));
     }
 
 }

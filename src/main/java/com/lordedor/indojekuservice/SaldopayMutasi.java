@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.v0_2;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
-import model.InboxItem;
+import app.model.InboxItem;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -35,7 +35,7 @@ import app.handler.SessionDatabase;
  * Transaction history screen: shows an optional dialog from the launching intent, then fetches
  * data on two background threads while the loading overlay is visible.
  */
-public class SaldopayMutasi extends BaseActivity {
+public class SaldopayMutasi extends AppCompatActivity {
 
     // Konstanta integer
     public static final int defaultFlag = 0;
@@ -202,7 +202,7 @@ public class SaldopayMutasi extends BaseActivity {
         )).start();
 
         // Menangani Pressed Back
-        getOnBackPressedDispatcher().a(new v0_2(this, 13), this);
+        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 13));
     }
 
 }

@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.v0_2;
 
-import crash.CrashHandler;
+import app.crash.CrashHandler;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ import app.handler.SessionDatabase;
  * Withdraw screen: loads balance data through WithdrawRequestTask mode 0 on open and submits
  * through mode 1 after the form passes its checks.
  */
-public class SaldopayWithdraw extends BaseActivity {
+public class SaldopayWithdraw extends AppCompatActivity {
 
     // Konstanta integer
     public static final int defaultFlag = 0;
@@ -336,7 +336,7 @@ public class SaldopayWithdraw extends BaseActivity {
         )).start();
 
         // Menangani Pressed Back
-        getOnBackPressedDispatcher().a(new v0_2(this, 14), this);
+        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 14));
     }
 
 }

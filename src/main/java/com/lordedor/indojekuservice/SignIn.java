@@ -28,17 +28,18 @@ import android.widget.Toast;
 import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
 import androidx.fragment.app.v0_2;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.MultiAdapter;
 
@@ -48,8 +49,6 @@ import app.firebase.AuthCallback;
 
 import app.play.PlayServicesAvailability;
 import app.play.PlayServicesVersion;
-
-import app.result.ResultLauncher;
 
 import app.handler.CancelDialogListener;
 import app.handler.SessionDatabase;
@@ -68,7 +67,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class SignIn extends BaseActivity{
+public class SignIn extends AppCompatActivity{
 
     public static final int IDLE_STATE = 0;
 
@@ -110,7 +109,7 @@ public class SignIn extends BaseActivity{
             // five characters (for example "abcde").
             if(!idTokenString.isEmpty() && (idTokenString.length() > 5)) {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-                m0.f(idTokenString);
+                Preconditions.checkNotEmpty(idTokenString);
                 firebaseAuth.e.zza(firebaseAuth.a, idTokenString, firebaseAuth.k, new AuthCallback(firebaseAuth));
             }
         } catch (Exception ignore) {}
@@ -281,7 +280,7 @@ public class SignIn extends BaseActivity{
         loadingDialog = findViewById(R.id.DialogLoading);
         loadingDialog.setOnClickListener(new SignInClickListener(SignIn.this, 4));
 
-        getOnBackPressedDispatcher().a(new v0_2(SignIn.this, 15), SignIn.this);
+        getOnBackPressedDispatcher().addCallback(SignIn.this, new v0_2(SignIn.this, 15));
 
         // A pending account deletion shows its notice instead of starting the background request
         // task, so the two never run together.
@@ -318,8 +317,8 @@ public class SignIn extends BaseActivity{
      * Registered as a field initializer so the launcher exists before the activity starts, as
      * registerForActivityResult requires.
      */
-    public final ResultLauncher googleSignInLauncher = registerForActivityResult(
-            new z0_2(2),
+    public final ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new SignInCallback(SignIn.this, 1));
 
     // Fallback used when the Credential Manager request cannot be made
@@ -330,7 +329,7 @@ public class SignIn extends BaseActivity{
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
             new HashSet<>();
             new HashMap<>();
-            m0.i(defaultOptions);
+            Preconditions.checkNotNull(defaultOptions);
             HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
             boolean serverAuthCodeRequested = defaultOptions.e;
             boolean forceCodeForRefreshToken = defaultOptions.f;
@@ -339,10 +338,10 @@ public class SignIn extends BaseActivity{
             String domain = defaultOptions.p;
             HashMap extensions = GoogleSignInOptions.g(defaultOptions.q);
             String logSessionId = defaultOptions.r;
-            m0.f(clientID);
+            Preconditions.checkNotEmpty(clientID);
             // Fails when the default options already carry a different server client id.
-            m0.a("two different server client ids provided",
-                    presetClientId == null || presetClientId.equals(clientID));
+            Preconditions.checkArgument(presetClientId == null || presetClientId.equals(clientID),
+                    "two different server client ids provided");
             // Since a scope is always added just before, the set is never empty at this check, so
             // scope u is always added.
             scopes.add(GoogleSignInOptions.t);

@@ -10,9 +10,10 @@ import app.handler.SignUpFocusListener;
 import app.handler.SignUpResultCallback;
 import app.handler.SignUpUploadTask;
 import app.net.RemoteDataLoader;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.v0_2;
-import androidx.fragment.app.z0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -45,8 +46,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.c_2;
-
 import java.util.Locale;
 import java.util.Objects;
 
@@ -54,7 +53,7 @@ import java.util.Objects;
  * Driver sign-up screen. It needs a non-empty "fid_token" extra, prefills the email from
  * "current_email", and loads branch and driver-type choices in the background.
  */
-public class SignUp extends BaseActivity {
+public class SignUp extends AppCompatActivity {
     public static final int defaultIndex = 0;
 
     public final RemoteDataLoader sessionHelper = new RemoteDataLoader(this, 5);
@@ -80,6 +79,8 @@ public class SignUp extends BaseActivity {
     public String location;
     public String branchId;
     public String driverType;
+    public String serviceType = "";
+    public int selectedDriverTypeIndex;
     public String pendingText = "";
     public ImageButton photoButton;
     public Bitmap photoBitmap = null;
@@ -101,13 +102,13 @@ public class SignUp extends BaseActivity {
      * Launchers must be registered before the activity is started; field initializers meet that
      * rule.
      */
-    public final c_2 pickImageLauncher = registerForActivityResult(
-        new z0_2(2),
+    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new SignUpResultCallback(this, 0)
     );
 
-    public final c_2 documentLauncher = registerForActivityResult(
-        new z0_2(2),
+    public final ActivityResultLauncher<Intent> documentLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(),
         new SignUpResultCallback(this, 1)
     );
 
@@ -436,9 +437,9 @@ public class SignUp extends BaseActivity {
 
         // Registered with this activity as lifecycle owner, so the back callback is removed when
         // the activity is destroyed.
-        getOnBackPressedDispatcher().a(
-            new v0_2(this, 16), 
-            this
+        getOnBackPressedDispatcher().addCallback(
+            this, 
+            new v0_2(this, 16)
         );
     }
 
@@ -456,7 +457,7 @@ public class SignUp extends BaseActivity {
 
             Intent intent = new Intent("android.intent.action.PICK", 
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            this.pickImageLauncher.a(intent);
+            this.pickImageLauncher.launch(intent);
         }
     }
 

@@ -7,4 +7,22 @@ public final class k0_2 {
     public static String j(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A builder already holding the three parts, for the caller to append more. */
+    public static StringBuilder p(String first, String second, String third) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder;
+    }
+
+    /**
+     * Takes the next element of a list whose element type no class of the build implements, so
+     * the cast to it fails: the ClassCastException is returned for the caller to throw.
+     */
+    public static ClassCastException h(java.util.Iterator iterator) {
+        Object element = iterator.next();
+        return new ClassCastException(String.valueOf(element));
+    }
 }

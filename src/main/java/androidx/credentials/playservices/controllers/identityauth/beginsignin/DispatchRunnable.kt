@@ -26,7 +26,7 @@ import androidx.credentials.playservices.controllers.identitycredentials.createp
 
 import activity.Callback
 import activity.DispatchObserver
-import activity.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 import checks.Failures
 
@@ -39,20 +39,20 @@ import com.lordedor.indojekuservice.Main
 import com.lordedor.indojekuservice.R
 import com.lordedor.indojekuservice.SaldoDriverTopUp
 import com.lordedor.indojekuservice.SignIn
-import com.google.android.gms.common.internal.m0
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.k0_2
 import com.google.firebase.messaging.FirebaseMessaging
 
-import core.AppHandle
+import app.util.AppInstance
 
-import data.ConnectionSettings
+import app.settings.ConnectionSettings
 
 import app.auth.signin.ErrorThrower
 
 import app.ui.LockHolder
 
-import font.FontReceiver
+import androidx.core.content.res.ResourcesCompat
 
 import app.handler.InboxTask
 import app.handler.ItemClickListener
@@ -60,8 +60,9 @@ import app.handler.OrderListAdapter
 
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.Callable
 
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -75,11 +76,12 @@ import result.TokenResult
 import settings.AppCheckRegistry
 import settings.AppCheckSettings
 
-import support.InboxItem
+import app.model.InboxItem
 import support.IntentHandler
-import support.ResultSupplier
 
-import token.TokenHolder
+import p8.d_2
+
+import token.AppCheckToken
 import token.TokenRecord
 import token.TokenStorage
 
@@ -113,7 +115,7 @@ class DispatchRunnable(
             )
             2 -> CredentialProviderBeginSignInController.m(
                 target as CredentialProviderBeginSignInController,
-                argument as s_2
+                argument as Ref.ObjectRef<*>
             )
             3 -> CredentialProviderCreatePasswordController.g(
                 target as CredentialProviderCreatePasswordController,
@@ -129,7 +131,7 @@ class DispatchRunnable(
             )
             6 -> CredentialProviderGetSignInIntentController.o(
                 target as CredentialProviderGetSignInIntentController,
-                argument as s_2
+                argument as Ref.ObjectRef<*>
             )
             7 -> CredentialProviderGetSignInIntentController.u(
                 target as CredentialProviderGetSignInIntentController,
@@ -156,9 +158,9 @@ class DispatchRunnable(
                 argument as CreateCredentialResponse
             )
             13 -> {
-                val component = target as LifecycleHost
+                val component = target as LifecycleOwner
                 val callback = argument as Callback
-                component.lifecycle.a(DispatchObserver(0, callback, component))
+                component.lifecycle.addObserver(DispatchObserver(0, callback, component))
             }
             14 -> (target as IntentHandler).handle(argument as Intent)
             15 -> {
@@ -173,12 +175,12 @@ class DispatchRunnable(
                 }
             }
             16 -> {
-                val resultSupplier = target as ResultSupplier
+                val resultSupplier = target as Callable<*>
                 val source = argument as TaskCompletionSource<Any?>
                 // Same forwarding as kind 15: a thrown Exception completes the task with that
                 // failure.
                 try {
-                    source.setResult(resultSupplier.supply())
+                    source.setResult(resultSupplier.call())
                 } catch (e: Exception) {
                     source.setException(e)
                 }
@@ -194,16 +196,16 @@ class DispatchRunnable(
                     lockHolder.release()
                 }
             }
-            18 -> (target as FontReceiver).onFontLoaded(argument as Typeface)
+            18 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             19 -> {
-                val appHandle = target as AppHandle
+                val appHandle = target as AppInstance
                 val source = argument as TaskCompletionSource<Any?>
                 // The handle is checked for being active before its context and key are read.
                 appHandle.ensureActive()
                 val context = appHandle.context
                 val persistenceKey = appHandle.persistenceKey()
-                m0.i(context)
-                m0.f(persistenceKey)
+                Preconditions.checkNotNull(context)
+                Preconditions.checkNotEmpty(persistenceKey)
                 // The file name includes the persistence key, so each app instance keeps its own
                 // secret. Mode 0 is Context.MODE_PRIVATE.
                 val sharedPreferences = context.getSharedPreferences("com.google.firebase.appcheck.debug.store.$persistenceKey", 0)
@@ -221,7 +223,7 @@ class DispatchRunnable(
                 source.setResult(uuid)
             }
             20 -> {
-                val tokenHolder = target as TokenHolder
+                val tokenHolder = target as d_2
                 val completionSource = argument as TaskCompletionSource<Any?>
                 var token: TokenRecord? = null
                 val storage = tokenHolder.storage
@@ -270,10 +272,10 @@ class DispatchRunnable(
                 completionSource.setResult(null)
             }
             21 -> {
-                val tokenHolder = target as TokenHolder
-                val tokenData = argument as TokenRecord?
+                val tokenHolder = target as d_2
+                val tokenData = argument as? TokenRecord
                 val tokenPrefs = tokenHolder.storage.prefs
-                // A non-null record is stored as JSON under the default type.
+                // A default token is stored as JSON under the default type.
                 if (tokenData != null) {
                     var serialized: String? = null
                     val editor = (tokenPrefs.get() as SharedPreferences).edit()
@@ -292,7 +294,7 @@ class DispatchRunnable(
                     editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", serialized).putString("com.google.firebase.appcheck.TOKEN_TYPE", "DEFAULT_APP_CHECK_TOKEN").apply()
                     return
                 }
-                (tokenPrefs.get() as SharedPreferences).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", (argument as TokenRecord).token).putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN").apply()
+                (tokenPrefs.get() as SharedPreferences).edit().putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", (argument as AppCheckToken).token).putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN").apply()
             }
             22 -> {
                 val editAccount = target as EditAccount
@@ -446,7 +448,7 @@ class DispatchRunnable(
                 try {
                     // `walletMode` indexes the string array directly. An out-of-range value
                     // throws, the exception is swallowed and the payment label stays as it was.
-                    invoice.findViewById<TextView>(R.id.TVPayment).setText(invoice.resources.getStringArray(R.array.ArrayOpsiModePayment)[walletMode])
+                    invoice.findViewById<TextView>(R.id.TVPayment)!!.setText(invoice.resources.getStringArray(R.array.ArrayOpsiModePayment)[walletMode])
                 } catch (ignored: Exception) {
                 }
                 // An empty promo counts as "0", so parsing below succeeds and the total equals the
@@ -472,25 +474,25 @@ class DispatchRunnable(
                 } catch (ignored: Exception) {
                 }
                 try {
-                    val recipientText = invoice.recipientText
+                    val recipientText = invoice.nameView
                     // Role "2" gets the "Customer" label. Every other role gets the alternative
                     // label.
-                    if (invoice.roleCode.equals("2")) {
+                    if (invoice.language.equals("2")) {
                         recipientText.setText("Customer : " + customerName)
                     } else {
                         recipientText.setText("Kepada : " + customerName)
                     }
-                    invoice.serviceText.setText(invoice.resources.getString(R.string.Layanan6))
+                    invoice.serviceView.setText(invoice.resources.getString(R.string.Layanan6))
                     val locale = Locale.US
                     // Group separators are switched to dots, for example 1500000 gives "1,500,000"
                     // with Locale.US and is shown as "Rp 1.500.000". A non-numeric price skips all
                     // amount fields, because they share one try.
-                    invoice.priceText.setText("Rp " + String.format(locale, "%,d", Integer.parseInt(price)).replace(',', '.'))
-                    invoice.promoText.setText("Rp " + String.format(locale, "%,d", Integer.parseInt(promo)).replace(',', '.'))
+                    invoice.priceView.setText("Rp " + String.format(locale, "%,d", Integer.parseInt(price)).replace(',', '.'))
+                    invoice.promoView.setText("Rp " + String.format(locale, "%,d", Integer.parseInt(promo)).replace(',', '.'))
                     // With price 50000 and promo 5000 the total is 45000, shown as "Rp 45.000". A
                     // promo larger than the price gives a negative total.
                     val total = Integer.parseInt(price) - Integer.parseInt(promo)
-                    invoice.totalText.setText("Rp " + String.format(locale, "%,d", total).replace(',', '.'))
+                    invoice.totalView.setText("Rp " + String.format(locale, "%,d", total).replace(',', '.'))
                 } catch (ignored: Exception) {
                 }
             }

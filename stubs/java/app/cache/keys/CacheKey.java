@@ -1,0 +1,14 @@
+// Stand-in for kotlin-reflect's ClassId as a finder key: a class name, with the package (namespace) it lives in.
+package app.cache.keys;
+
+public class CacheKey {
+    private final ClassId namespace;
+
+    public CacheKey(ClassId namespace) {
+        this.namespace = namespace;
+    }
+
+    public ClassId namespace() {
+        return namespace;
+    }
+}

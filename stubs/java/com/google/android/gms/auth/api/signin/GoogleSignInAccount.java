@@ -1,0 +1,12 @@
+// Stand-in for Google Sign-In's GoogleSignInAccount: the signed-in Google account (b is its ID token).
+package com.google.android.gms.auth.api.signin;
+
+public final class GoogleSignInAccount {
+    public final String email;
+    public final String b;
+
+    public GoogleSignInAccount(String email, String idToken) {
+        this.email = email;
+        this.b = idToken;
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for Firebase Auth's FirebaseAuth: the signed-in user of this process, from a Google ID token or a custom token, checked here (no Firebase servers).
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import app.firebase.AuthCallback;
+import app.util.AppInstance;
+import tokens.IdTokenCredential;
+import u8.k_2;
+import u8.q_2;
+import v8.e_2;
+
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class FirebaseAuth {
+    private static FirebaseAuth instance;
+    private static final Map<AppInstance, FirebaseAuth> instances = new IdentityHashMap<>();
+
+    /** The app this instance belongs to. */
+    public final Object a;
+    /** The sign-in backend. */
+    public final Backend e = new Backend();
+    /** The tenant id; none here. */
+    public String k;
+    /** The current user, null when signed out. */
+    public q_2 f;
+    /** The auth state listeners. */
+    public final List<Object> c = new CopyOnWriteArrayList<>();
+
+    private FirebaseAuth(Object app) {
+        this.a = app;
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth(AppInstance.e());
+        }
+        return instance;
+    }
+
+    /** getInstance(FirebaseApp): one instance per app; the default app's is getInstance()'s. */
+    public static synchronized FirebaseAuth getInstance(AppInstance app) {
+        if (AppInstance.DEFAULT_NAME.equals(app.name)) {
+            return getInstance();
+        }
+        FirebaseAuth auth = instances.get(app);
+        if (auth == null) {
+            auth = new FirebaseAuth(app);
+            instances.put(app, auth);
+        }
+        return auth;
+    }
+
+    /** Signs in with a Google ID token; a token that is not one fails with k_2. */
+    public Task<Object> signInWithCredential(IdTokenCredential credential) {
+        String email = IdTokenCredential.emailOf(credential.idToken);
+        if (email == null) {
+            return Tasks.forException(new k_2("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired."));
+        }
+        f = new e_2(email, email);
+        return Tasks.forResult(f);
+    }
+
+    /** Signs out the current user. */
+    public void signOut() {
+        f = null;
+    }
+
+    /** The custom-token sign-in: the token names the user it signs in. */
+    public final class Backend {
+        public void zza(Object app, String customToken, String tenantId, AuthCallback callback) {
+            callback.onSignedIn(new e_2(customToken, null));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for Firebase Messaging's FirebaseMessaging: the registration token of this install, made here on first request and kept in the app's preferences (no Firebase servers).
+package com.google.firebase.messaging;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+import app.util.AppInstance;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private String token;
+
+    /** getInstance(). */
+    public static synchronized FirebaseMessaging c() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+
+    /** getToken(). */
+    public Task<String> e() {
+        return Tasks.forResult(a());
+    }
+
+    /** blockingGetToken(): the token, made once. */
+    public synchronized String a() {
+        if (token == null) {
+            SharedPreferences store = AppInstance.e().context.getSharedPreferences("com.google.android.gms.appid", 0);
+            token = store.getString("token", null);
+            if (token == null) {
+                token = UUID.randomUUID().toString().replace("-", "");
+                store.edit().putString("token", token).apply();
+            }
+        }
+        return token;
+    }
+}

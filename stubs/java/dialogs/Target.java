@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's ClassData: the data a class-data finder finds for a class.
+package dialogs;
+
+public class Target {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an R8-merged holder: a reference to the object that owns a task or a lazy value.
+package holders;
+
+public final class OwnerRef {
+    public final Object owner;
+
+    public OwnerRef(Object owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an R8-merged class; kind 3 is Firebase Realtime Database's .info ListenProvider, which answers listens from the repo's own .info data.
+package listen;
+
+public final class InfoListener {
+    public final int kind;
+
+    public InfoListener(int kind) {
+        this.kind = kind;
+    }
+}

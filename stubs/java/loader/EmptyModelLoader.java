@@ -1,0 +1,10 @@
+// Stand-in for Glide's MultiModelLoaderFactory.EmptyModelLoader (kind 2 of a merged class): a loader that handles no model.
+package loader;
+
+public final class EmptyModelLoader implements t_2 {
+    public final int kind;
+
+    public EmptyModelLoader(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for play-services-maps' UiSettings (kind 24, as GoogleMap.getUiSettings makes it): the map's UI settings delegate.
+package m5;
+
+public final class i {
+    public final Object delegate;
+    public final int kind;
+
+    public i(Object delegate, int kind) {
+        this.delegate = delegate;
+        this.kind = kind;
+    }
+}

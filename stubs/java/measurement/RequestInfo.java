@@ -1,0 +1,14 @@
+// Stand-in for Play services measurement's app metadata parcel: which app a call to the measurement service is about.
+package measurement;
+
+public final class RequestInfo {
+    public final String packageName;
+    public final String appIdentifier;
+    public final boolean withDiagnostics;
+
+    public RequestInfo(String packageName, String appIdentifier, boolean withDiagnostics) {
+        this.packageName = packageName;
+        this.appIdentifier = appIdentifier;
+        this.withDiagnostics = withDiagnostics;
+    }
+}

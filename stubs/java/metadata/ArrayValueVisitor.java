@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor: receives the elements of one array argument.
+package metadata;
+
+public interface ArrayValueVisitor {
+}

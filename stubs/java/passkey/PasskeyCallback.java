@@ -1,0 +1,12 @@
+// Stand-in for the FIDO passkey result callback: the task source the service's answer completes.
+package passkey;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class PasskeyCallback {
+    public final TaskCompletionSource source;
+
+    public PasskeyCallback(TaskCompletionSource source) {
+        this.source = source;
+    }
+}

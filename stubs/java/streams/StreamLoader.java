@@ -1,0 +1,14 @@
+// Stand-in for Glide's HttpGlideUrlLoader: loads a GlideUrl as a stream, through its model cache.
+package streams;
+
+import authui.AuthHelper;
+import loader.t_2;
+
+public final class StreamLoader implements t_2 {
+    /** The model cache: a kind-10 AuthHelper holding a bounded cache. */
+    public final AuthHelper modelCache;
+
+    public StreamLoader(AuthHelper modelCache) {
+        this.modelCache = modelCache;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Bouncy Castle's ASN1ObjectIdentifier: a dotted object identifier such as "2.5.4.3".
+package ve;
+
+public final class m_2 {
+    public final String identifier;
+
+    public m_2(String identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public String toString() {
+        return identifier;
+    }
+}
