@@ -3,11 +3,9 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import com.lordedor.indojekuservice.Main;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -54,11 +51,10 @@ public final class AppStart {
     public static class Launch {
         @Test
         public void start() throws Exception {
-            BackendServer server = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
-            System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
+            BackendServer server = AppDriver.startServer();
             try {
                 Activity screen = Robolectric.buildActivity(Main.class).setup().get();
-                settle();
+                AppDriver.settle();
                 ShadowActivity.PermissionsRequest answered = null;
                 while (true) {
                     ShadowActivity shadow = shadowOf(screen);
@@ -69,13 +65,12 @@ public final class AppStart {
                         int[] granted = new int[request.requestedPermissions.length];
                         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-                        settle();
+                        AppDriver.settle();
                     }
-                    Intent next = shadow.getNextStartedActivity();
-                    if (next == null || next.getComponent() == null) break;
-                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    screen = Robolectric.buildActivity(type, next).setup().get();
-                    settle();
+                    Activity next = AppDriver.openNext(screen);
+                    if (next == null) break;
+                    screen = next;
+                    AppDriver.settle();
                 }
                 System.out.println("Screen: " + screen.getClass().getSimpleName());
                 printTexts(screen.getWindow().getDecorView());
@@ -89,15 +84,6 @@ public final class AppStart {
             } finally {
                 server.stop();
             }
-        }
-
-        /** Lets the app's background requests finish and their replies reach the screen. */
-        static void settle() throws InterruptedException {
-            for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
         }
 
         static void printTexts(View view) {
