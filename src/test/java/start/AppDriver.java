@@ -3,8 +3,18 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import app.handler.SessionDatabase;
+import app.net.RemoteDataLoader;
+
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
+import cz.msebera.android.httpclient.entity.mime.content.StringBody;
+
+import org.json.JSONObject;
 
 import java.nio.file.Paths;
 
@@ -21,6 +31,25 @@ public final class AppDriver {
         BackendServer server = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
         System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * A driver signed in as the sign-in screen leaves one: the server's login, then the session
+     * row (id_driver, tipe, token, name, qr_code) and the language (1 Indonesian, 2 English).
+     */
+    public static void signIn(Context context, String email, String password, String language) throws Exception {
+        MultipartEntityBuilder form = MultipartEntityBuilder.create();
+        form.addPart("username", new StringBody(email, ContentType.TEXT_PLAIN));
+        form.addPart("password", new StringBody(password, ContentType.TEXT_PLAIN));
+        form.addPart("gcm", new StringBody("push-token", ContentType.TEXT_PLAIN));
+        form.addPart("lang", new StringBody(language, ContentType.TEXT_PLAIN));
+        JSONObject reply = new JSONObject(new RemoteDataLoader(context, 5).postEntity(form.build(), "?cmd=ajdu7tyiufuwof"));
+        SessionDatabase db = new SessionDatabase(context);
+        db.copyDatabaseFromAssets();
+        db.saveFields(reply.getString("id_driver"), reply.getString("tipe"), reply.getString("token"),
+                reply.getString("name"), reply.getString("qr_code"));
+        db.setSecondLastField(language);
+        db.close();
     }
 
     /** Lets the app's background work finish and its results reach the UI thread. */
