@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import app.handler.SessionDatabase;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 import java.nio.file.Paths;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -50,6 +52,13 @@ public final class AppDriver {
                 reply.getString("name"), reply.getString("qr_code"));
         db.setSecondLastField(language);
         db.close();
+    }
+
+    /** The phone has WhatsApp, which the app's messages to the admin and customers go through. */
+    public static void installWhatsApp() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
     }
 
     /** Lets the app's background work finish and its results reach the UI thread. */

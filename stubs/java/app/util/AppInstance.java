@@ -26,13 +26,14 @@ public final class AppInstance {
         this.name = name;
     }
 
-    /** initializeApp(Context): the default app, made on the first call. */
+    /** initializeApp(Context): the default app of this process (its application), made on the first call. */
     public static AppInstance i(Context context) {
         synchronized (apps) {
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext == null) applicationContext = context;
             AppInstance app = apps.get(DEFAULT_NAME);
-            if (app == null) {
-                Context applicationContext = context.getApplicationContext();
-                app = new AppInstance(applicationContext == null ? context : applicationContext, DEFAULT_NAME);
+            if (app == null || app.context != applicationContext) {
+                app = new AppInstance(applicationContext, DEFAULT_NAME);
                 apps.put(DEFAULT_NAME, app);
             }
             return app;
@@ -64,15 +65,12 @@ public final class AppInstance {
         }
     }
 
-    /** getInstance(): the default app. */
+    /**
+     * getInstance(): the default app. Firebase makes it when the process starts (its init
+     * provider); here it is made from the process's application on first use.
+     */
     public static AppInstance e() {
-        synchronized (apps) {
-            AppInstance app = apps.get(DEFAULT_NAME);
-            if (app == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
-            }
-            return app;
-        }
+        return i(android.app.ActivityThread.currentApplication());
     }
 
     /** get(Class): the app's component of that type, made with a constructor taking this app, or none. */

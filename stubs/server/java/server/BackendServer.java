@@ -142,6 +142,9 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /** A newer release of the app is out: the version check answers this number. */
+    public synchronized void publishVersion(String version) { db.version = version; }
+
     /** The crash reports posted to the error-log path so far (tipe, keterangan decoded, waktu). */
     public synchronized List<Map<String, String>> errorReports() { return new ArrayList<>(errorReports); }
 

@@ -11,15 +11,10 @@ import u8.k_2;
 import u8.q_2;
 import v8.e_2;
 
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FirebaseAuth {
-    private static FirebaseAuth instance;
-    private static final Map<AppInstance, FirebaseAuth> instances = new IdentityHashMap<>();
-
     /** The app this instance belongs to. */
     public final Object a;
     /** The sign-in backend. */
@@ -31,28 +26,19 @@ public class FirebaseAuth {
     /** The auth state listeners. */
     public final List<Object> c = new CopyOnWriteArrayList<>();
 
-    private FirebaseAuth(Object app) {
+    /** An app's component: made once by the app. */
+    public FirebaseAuth(AppInstance app) {
         this.a = app;
     }
 
-    public static synchronized FirebaseAuth getInstance() {
-        if (instance == null) {
-            instance = new FirebaseAuth(AppInstance.e());
-        }
-        return instance;
+    /** The default app's instance. */
+    public static FirebaseAuth getInstance() {
+        return getInstance(AppInstance.e());
     }
 
-    /** getInstance(FirebaseApp): one instance per app; the default app's is getInstance()'s. */
-    public static synchronized FirebaseAuth getInstance(AppInstance app) {
-        if (AppInstance.DEFAULT_NAME.equals(app.name)) {
-            return getInstance();
-        }
-        FirebaseAuth auth = instances.get(app);
-        if (auth == null) {
-            auth = new FirebaseAuth(app);
-            instances.put(app, auth);
-        }
-        return auth;
+    /** getInstance(FirebaseApp): one instance per app. */
+    public static FirebaseAuth getInstance(AppInstance app) {
+        return (FirebaseAuth) app.c(FirebaseAuth.class);
     }
 
     /** Signs in with a Google ID token; a token that is not one fails with k_2. */

@@ -11,15 +11,17 @@ import java.util.UUID;
 import app.util.AppInstance;
 
 public class FirebaseMessaging {
-    private static FirebaseMessaging instance;
+    private final AppInstance app;
     private String token;
 
+    /** The default app's component: made once by the app. */
+    public FirebaseMessaging(AppInstance app) {
+        this.app = app;
+    }
+
     /** getInstance(). */
-    public static synchronized FirebaseMessaging c() {
-        if (instance == null) {
-            instance = new FirebaseMessaging();
-        }
-        return instance;
+    public static FirebaseMessaging c() {
+        return (FirebaseMessaging) AppInstance.e().c(FirebaseMessaging.class);
     }
 
     /** getToken(). */
@@ -30,7 +32,7 @@ public class FirebaseMessaging {
     /** blockingGetToken(): the token, made once. */
     public synchronized String a() {
         if (token == null) {
-            SharedPreferences store = AppInstance.e().context.getSharedPreferences("com.google.android.gms.appid", 0);
+            SharedPreferences store = app.context.getSharedPreferences("com.google.android.gms.appid", 0);
             token = store.getString("token", null);
             if (token == null) {
                 token = UUID.randomUUID().toString().replace("-", "");
