@@ -4,13 +4,14 @@ import java.util.LinkedHashSet;
 
 import org.jetbrains.dokka.plugability.DokkaContext;
 
-import state.StateHolder;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class DokkaSetup implements TemplateRegistry {
     public DokkaSetup(final DokkaContext dokkaContext) {
         ((Object) dokkaContext).getClass();
         final LinkedHashSet set = new LinkedHashSet();
-        final StateHolder stateHolder = new StateHolder();
+        final Mutex stateHolder = MutexKt.Mutex(false);
         dokkaContext.getConfiguration().getOutputDir();
     }
 }

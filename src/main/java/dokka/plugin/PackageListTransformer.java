@@ -2,7 +2,7 @@ package dokka.plugin;
 
 import java.util.List;
 
-import extensions.ExtensionLoader;
+import kotlin.collections.CollectionsKt;
 import org.jetbrains.dokka.plugability.DokkaContext;
 import org.jetbrains.dokka.transformers.pages.PageTransformer;
 
@@ -11,7 +11,7 @@ public final class PackageListTransformer implements PageTransformer {
 
     public PackageListTransformer(final DokkaContext dokkaContext) {
         // The package list is loaded before the context is checked for null.
-        final List list = ExtensionLoader.listOf("package-list");
+        final List list = CollectionsKt.listOf("package-list");
         ((Object) dokkaContext).getClass();
         this.packageList = list;
     }

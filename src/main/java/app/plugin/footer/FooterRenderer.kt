@@ -8,7 +8,6 @@ import app.plugin.templates.Extension
 import app.plugin.templates.ExtensionFactory
 import app.plugin.templates.TemplateHolder
 import app.templating.ConfigValue
-import app.util.ExtensionLoader
 import com.google.common.util.concurrent.k0_2
 import kotlin.jvm.internal.t_2
 import org.jetbrains.dokka.DokkaConfiguration
@@ -46,7 +45,7 @@ public abstract class FooterRenderer : Renderer {
                 .filter { it in sourceSet.dependentSourceSets }
         }
 
-        _extensions = ExtensionLoader.load(
+        _extensions = listOf(
             ExtensionFactory(context)
         )
 

@@ -25,4 +25,11 @@ public final class k0_2 {
         Object element = iterator.next();
         return new ClassCastException(String.valueOf(element));
     }
+
+    /** Appends the Kotlin qualified name of the class and the suffix, and returns the whole text. */
+    public static String n(kotlin.jvm.internal.ReflectionFactory factory, Class<?> type, StringBuilder builder, String suffix) {
+        builder.append(factory.getOrCreateKotlinClass(type).getQualifiedName());
+        builder.append(suffix);
+        return builder.toString();
+    }
 }
