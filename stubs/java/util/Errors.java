@@ -10,4 +10,8 @@ public final class Errors {
     public static void illegalType(Object type, String message) {
         throw new JsonIOException(message + type);
     }
+
+    public static void fail(Throwable cause) {
+        throw new AssertionError(cause);
+    }
 }

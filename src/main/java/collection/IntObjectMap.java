@@ -2,9 +2,7 @@ package collection;
 
 import java.util.Arrays;
 
-import app.collections.readonly.ArrayUtils;
-
-import containers.ContainerHelpers;
+import kotlin.collections.ArraysKt;
 
 public final class IntObjectMap implements Cloneable {
    public int[] keys;
@@ -45,7 +43,7 @@ public final class IntObjectMap implements Cloneable {
       int[] keys = this.keys;
       // Keys in slots 0..size-1 stay in ascending order, so a negative result is the complement of
       // the insertion point.
-      int position = ContainerHelpers.binarySearch(this.size, key, keys);
+      int position = Arrays.binarySearch(keys, 0, this.size, key);
       if (position >= 0) {
          this.values[position] = value;
       } else {
@@ -80,8 +78,8 @@ public final class IntObjectMap implements Cloneable {
             // Entries from the insertion point onward must move up one slot so the keys stay
             // sorted.
             if (this.size - index != 0) {
-               ArrayUtils.copyInts(index + 1, index, this.size, this.keys, this.keys);
-               ArrayUtils.copyObjects(this.values, index + 1, this.values, index, this.size);
+               ArraysKt.copyInto(this.keys, this.keys, index + 1, index, this.size);
+               ArraysKt.copyInto(this.values, this.values, index + 1, index, this.size);
             }
 
             this.keys[index] = key;

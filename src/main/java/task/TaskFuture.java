@@ -27,25 +27,25 @@ public final class TaskFuture extends FutureTask {
     @Override
     public final void done() {
         AsyncJob job = this.owner;
-        AtomicBoolean cancelled = job.cancelled;
+        AtomicBoolean started = job.started;
 
         try {
             Object res = get();
-            // Nothing is posted once the job's own cancelled flag is set.
-            if (!cancelled.get()) {
+            // Nothing is posted once the job's callable has started: it posts the result itself.
+            if (!started.get()) {
                 job.postResult(res);
             }
         } catch (InterruptedException ex) {
             Log.w("AsyncTask", ex);
         } catch (ExecutionException ex) {
-            ErrorLogger.logError("An error occurred while executing doInBackground()", ex.getCause());
+            ErrorLogger.report("An error occurred while executing doInBackground()", ex.getCause());
         } catch (CancellationException ex) {
-            // A cancelled future still posts null unless the job was flagged as cancelled.
-            if (!cancelled.get()) {
+            // A future cancelled before its callable started still posts null, so the job finishes.
+            if (!started.get()) {
                 job.postResult((Object)null);
             }
         } catch (Throwable ex) {
-            ErrorLogger.logError("An error occurred while executing doInBackground()", ex);
+            ErrorLogger.report("An error occurred while executing doInBackground()", ex);
         }
     }
 }

@@ -6,15 +6,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import json.Adapter;
-import json.AdapterContext;
-import json.AdapterFactory;
-
-import types.TypeKey;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import util.Errors;
 
-public final class AnonymousClassExcluder implements AdapterFactory, Cloneable {
+public final class AnonymousClassExcluder implements TypeAdapterFactory, Cloneable {
     public static final AnonymousClassExcluder INSTANCE;
 
     static {
@@ -43,12 +42,12 @@ public final class AnonymousClassExcluder implements AdapterFactory, Cloneable {
     }
 
     @Override
-    public final Adapter create(AdapterContext adapterContext, TypeKey typeKey) {
+    public final TypeAdapter create(Gson adapterContext, TypeToken typeKey) {
         // Anonymous and local types get an adapter that skips the input value and yields null.
         // Every other type passes both exclusion checks and gets null, which leaves it to other
         // factories.
         boolean skipWrite = true;
-        boolean skipRead = isAnonymousOrLocal(typeKey.rawType);
+        boolean skipRead = isAnonymousOrLocal(typeKey.getRawType());
         if (!skipRead) {
             checkExclusions(true);
             skipWrite = false;

@@ -1,6 +1,10 @@
 package app.cache.keys
 
-public class ClassMemberKey(val owner: ClassId, val member: MemberRef) {
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+
+public class ClassMemberKey(val owner: FqName, val member: Name) {
     override fun equals(other: Any?): Boolean {
         // Equality uses the same two fields that hashCode mixes, so equal keys always hash alike.
         return this === other || other is ClassMemberKey && owner == other.owner && member == other.member
@@ -16,13 +20,13 @@ public class ClassMemberKey(val owner: ClassId, val member: MemberRef) {
     override fun toString(): String {
         // Dots in the owner's local string become slashes, and the member follows after one more
         // slash.
-        return "${owner.asLocalString().replace('.', '/')}/$member"
+        return "${owner.asString().replace('.', '/')}/$member"
     }
 
     companion object {
         init {
             // Runs once, when the class is first initialised, before any key can be built.
-            ClassId.register(ClassRegistry.DEFAULT)
+            FqName.ROOT.child(SpecialNames.LOCAL)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.collections.readonly
 
-public abstract class AbstractReadOnlyList<out E> : AbstractReadOnlyCollection<E>, List<E> {
+public abstract class AbstractReadOnlyList<out E> : AbstractCollection<E>, List<E> {
     public constructor() : super()
 
     public constructor(@Suppress("UNUSED_PARAMETER") variant: Int) : super()

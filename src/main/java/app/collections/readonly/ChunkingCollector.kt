@@ -1,9 +1,7 @@
 package app.collections.readonly
 
-import app.sequences.ValueSink
-
 // Sends the iterator's elements in lists of 20; the last list may be shorter.
-public fun <T> Iterator<T>.collectChunks(): suspend ValueSink<List<T>>.() -> Unit = {
+public fun <T> Iterator<T>.collectChunks(): suspend SequenceScope<List<T>>.() -> Unit = {
     val size = 20
     var index = 0
     var list: MutableList<T> = ArrayList<T>(size)
@@ -14,14 +12,14 @@ public fun <T> Iterator<T>.collectChunks(): suspend ValueSink<List<T>>.() -> Uni
         if (list.size == size) {
             // A new list is made after each send, so a list that has been sent is never added to
             // again.
-            send(list)
+            yield(list)
             list = ArrayList<T>(size)
             index = 0
         }
     }
 
     if (list.isNotEmpty())
-        send(
+        yield(
             list
         )
 }
