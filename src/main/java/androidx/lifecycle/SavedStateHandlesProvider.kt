@@ -1,25 +1,23 @@
 package androidx.lifecycle
 
 import android.os.Bundle
-import core.LazyValue
-import state.StateProvider
-import state.StateRegistry
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * SavedStateHandle provider attached to a SavedStateRegistry.
  */
-class SavedStateHandlesProvider(savedStateRegistry: StateRegistry, viewModelStoreOwner: e1) :
-  StateProvider {
+class SavedStateHandlesProvider(savedStateRegistry: SavedStateRegistry, viewModelStoreOwner: ViewModelStoreOwner) :
+  SavedStateRegistry.SavedStateProvider {
   /**
    * a is the registry that state is restored from, c holds the merged pending state, and b records
    * whether c is current.
    */
-  @JvmField val a: StateRegistry
+  @JvmField val a: SavedStateRegistry
   @JvmField var c: Bundle? = null
   @JvmField var b = false
 
   // Created on first access.
-  @JvmField val d: LazyValue = LazyValue(u0_2(viewModelStoreOwner, 0))
+  @JvmField val d: Lazy<Any> = lazy { t0_2.f(viewModelStoreOwner) }
 
   init {
     this.a = savedStateRegistry
@@ -37,7 +35,7 @@ class SavedStateHandlesProvider(savedStateRegistry: StateRegistry, viewModelStor
     }
 
     for ((key, value) in (d.value as w0_2).a) {
-      val saved = (value as q0_2).e.saveState()
+      val saved = (value as SavedStateHandle).savedStateProvider().saveState()
       // Bundle does not override equals, so this skips only the shared Bundle.EMPTY instance.
       if (saved != Bundle.EMPTY) {
         bundle.putBundle(key as String, saved)
@@ -57,7 +55,7 @@ class SavedStateHandlesProvider(savedStateRegistry: StateRegistry, viewModelStor
     if (b) {
       return
     }
-    val restoredState = a.consumeRestoredState(KEY)
+    val restoredState = a.consumeRestoredStateForKey(KEY)
     val pendingState = Bundle()
     val previous = this.c
     if (previous != null) {

@@ -10,8 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.m0;
-import com.google.android.gms.common.internal.w0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzs;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +40,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker tracker = instance;
-        m0.i(tracker);
+        Preconditions.checkNotNull(tracker);
         return tracker;
     }
 
@@ -52,7 +52,7 @@ public final class ConnectionTracker {
     public final void unbindService(Context context, ServiceConnection connection) {
         // w0_2 connections and untracked ones are unbound directly. Platform unbind failures are
         // ignored, so a repeated unbind does not throw.
-        if (connection instanceof w0_2 || !this.connections.containsKey(connection)) {
+        if (connection instanceof zzs || !this.connections.containsKey(connection)) {
             try {
                 context.unbindService(connection);
             } catch (IllegalArgumentException e) {
@@ -89,7 +89,7 @@ public final class ConnectionTracker {
             // attempted.
             try {
                 // refuse to bind into a package that is in the stopped state
-                int appFlags = RemoteDataLoaderHolder.getInstance(context).getApplicationInfo(0, packageName).flags;
+                int appFlags = RemoteDataLoaderHolder.getInstance(context).getAppInfo(0, packageName).flags;
                 if ((appFlags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
@@ -101,7 +101,7 @@ public final class ConnectionTracker {
         boolean bound;
         // w0_2 connections are bound without being recorded, which is why unbindService sends them
         // straight to the platform.
-        if (!(connection instanceof w0_2)) {
+        if (!(connection instanceof zzs)) {
             ServiceConnection existing = (ServiceConnection) this.connections.putIfAbsent(connection, connection);
             if (existing != null && connection != existing) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connection, callerName, intent.getAction()));

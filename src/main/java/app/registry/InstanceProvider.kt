@@ -1,10 +1,10 @@
 package app.registry
 
 import core.Holder
-import functions.Producer
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class InstanceProvider(arity: Int) : Lambda<Any>(arity), Producer<Any> {
+class InstanceProvider(arity: Int) : Lambda<Any>(arity), Function0<Any> {
 
     // Hands out the shared, lazily created Holder.
     override fun invoke(): Any = Holder.lazyInstance.value

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.KeyEvent;
 
-import actionmode.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import messenger.MessengerClient;
 
 /**
@@ -46,7 +46,7 @@ public abstract class ActionBarDelegate
     /**
      * The default starts no action mode and returns null.
      */
-    public ActionModeHandle startActionMode(final MessengerClient client) {
+    public ActionMode startActionMode(final MessengerClient client) {
         return null;
     }
     

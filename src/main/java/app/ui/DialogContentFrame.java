@@ -3,9 +3,9 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
-
-import actionmode.ThemedContext;
 
 /**
  * Panel frame that gives the delegate first look at key events and closes the panel on touches
@@ -13,9 +13,9 @@ import actionmode.ThemedContext;
  */
 public final class DialogContentFrame extends ContentFrameLayout
 {
-    public final AppDelegate delegate;
+    public final e0_2 delegate;
     
-    public DialogContentFrame(final AppDelegate delegate, final ThemedContext context) {
+    public DialogContentFrame(final e0_2 delegate, final ContextThemeWrapper context) {
         super(context);
         this.delegate = delegate;
     }
@@ -36,7 +36,7 @@ public final class DialogContentFrame extends ContentFrameLayout
             final int y = (int)motionEvent.getY();
             // a touch outside the frame closes the panel
             if (x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {
-                final AppDelegate delegate = this.delegate;
+                final e0_2 delegate = this.delegate;
                 // Closes panel 0 and consumes the touch, so children never see it.
                 delegate.closePanel(delegate.getPanelState(0), true);
                 return true;
@@ -47,6 +47,6 @@ public final class DialogContentFrame extends ContentFrameLayout
     
     @Override
     public final void setBackgroundResource(final int resId) {
-        this.setBackgroundDrawable(android.support.v4.media.session.a_2.m(this.getContext(), resId));
+        this.setBackgroundDrawable(AppCompatResources.getDrawable(this.getContext(), resId));
     }
 }

@@ -3,14 +3,11 @@ package app.ui;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
-
-import actionmode.ActionModeHandle;
-import menus.MenuEntry;
-import widgets.ExpandedMenuPresenter;
 
 /**
  * kind selects the target type: 0 dialog controller, 1 action mode, 2 toolbar, any other value
@@ -55,29 +52,19 @@ public final class DispatchingClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                ((ActionModeHandle)this.target).finish();
+                ((ActionMode)this.target).finish();
                 return;
             }
             case 2: {
-                final ExpandedMenuPresenter presenter = ((Toolbar)this.target).mExpandedMenuPresenter;
-                MenuEntry item;
                 // With no presenter or no expanded item there is nothing to collapse.
-                if (presenter == null) {
-                    item = null;
-                }
-                else {
-                    item = presenter.expandedItem;
-                }
-                if (item != null) {
-                    item.collapseActionView();
-                }
+                ((Toolbar)this.target).collapseActionView();
                 return;
             }
             default: {
                 final AutocompleteActivity autocompleteActivity = (AutocompleteActivity)this.target;
                 // Nothing happens unless c is true.
                 if (autocompleteActivity.c) {
-                    autocompleteActivity.k(0, null, new Status(16, null, null, null));
+                    autocompleteActivity.k(0, null, new Status(16));
                 }
                 return;
             }

@@ -3,9 +3,9 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import actionmode.ThemedContext;
-import menus.MenuListAdapter;
-import menus.MenuModel;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Mutable holder for one panel's views, menu, resources and open/prepared flags, with no logic of
@@ -13,7 +13,7 @@ import menus.MenuModel;
  */
 public final class PanelState
 {
-    public ThemedContext actionMenuPresenter;
+    public ContextThemeWrapper actionMenuPresenter;
     public int backgroundResId;
     public View createdPanelView;
     public DialogContentFrame decorView;
@@ -26,7 +26,7 @@ public final class PanelState
     public boolean isRefreshed;
     public boolean isStale;
     public View shadowView;
-    public MenuListAdapter menuAdapter;
-    public MenuModel menu;
+    public ListMenuPresenter menuAdapter;
+    public MenuBuilder menu;
     public int windowAnimations;
 }

@@ -7,6 +7,8 @@ import android.location.LocationManager;
 import android.os.PowerManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Calendar;
 
 import observers.BroadcastStateObserver;
@@ -20,10 +22,10 @@ public final class TwilightStateObserver extends BroadcastStateObserver
 {
     // 0 watches the power-save mode, anything else watches twilight
     public final int mode;
-    public final AppDelegate delegate;
+    public final e0_2 delegate;
     public final Object stateSource;
     
-    public TwilightStateObserver(final AppDelegate delegate, final Context context) {
+    public TwilightStateObserver(final e0_2 delegate, final Context context) {
         super(delegate);
         this.mode = 0;
         this.delegate = delegate;
@@ -32,7 +34,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
         this.stateSource = (PowerManager)context.getApplicationContext().getSystemService("power");
     }
     
-    public TwilightStateObserver(final AppDelegate delegate, final TwilightManager twilightManager) {
+    public TwilightStateObserver(final e0_2 delegate, final TwilightManager twilightManager) {
         super(delegate);
         this.mode = 1;
         this.delegate = delegate;
@@ -73,7 +75,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     Location lastKnownLocation;
                     // The network fix is used only with coarse permission and an enabled provider.
                     // Any exception just drops it.
-                    if (android.support.v4.media.session.a_2.c(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                         try {
                             if (locationManager.isProviderEnabled("network")) {
                                 lastKnownLocation = locationManager.getLastKnownLocation("network");
@@ -93,7 +95,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     Location lastKnownLocation2 = null;
                     // The GPS fix needs fine permission. Failures are logged and the fix stays
                     // null.
-                    if (android.support.v4.media.session.a_2.c(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         try {
                             if (locationManager.isProviderEnabled("gps")) {
                                 lastKnownLocation2 = locationManager.getLastKnownLocation("gps");
@@ -170,7 +172,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                 return isNight ? 2 : 1;
             }
             case 0: {
-                return PowerHelper.isPowerSaveMode((PowerManager)this.stateSource) ? 2 : 1;
+                return ((PowerManager)this.stateSource).isPowerSaveMode() ? 2 : 1;
             }
         }
     }
@@ -178,7 +180,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
     @Override
     public final void onStateChanged() {
         final int mode = this.mode;
-        final AppDelegate delegate = this.delegate;
+        final e0_2 delegate = this.delegate;
         // Both modes reapply day/night in the same way.
         switch (mode) {
             case 0: {

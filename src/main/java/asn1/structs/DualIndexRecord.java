@@ -1,28 +1,28 @@
 package asn1.structs;
 
-import asn1.DerSequence;
-import asn1.EncodableObject;
-import asn1.EncodableVector;
-import asn1.IntegerValue;
-import asn1.PrimitiveValue;
-import asn1.Sequence;
-import asn1params.ParameterSpec;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Like IndexedRecord but with two indices. The encoded order is version, firstIndex, secondIndex,
  * payload.
  */
-public final class DualIndexRecord extends EncodableObject {
-    public final IntegerValue version;
+public final class DualIndexRecord extends ASN1Object {
+    public final ASN1Integer version;
     public final int firstIndex;
     public final int secondIndex;
-    public final ParameterSpec payload;
+    public final AlgorithmIdentifier payload;
 
     /**
      * Records built here always carry version 0.
      */
-    public DualIndexRecord(final int firstIndex, final int secondIndex, final ParameterSpec payload) {
-        this.version = new IntegerValue(0L);
+    public DualIndexRecord(final int firstIndex, final int secondIndex, final AlgorithmIdentifier payload) {
+        this.version = new ASN1Integer(0L);
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
         this.payload = payload;
@@ -32,11 +32,11 @@ public final class DualIndexRecord extends EncodableObject {
      * Reads elements 0 to 3 by position. The version is stored without a check, unlike
      * VersionedByteSequence.
      */
-    public DualIndexRecord(final Sequence sequence) {
-        this.version = IntegerValue.getInstance(sequence.getObjectAt(0));
-        this.firstIndex = IntegerValue.getInstance(sequence.getObjectAt(1)).intValue();
-        this.secondIndex = IntegerValue.getInstance(sequence.getObjectAt(2)).intValue();
-        this.payload = ParameterSpec.getInstance(sequence.getObjectAt(3));
+    public DualIndexRecord(final ASN1Sequence sequence) {
+        this.version = ASN1Integer.getInstance(sequence.getObjectAt(0));
+        this.firstIndex = ASN1Integer.getInstance(sequence.getObjectAt(1)).intValueExact();
+        this.secondIndex = ASN1Integer.getInstance(sequence.getObjectAt(2)).intValueExact();
+        this.payload = AlgorithmIdentifier.getInstance(sequence.getObjectAt(3));
     }
 
     /**
@@ -47,21 +47,20 @@ public final class DualIndexRecord extends EncodableObject {
             return (DualIndexRecord)o;
         }
         if (o != null) {
-            return new DualIndexRecord(Sequence.getInstance(o));
+            return new DualIndexRecord(ASN1Sequence.getInstance(o));
         }
         return null;
     }
 
     @Override
-    public final PrimitiveValue toASN1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         // The element order must match the positions read by the sequence constructor.
-        final EncodableVector vector = new EncodableVector();
+        final ASN1EncodableVector vector = new ASN1EncodableVector();
         vector.add(this.version);
-        vector.add(new IntegerValue(this.firstIndex));
-        vector.add(new IntegerValue(this.secondIndex));
+        vector.add(new ASN1Integer(this.firstIndex));
+        vector.add(new ASN1Integer(this.secondIndex));
         vector.add(this.payload);
-        final DerSequence sequence = new DerSequence(vector, 0);
-        sequence.cachedLength = -1;
+        final DERSequence sequence = new DERSequence(vector);
         return sequence;
     }
 }

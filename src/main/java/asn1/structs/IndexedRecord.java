@@ -1,27 +1,27 @@
 package asn1.structs;
 
-import asn1.DerSequence;
-import asn1.EncodableObject;
-import asn1.EncodableVector;
-import asn1.IntegerValue;
-import asn1.PrimitiveValue;
-import asn1.Sequence;
-import asn1params.ParameterSpec;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Versioned record holding an index and a payload. It is encoded as a three-element sequence:
  * version, index, payload, in that order.
  */
-public final class IndexedRecord extends EncodableObject {
-    public final IntegerValue version;
+public final class IndexedRecord extends ASN1Object {
+    public final ASN1Integer version;
     public final int index;
-    public final ParameterSpec payload;
+    public final AlgorithmIdentifier payload;
 
     /**
      * Records built here always carry version 0.
      */
-    public IndexedRecord(final int index, final ParameterSpec payload) {
-        this.version = new IntegerValue(0L);
+    public IndexedRecord(final int index, final AlgorithmIdentifier payload) {
+        this.version = new ASN1Integer(0L);
         this.index = index;
         this.payload = payload;
     }
@@ -29,10 +29,10 @@ public final class IndexedRecord extends EncodableObject {
     /**
      * Reads elements 0 to 2 by position. The version is stored as found and not checked.
      */
-    public IndexedRecord(final Sequence sequence) {
-        this.version = IntegerValue.getInstance(sequence.getObjectAt(0));
-        this.index = IntegerValue.getInstance(sequence.getObjectAt(1)).intValue();
-        this.payload = ParameterSpec.getInstance(sequence.getObjectAt(2));
+    public IndexedRecord(final ASN1Sequence sequence) {
+        this.version = ASN1Integer.getInstance(sequence.getObjectAt(0));
+        this.index = ASN1Integer.getInstance(sequence.getObjectAt(1)).intValueExact();
+        this.payload = AlgorithmIdentifier.getInstance(sequence.getObjectAt(2));
     }
 
     /**
@@ -43,19 +43,18 @@ public final class IndexedRecord extends EncodableObject {
             return (IndexedRecord)o;
         }
         if (o != null) {
-            return new IndexedRecord(Sequence.getInstance(o));
+            return new IndexedRecord(ASN1Sequence.getInstance(o));
         }
         return null;
     }
 
     @Override
-    public final PrimitiveValue toASN1Primitive() {
-        final EncodableVector vector = new EncodableVector();
+    public final ASN1Primitive toASN1Primitive() {
+        final ASN1EncodableVector vector = new ASN1EncodableVector();
         vector.add(this.version);
-        vector.add(new IntegerValue(this.index));
+        vector.add(new ASN1Integer(this.index));
         vector.add(this.payload);
-        final DerSequence sequence = new DerSequence(vector, 0);
-        sequence.cachedLength = -1;
+        final DERSequence sequence = new DERSequence(vector);
         return sequence;
     }
 }

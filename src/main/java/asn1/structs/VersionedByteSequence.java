@@ -1,47 +1,46 @@
 package asn1.structs;
 
-import asn1.DerOctetString;
-import asn1.DerSequence;
-import asn1.EncodableObject;
-import asn1.EncodableVector;
-import asn1.IntegerValue;
-import asn1.OctetString;
-import asn1.PrimitiveValue;
-import asn1.Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 import app.auth.signin.ErrorThrower;
 
 /**
  * Same encoded layout as ByteSequence, but it can also be read back from a sequence.
  */
-public final class VersionedByteSequence extends EncodableObject {
+public final class VersionedByteSequence extends ASN1Object {
     public final byte[] firstBytes;
     public final byte[] secondBytes;
 
-    public VersionedByteSequence(final Sequence sequence) {
+    public VersionedByteSequence(final ASN1Sequence sequence) {
         // Only version 0 is accepted. Any other version fails before either byte field is read.
-        if (!IntegerValue.getInstance(sequence.getObjectAt(0)).hasValue(0)) {
+        if (!ASN1Integer.getInstance(sequence.getObjectAt(0)).hasValue(0)) {
             // fail() always throws
             ErrorThrower.fail("unknown version of sequence");
             throw null;
         }
         // Elements 1 and 2 must be octet strings.
-        this.firstBytes = com.bumptech.glide.d_2.e(OctetString.getInstance(sequence.getObjectAt(1)).octets);
-        this.secondBytes = com.bumptech.glide.d_2.e(OctetString.getInstance(sequence.getObjectAt(2)).octets);
+        this.firstBytes = org.bouncycastle.util.Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(1)).getOctets());
+        this.secondBytes = org.bouncycastle.util.Arrays.clone(ASN1OctetString.getInstance(sequence.getObjectAt(2)).getOctets());
     }
 
     public VersionedByteSequence(final byte[] first, final byte[] second) {
-        this.firstBytes = com.bumptech.glide.d_2.e(first);
-        this.secondBytes = com.bumptech.glide.d_2.e(second);
+        this.firstBytes = org.bouncycastle.util.Arrays.clone(first);
+        this.secondBytes = org.bouncycastle.util.Arrays.clone(second);
     }
 
     @Override
-    public final PrimitiveValue toASN1Primitive() {
-        final EncodableVector vector = new EncodableVector();
-        vector.add(new IntegerValue(0L));
-        vector.add(new DerOctetString(this.firstBytes));
-        vector.add(new DerOctetString(this.secondBytes));
-        final DerSequence sequence = new DerSequence(vector, 0);
-        sequence.cachedLength = -1;
+    public final ASN1Primitive toASN1Primitive() {
+        final ASN1EncodableVector vector = new ASN1EncodableVector();
+        vector.add(new ASN1Integer(0L));
+        vector.add(new DEROctetString(this.firstBytes));
+        vector.add(new DEROctetString(this.secondBytes));
+        final DERSequence sequence = new DERSequence(vector);
         return sequence;
     }
 }
