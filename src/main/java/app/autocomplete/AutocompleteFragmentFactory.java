@@ -37,12 +37,12 @@ public final class AutocompleteFragmentFactory extends FragmentFactory {
     }
 
     @Override
-    public final Fragment a(String className, ClassLoader classLoader) {
+    public final Fragment instantiate(ClassLoader classLoader, String className) {
 
-        if (FragmentFactory.c(className, classLoader) == BaseAutocompleteImplFragment.class) {
+        if (FragmentFactory.loadFragmentClass(classLoader, className) == BaseAutocompleteImplFragment.class) {
             return new BaseAutocompleteImplFragment(mode, placesClient, sessionToken, resultsProvider, config, widgetMode, null);
         } else {
-            return super.a(className, classLoader);
+            return super.instantiate(classLoader, className);
         }
     }
 

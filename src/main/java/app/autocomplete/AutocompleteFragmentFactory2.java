@@ -1,7 +1,7 @@
 package app.autocomplete;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.libraries.places.internal.zzex;
@@ -10,7 +10,7 @@ import com.google.android.libraries.places.internal.zzqq;
 import com.google.android.libraries.places.internal.zzqr;
 import com.google.android.libraries.places.widget.internal.autocomplete.ui.AutocompleteImplFragment;
 
-public final class AutocompleteFragmentFactory2 extends o0_2 {
+public final class AutocompleteFragmentFactory2 extends FragmentFactory {
     public final int variant;
     public final PlacesClient placesClient;
     public final zzok settings;
@@ -30,10 +30,10 @@ public final class AutocompleteFragmentFactory2 extends o0_2 {
     }
 
     @Override
-    public final e0_2 a(String str, ClassLoader classLoader) {
+    public final Fragment instantiate(ClassLoader classLoader, String str) {
         // Only AutocompleteImplFragment is built with these arguments. Any other class name is
-        // left to super.a.
-        if (o0_2.c(str, classLoader) == AutocompleteImplFragment.class) {
+        // left to super.instantiate.
+        if (FragmentFactory.loadFragmentClass(classLoader, str) == AutocompleteImplFragment.class) {
             return new AutocompleteImplFragment(
                     this.variant,
                     this.placesClient,
@@ -43,6 +43,6 @@ public final class AutocompleteFragmentFactory2 extends o0_2 {
                     null
             );
         }
-        return super.a(str, classLoader);
+        return super.instantiate(classLoader, str);
     }
 }

@@ -4,10 +4,9 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
-
-import animation.PresetInterpolator;
 
 import com.lordedor.indojekuservice.R;
 import com.google.android.libraries.places.internal.zznv;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * Animates prediction rows in with a staggered downward slide and fade. Holders queued by i wait
  * in pendingAdds or pendingRemovals until h runs; started ones are kept in runningAnimations.
  */
-public final class AutocompleteItemAnimator extends r_2 {
+public final class AutocompleteItemAnimator extends DefaultItemAnimator {
 
     public final int translationOffset;
     public final ArrayList pendingAdds = new ArrayList();
@@ -33,21 +32,21 @@ public final class AutocompleteItemAnimator extends r_2 {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder holder) {
+    public final void endAnimation(RecyclerView.ViewHolder holder) {
         try {
-            super.e(holder);
+            super.endAnimation(holder);
             // A holder still waiting to animate in jumps straight to its end state: fully opaque,
             // with no offset.
             if (pendingAdds.remove(holder)) {
                 View view = holder.itemView;
                 view.setAlpha(1.0F);
                 view.setTranslationY(0.0F);
-                c(holder);
+                dispatchAddFinished(holder);
             }
             // d() is called only once g() reports nothing pending or running.
-            if (!g())
+            if (!isRunning())
             {
-                d();
+                dispatchAnimationsFinished();
             }
         } catch (Error | RuntimeException error) {
             zznv.zzb(error);
@@ -56,7 +55,7 @@ public final class AutocompleteItemAnimator extends r_2 {
     }
 
     @Override
-    public final void f() {
+    public final void endAnimations() {
 
         int i;
         int j;
@@ -69,7 +68,7 @@ public final class AutocompleteItemAnimator extends r_2 {
                 View view = holder.itemView;
                 view.setAlpha(1.0F);
                 view.setTranslationY(0.0F);
-                c(holder);
+                dispatchAddFinished(holder);
                 pendingAdds.remove(j);
             }
 
@@ -79,7 +78,7 @@ public final class AutocompleteItemAnimator extends r_2 {
                 ((RecyclerView.ViewHolder) runningAnimations.get(j)).itemView.animate().cancel();
             }
 
-            super.f();
+            super.endAnimations();
         } catch (Error | RuntimeException error) {
             zznv.zzb(error);
             throw error;
@@ -87,10 +86,10 @@ public final class AutocompleteItemAnimator extends r_2 {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean isRunning() {
         try {
             // True while the superclass or any of the three lists still has work.
-            return super.g() || !pendingRemovals.isEmpty() || !pendingAdds.isEmpty() || !runningAnimations.isEmpty();
+            return super.isRunning() || !pendingRemovals.isEmpty() || !pendingAdds.isEmpty() || !runningAnimations.isEmpty();
         } catch (Error | RuntimeException error) {
             zznv.zzb(error);
             throw error;
@@ -98,17 +97,17 @@ public final class AutocompleteItemAnimator extends r_2 {
     }
 
     @Override
-    public final void h() {
+    public final void runPendingAnimations() {
         try {
             ArrayList pendingRemovals = this.pendingRemovals;
 
             // Queued holders go to the superclass version of i, then the queue is emptied.
             for (RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) pendingRemovals) {
-                super.i(holder);
+                super.animateAdd(holder);
             }
 
             pendingRemovals.clear();
-            super.h();
+            super.runPendingAnimations();
 
             ArrayList pendingAdds = this.pendingAdds;
             if(!pendingAdds.isEmpty()) {
@@ -124,7 +123,7 @@ public final class AutocompleteItemAnimator extends r_2 {
 
                     runningAnimations.add(holder);
                     // stagger each item by its position
-                    long l  = holder.getLayoutPosition() * 67L + e;
+                    long l  = holder.getLayoutPosition() * 67L + getMoveDuration();
                     // Start delay is 67 ms per layout position plus e; position 3 gives 201 ms
                     // plus e. Each row starts translationOffset pixels up and transparent, then
                     // settles over 133 ms.
@@ -137,7 +136,7 @@ public final class AutocompleteItemAnimator extends r_2 {
                     animation.cancel();
                     animation.translationY(0.0F).
                             alpha(1.0F).setDuration(133L).
-                            setInterpolator(new PresetInterpolator(1)).setStartDelay(l).
+                            setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(l).
                             setListener(new androidx.recyclerview.widget.m_2(this, view, holder_fi, animation)).start();
                 }
             }
@@ -148,11 +147,11 @@ public final class AutocompleteItemAnimator extends r_2 {
     }
 
     @Override
-    public final void i(RecyclerView.ViewHolder holder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder holder) {
         boolean isPredictionHolder;
         try {
             // e(holder) first drops any earlier entry for this holder in pendingAdds.
-            e(holder);
+            endAnimation(holder);
             View view = holder.itemView;
             view.setAlpha(0.0F);
             isPredictionHolder = holder instanceof PredictionViewHolder;
@@ -177,6 +176,7 @@ public final class AutocompleteItemAnimator extends r_2 {
             } else {
                 arraylist.add(holder);
             }
+            return true;
         } catch (Error | RuntimeException error) {
             zznv.zzb(error);
             throw error;

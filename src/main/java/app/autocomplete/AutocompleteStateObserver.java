@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
-
 import com.lordedor.indojekuservice.R;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place;
@@ -42,7 +41,7 @@ public final class AutocompleteStateObserver
     {
         int     kind    = this.kind;
         // Passed along with every place result reported below.
-        Status  status  = Status.e;
+        Status  status  = Status.RESULT_SUCCESS;
         Fragment fragment = this.target;
         switch (kind)
         {
@@ -79,19 +78,19 @@ public final class AutocompleteStateObserver
                         }
 
                         case 1:
-                            autocompleteImplFragment.y.a(null);
+                            autocompleteImplFragment.y.submitList(null);
                             autocompleteImplFragment.t.setVisibility(8);
                             autocompleteImplFragment.q.getText().clear();
                             autocompleteImplFragment.v.setVisibility(8);
                             return;
 
                         case 4:
-                            autocompleteImplFragment.y.a(state.zzb());
+                            autocompleteImplFragment.y.submitList(state.zzb());
                             autocompleteImplFragment.v.setVisibility(0);
                             return;
 
                         case 5:
-                            autocompleteImplFragment.y.a(null);
+                            autocompleteImplFragment.y.submitList(null);
                             autocompleteImplFragment.x.setText(autocompleteImplFragment.e);
                             autocompleteImplFragment.w.setVisibility(0);
                             autocompleteImplFragment.v.setVisibility(0);
@@ -127,14 +126,14 @@ public final class AutocompleteStateObserver
                         case 8:
                         {
                             AutocompletePrediction prediction = state.zzd();
-                            NullChecks.checkNotNull(prediction, "Prediction should not be null.");
+                            Preconditions.checkNotNull(prediction, "Prediction should not be null.");
                             autocompleteImplFragment.q.clearFocus();
                             // The watcher is detached while the primary text is written, so this
                             // programmatic change does not reach it. It is reattached right after.
                             autocompleteImplFragment.q.removeTextChangedListener(autocompleteImplFragment.z);
                             autocompleteImplFragment.q.setText(prediction.getPrimaryText(null));
                             autocompleteImplFragment.q.addTextChangedListener(autocompleteImplFragment.z);
-                            break;
+                            return;
                         }
 
                         case 9:
@@ -153,9 +152,9 @@ public final class AutocompleteStateObserver
                             }
                             // If o or p is set, a null status has already thrown above, so this
                             // null check only matters when neither is set. A status equal to
-                            // Status.q shows no message.
+                            // Status.RESULT_CANCELED shows no message.
                             Status errorStatus = state.zzf();
-                            if (errorStatus != null && !errorStatus.equals(Status.q))
+                            if (errorStatus != null && !errorStatus.equals(Status.RESULT_CANCELED))
                             {
                                 autocompleteImplFragment.x.setText(zzon.zze(autocompleteImplFragment.requireContext(), R.string.autocomplete_error_loading_results_message));
                                 autocompleteImplFragment.w.setVisibility(0);
@@ -167,8 +166,8 @@ public final class AutocompleteStateObserver
                         default:
                             return;
                     }
-                    // Reached only from codes 7 and 9, whose cases use break instead of return.
-                    autocompleteImplFragment.y.a(null);
+                    // Reached only from code 7, whose case uses break instead of return.
+                    autocompleteImplFragment.y.submitList(null);
                     if (autocompleteImplFragment.o != null)
                     {
                         Status resultStatus = state.zzf();
@@ -224,7 +223,7 @@ public final class AutocompleteStateObserver
                         }
 
                         case 1:
-                            autocompleteImplFragment_1.A.a(null);
+                            autocompleteImplFragment_1.A.submitList(null);
                             autocompleteImplFragment_1.r.setVisibility(8);
                             autocompleteImplFragment_1.o.getText().clear();
                             return;
@@ -242,12 +241,12 @@ public final class AutocompleteStateObserver
                             return;
 
                         case 4:
-                            autocompleteImplFragment_1.A.a(state.zzb());
+                            autocompleteImplFragment_1.A.submitList(state.zzb());
                             autocompleteImplFragment_1.w.setVisibility(0);
                             return;
 
                         case 5:
-                            autocompleteImplFragment_1.A.a(null);
+                            autocompleteImplFragment_1.A.submitList(null);
                             autocompleteImplFragment_1.v.setVisibility(8);
                             autocompleteImplFragment_1.x.setVisibility(0);
                             // 4 is INVISIBLE, so z keeps its layout space, unlike GONE.
@@ -262,12 +261,12 @@ public final class AutocompleteStateObserver
                         case 8:
                         {
                             AutocompletePrediction prediction = state.zzd();
-                            NullChecks.checkNotNull(prediction, "Prediction should not be null.");
+                            Preconditions.checkNotNull(prediction, "Prediction should not be null.");
                             autocompleteImplFragment_1.o.clearFocus();
                             autocompleteImplFragment_1.o.removeTextChangedListener(autocompleteImplFragment_1.B);
                             autocompleteImplFragment_1.o.setText(prediction.getPrimaryText(null));
                             autocompleteImplFragment_1.o.addTextChangedListener(autocompleteImplFragment_1.B);
-                            break;
+                            return;
                         }
 
                         case 9:
@@ -278,7 +277,7 @@ public final class AutocompleteStateObserver
                             // is called. A status whose a is 16 reports 0; any other reports 2.
                             resultStatus.getClass();
                             activity.getClass();
-                            activity.k(resultStatus.a != 16 ? 2 : 0, null, resultStatus);
+                            activity.k(resultStatus.getStatusCode() != 16 ? 2 : 0, null, resultStatus);
                             return;
                         }
 
@@ -293,8 +292,8 @@ public final class AutocompleteStateObserver
                             return;
                         }
                     }
-                    // Reached only from codes 7 and 9. Unlike code 6, z is made VISIBLE here.
-                    autocompleteImplFragment_1.A.a(null);
+                    // Reached only from code 7. Unlike code 6, z is made VISIBLE here.
+                    autocompleteImplFragment_1.A.submitList(null);
                     autocompleteImplFragment_1.v.setVisibility(8);
                     autocompleteImplFragment_1.x.setVisibility(0);
                     autocompleteImplFragment_1.z.setVisibility(0);

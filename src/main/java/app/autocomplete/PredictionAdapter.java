@@ -3,8 +3,8 @@ package app.autocomplete;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordedor.indojekuservice.R;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -18,7 +18,7 @@ import app.selection.PredictionSelectionListener;
  * The row count of the last submitted list is kept so firstBatch can tell an empty-to-filled
  * change from later updates.
  */
-public final class PredictionAdapter extends q0_2 {
+public final class PredictionAdapter extends ListAdapter {
     public boolean firstBatch = true;
     public int itemCount;
     public final PredictionSelectionListener listener;
@@ -33,7 +33,7 @@ public final class PredictionAdapter extends q0_2 {
      * one. A null list counts as empty and sets itemCount to 0.
      */
     @Override
-    public final void a(List list) {
+    public final void submitList(List list) {
         try {
             boolean isFirstBatch = false;
             if (this.itemCount == 0) {
@@ -42,9 +42,9 @@ public final class PredictionAdapter extends q0_2 {
                 }
             }
             this.firstBatch = isFirstBatch;
-            // Recorded before super.a, so the next call compares against this list's size.
+            // Recorded before super.submitList, so the next call compares against this list's size.
             this.itemCount = list != null ? list.size() : 0;
-            super.a(list);
+            super.submitList(list);
         } catch (Error | RuntimeException e) {
             zznv.zzb(e);
             throw e;
@@ -52,11 +52,11 @@ public final class PredictionAdapter extends q0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every row gets the adapter-wide firstBatch value, not a per-row value.
         PredictionViewHolder viewHolder = (PredictionViewHolder) holder;
         try {
-            viewHolder.bind((AutocompletePrediction) a.f.get(position), this.firstBatch);
+            viewHolder.bind((AutocompletePrediction) getCurrentList().get(position), this.firstBatch);
         } catch (Error | RuntimeException e) {
             zznv.zzb(e);
             throw e;
@@ -64,7 +64,7 @@ public final class PredictionAdapter extends q0_2 {
     }
 
     @Override
-    public final a2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         try {
             return new PredictionViewHolder(this.listener, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.places_autocomplete_prediction, viewGroup, false));
         } catch (Error | RuntimeException e) {

@@ -1,6 +1,6 @@
 package app.autocomplete;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.internal.zznv;
@@ -9,7 +9,7 @@ import com.google.android.libraries.places.internal.zznv;
  * Mode is stored, but both branches of each method behave the same, so any int value gives
  * identical results.
  */
-public final class PredictionDiffCallback extends d_2 {
+public final class PredictionDiffCallback extends DiffUtil.ItemCallback {
     public final int mode;
 
     public PredictionDiffCallback(int mode) {
@@ -21,7 +21,7 @@ public final class PredictionDiffCallback extends d_2 {
      * predictions with the same ID but different text match in b and fail in a.
      */
     @Override
-    public final boolean a(Object first, Object second) {
+    public final boolean areContentsTheSame(Object first, Object second) {
         switch (this.mode) {
             case 0:
                 return ((AutocompletePrediction) first).equals((AutocompletePrediction) second);
@@ -31,7 +31,7 @@ public final class PredictionDiffCallback extends d_2 {
     }
 
     @Override
-    public final boolean b(Object first, Object second) {
+    public final boolean areItemsTheSame(Object first, Object second) {
         switch (this.mode) {
             case 0: {
                 AutocompletePrediction firstPrediction = (AutocompletePrediction) first;

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordedor.indojekuservice.R;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -17,7 +17,7 @@ import app.selection.PredictionSelectionListener;
  * Clicks reach the listener through DelegatingClickListener mode 1 with this holder. prediction is
  * replaced on each bind.
  */
-public final class PredictionViewHolder extends a2_2 {
+public final class PredictionViewHolder extends RecyclerView.ViewHolder {
     public AutocompletePrediction prediction;
     public final TextView primaryText;
     public final TextView secondaryText;

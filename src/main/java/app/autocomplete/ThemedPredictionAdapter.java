@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.a2_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordedor.indojekuservice.R;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -15,20 +15,20 @@ import com.google.android.libraries.places.internal.zzok;
 
 import java.util.List;
 
-import app.core.MultiAdapter;
+import app.selection.PredictionSelectionListener;
 
 /**
  * Same list handling as PredictionAdapter, but rows are inflated with themeResId and bound with
  * settings.
  */
-public final class ThemedPredictionAdapter extends q0_2 {
+public final class ThemedPredictionAdapter extends ListAdapter {
     public boolean firstBatch = true;
     public int itemCount;
-    public final MultiAdapter listener;
+    public final PredictionSelectionListener listener;
     public final int themeResId;
 
     public final zzok settings;
-    public ThemedPredictionAdapter(MultiAdapter listener, zzok settings, int themeResId) {
+    public ThemedPredictionAdapter(PredictionSelectionListener listener, zzok settings, int themeResId) {
         // Diff mode 1 behaves the same as mode 0.
         super(new PredictionDiffCallback(1));
         this.listener = listener;
@@ -39,10 +39,10 @@ public final class ThemedPredictionAdapter extends q0_2 {
 
     /**
      * firstBatch is true only when the previous list had zero items and the new non-null list has
-     * at least one. itemCount is updated before super.a.
+     * at least one. itemCount is updated before super.submitList.
      */
     @Override
-    public final void a(List list) {
+    public final void submitList(List list) {
         try {
             boolean isFirstBatch = false;
             if (this.itemCount == 0) {
@@ -52,7 +52,7 @@ public final class ThemedPredictionAdapter extends q0_2 {
             }
             this.firstBatch = isFirstBatch;
             this.itemCount = list != null ? list.size() : 0;
-            super.a(list);
+            super.submitList(list);
         } catch (Error | RuntimeException e) {
             zznv.zzb(e);
             throw e;
@@ -60,10 +60,10 @@ public final class ThemedPredictionAdapter extends q0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(a2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThemedPredictionViewHolder viewHolder = (ThemedPredictionViewHolder) holder;
         try {
-            viewHolder.bind((AutocompletePrediction) a.f.get(position), this.firstBatch);
+            viewHolder.bind((AutocompletePrediction) getCurrentList().get(position), this.firstBatch);
         } catch (Error | RuntimeException e) {
             zznv.zzb(e);
             throw e;
@@ -71,7 +71,7 @@ public final class ThemedPredictionAdapter extends q0_2 {
     }
 
     @Override
-    public final a2_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         try {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 

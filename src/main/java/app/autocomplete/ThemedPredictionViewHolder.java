@@ -8,24 +8,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordedor.indojekuservice.R;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.libraries.places.internal.zzok;
 import com.google.common.util.concurrent.k0_2;
 
-import app.core.MultiAdapter;
 import app.listener.DelegatingClickListener;
+import app.selection.PredictionSelectionListener;
 import app.style.IconStyle;
 import app.style.PredictionStyle;
 import app.style.TextLayoutMode;
-import app.theme.ColorResolver;
 
 /**
  * Both color spans are resolved once per holder from theme attributes and reused on every bind.
  */
-public final class ThemedPredictionViewHolder extends a2_2 {
+public final class ThemedPredictionViewHolder extends RecyclerView.ViewHolder {
     public final ForegroundColorSpan dimSpan;
     public final ForegroundColorSpan strongSpan;
     public final ImageView icon;
@@ -36,10 +36,10 @@ public final class ThemedPredictionViewHolder extends a2_2 {
     public final zzok settings;
     public boolean firstBatch;
 
-    public ThemedPredictionViewHolder(MultiAdapter listener, View view, zzok settings) {
+    public ThemedPredictionViewHolder(PredictionSelectionListener listener, View view, zzok settings) {
         super(view);
-        this.dimSpan = new ForegroundColorSpan(ColorResolver.resolveColor(view, R.attr.placesColorOnSurfaceVariant));
-        this.strongSpan = new ForegroundColorSpan(ColorResolver.resolveColor(view, R.attr.placesColorOnSurface));
+        this.dimSpan = new ForegroundColorSpan(MaterialColors.getColor(view, R.attr.placesColorOnSurfaceVariant));
+        this.strongSpan = new ForegroundColorSpan(MaterialColors.getColor(view, R.attr.placesColorOnSurface));
         this.primaryText = (TextView) view.findViewById(R.id.autocomplete_prediction_primary_text);
         this.secondaryText = (TextView) view.findViewById(R.id.autocomplete_prediction_secondary_text);
         this.icon = (ImageView) view.findViewById(R.id.list_item_icon);

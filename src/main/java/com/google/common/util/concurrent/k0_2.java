@@ -25,4 +25,12 @@ public final class k0_2 {
         Object element = iterator.next();
         return new ClassCastException(String.valueOf(element));
     }
+
+    /** Appends the three parts to the builder and returns its text. */
+    public static String l(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
 }
