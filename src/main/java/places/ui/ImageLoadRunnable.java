@@ -9,7 +9,9 @@ import com.lordedor.indojekuservice.R;
 
 import d1.s_2;
 
-import ke.e0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Applies one image state to the image views of a holder.
@@ -46,7 +48,7 @@ public final class ImageLoadRunnable implements Runnable {
          if (source instanceof UriImageSource) {
             // Only the URI case starts work on the holder's scope. The other cases set a drawable
             // directly.
-            e0_2.o(holder.scope, null, new s_2(holder, source, imageView, null, 5), 3);
+            BuildersKt.launch(holder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new s_2(holder, source, imageView, null, 5));
          } else if (source instanceof LoadingImageSource) {
             holder.hideLightboxHint();
             // Loaded through a theme wrapper, so the drawable resolves its attributes against the

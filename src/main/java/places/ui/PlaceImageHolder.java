@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lordedor.indojekuservice.R;
 import com.google.android.libraries.places.internal.zzqq;
 
-import ke.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps the image area views and settings shared by each ImageLoadRunnable.
@@ -19,10 +19,10 @@ public final class PlaceImageHolder {
    public final View lightboxHintBadge;
    public final a7.g_2 orientation;
    public final View root;
-   public final b0_2 scope;
+   public final CoroutineScope scope;
    public final int themeResId;
 
-   public PlaceImageHolder(View root, zzqq client, b0_2 scope, int themeResId, a7.g_2 orientation) {
+   public PlaceImageHolder(View root, zzqq client, CoroutineScope scope, int themeResId, a7.g_2 orientation) {
       // root, scope and orientation must be non-null. client is not checked.
       root.getClass();
       scope.getClass();

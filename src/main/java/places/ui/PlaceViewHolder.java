@@ -111,7 +111,7 @@ public final class PlaceViewHolder {
     * GONE, so a hidden view takes no layout space.
     */
    public static final void showIfNotBlank(View view, CharSequence text, boolean show) {
-      if (show && text != null && !je.p.G(text)) {
+      if (show && text != null && !kotlin.text.StringsKt.isBlank(text)) {
          if (view instanceof TextView) {
             ((TextView)view).setText(text);
          }

@@ -3,7 +3,7 @@ package places.ui;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.libraries.places.internal.zzns;
 import com.google.android.libraries.places.internal.zzqo;
@@ -14,19 +14,19 @@ import java.util.ArrayList;
 
 public final class PlaceViewModel extends AndroidViewModel {
    public zzqq client;
-   public final f0_2 placeDetailsLiveData;
-   public final f0_2 statusLiveData;
+   public final MutableLiveData placeDetailsLiveData;
+   public final MutableLiveData statusLiveData;
 
    public PlaceViewModel(Application application) {
       super(application);
-      this.placeDetailsLiveData = new f0_2();
-      new f0_2();
-      this.statusLiveData = new f0_2();
+      this.placeDetailsLiveData = new MutableLiveData();
+      new MutableLiveData();
+      this.statusLiveData = new MutableLiveData();
       ArrayList liveDataList = new ArrayList();
       new ArrayList();
 
       for(int i = 0; i < 3; ++i) {
-         liveDataList.add(new f0_2());
+         liveDataList.add(new MutableLiveData());
       }
 
    }
