@@ -32,4 +32,12 @@ public final class k0_2 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Appends the three parts to the builder and returns its text. */
+    public static String l(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
 }
