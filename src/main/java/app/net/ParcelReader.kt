@@ -1,3 +1,5 @@
+@file:JvmName("ParcelReader")
+
 package app.net
 
 import android.content.Context
@@ -22,6 +24,7 @@ import app.collections.readonly.CollectionSize
 import app.registry.ErrorClasses
 import boxing.TypeBoxing
 import builtins.BuiltIns
+import builtins.FunctionTypes
 import builtins.StandardNames
 import builtins.SuspendFunctionTypes
 import card.RoundRectBackground
@@ -31,13 +34,13 @@ import core.Strategy
 import descriptorimpl.ClassDescriptor
 import descriptorimpl.PackageFragmentImpl
 import descriptorimpl.TypeAliasDescriptor
-import descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import descriptors.PackageFragment
 import descriptors.TypeParameter
 import descriptorutil.DescriptorUtils
 import display.RoundedCornerInfo
-import errors.Errors
-import failures.Failures
+import checks.Failures as Errors
+import checks.Failures
 import functionkinds.SuspendFunction
 import functions.GenericTypeWriter
 import javamapping.JavaToKotlinClassMap
@@ -48,17 +51,16 @@ import jvmtype.JvmType
 import jvmtype.JvmTypes
 import jvmtype.ObjectJvmType
 import jvmtype.TypeMappingMode
-import platform.PlatformChecks
+import com.google.android.gms.common.util.PlatformVersion
 import resolveutil.DescriptorNames
 import resolveutil.InlineClassHelper
 import result.Failure
-import safeparcel.ParcelReadException
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException
 import shared.CardDelegate
 import shared.JvmAnnotationNames
 import strategies.AlternateStrategy
 import strategies.DefaultStrategy
 import text.NumberFormatter
-import theme.ThemeResourceLoader
 import tracing.TraceApi29
 import typeconfig.NoOpTypeWriter
 import types.IntersectionTypeConstructor
@@ -69,7 +71,7 @@ import types.TypeConstructor
 import types.TypeProjection
 import types.TypeProjectionImpl
 import types.TypeUtils
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import typeutil.TypeSystem
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -232,14 +234,14 @@ fun Parcel.readObjectHeader(): Int {
     val parcelable = readFieldSize(start, this)
     val end = dataPosition()
     if (start and 0xffff != 0x4f45) {
-        throw ParcelReadException("Expected object header. Got 0x${Integer.toHexString(start)}", this)
+        throw ParseException("Expected object header. Got 0x${Integer.toHexString(start)}", this)
     }
     // Example: a size of 40 read when the position is 12 gives an end of 52.
     val end2 = end + parcelable
     // A size that wraps Int past its maximum makes end2 smaller than end. An end beyond dataSize
     // would read past the parcel.
     if (end2 < end || end2 > dataSize()) {
-        throw ParcelReadException("Size read is invalid start=$end end=$end2", this)
+        throw ParseException("Size read is invalid start=$end end=$end2", this)
     }
     return end2
 }
@@ -257,7 +259,7 @@ fun Parcel.validateFieldSize(
 ) {
     val fieldSize = readFieldSize(parameter, this)
     if (fieldSize == size) return
-    throw ParcelReadException("Expected size $size got $fieldSize (0x${Integer.toHexString(fieldSize)})", this)
+    throw ParseException("Expected size $size got $fieldSize (0x${Integer.toHexString(fieldSize)})", this)
 }
 
 fun Parcel.checkExpectedSize(
@@ -265,7 +267,7 @@ fun Parcel.checkExpectedSize(
     expectedSize: Int
 ) {
     if (fieldSize == expectedSize) return
-    throw ParcelReadException("Expected size $expectedSize got $fieldSize (0x${Integer.toHexString(fieldSize)})", this)
+    throw ParseException("Expected size $expectedSize got $fieldSize (0x${Integer.toHexString(fieldSize)})", this)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -493,7 +495,7 @@ fun enforceNoOverread(expectedSize: Int, parcel: Parcel) {
     // 26 is the length of the fixed prefix, so the builder holds the message without growing.
     val builder = StringBuilder(expectedSize.toString().length + 26)
     builder.append("Overread allowed size end=")
-    throw ParcelReadException(builder.append(expectedSize).toString(), parcel)
+    throw ParseException(builder.append(expectedSize).toString(), parcel)
 }
 
 fun Annotations.findMatchingBinding(classId: ClassId): AnnotationDescriptor? {
@@ -634,7 +636,7 @@ fun isInstantApp2(context: Context): Boolean {
     // Cleared first so that if the check throws, no stale value remains and the next call
     // recomputes.
     instantAppCache = null
-    val value = if (PlatformChecks.isAtLeastOreo()) {
+    val value = if (PlatformVersion.isAtLeastO()) {
         applicationContext.packageManager.isInstantApp
     } else {
         try {
@@ -659,25 +661,25 @@ fun mapKotlinType(
     val jvmDescriptorTypeWriter = JvmTypes.instance
     val isForAnnotationParameter = mode.isForAnnotationParameter
     val functionClassifier = kotlinType.getConstructor().declarationDescriptor()
-    val functionKind = if (functionClassifier != null) ThemeResourceLoader.functionKind(functionClassifier) else null
+    val functionKind = if (functionClassifier != null) FunctionTypes.functionKind(functionClassifier) else null
     val suspendFunction = SuspendFunction.INSTANCE
     if (functionKind == suspendFunction) {
         // A suspend function type is mapped as a plain function type with a trailing continuation parameter.
         val fakeContinuationClass = SuspendFunctionTypes.fakeContinuationClass
         val sameClassifier = kotlinType.getConstructor().declarationDescriptor()
-        val isSuspend = (if (sameClassifier != null) ThemeResourceLoader.functionKind(sameClassifier) else null) == suspendFunction
+        val isSuspend = (if (sameClassifier != null) FunctionTypes.functionKind(sameClassifier) else null) == suspendFunction
         val builtIns = com.bumptech.glide.c_2.p(kotlinType)
         val annotations = kotlinType.getAnnotations()
-        val receiverType = ThemeResourceLoader.receiverType(kotlinType)
-        val contextReceiverTypes = ThemeResourceLoader.contextReceiverTypes(kotlinType)
-        val parameterProjections = ThemeResourceLoader.valueParameterProjections(kotlinType) as Iterable<*>
+        val receiverType = FunctionTypes.receiverType(kotlinType)
+        val contextReceiverTypes = FunctionTypes.contextReceiverTypes(kotlinType)
+        val parameterProjections = FunctionTypes.valueParameterProjections(kotlinType) as Iterable<*>
         val parameterTypes = ArrayList<Any?>(CollectionSize.sizeOrDefault(parameterProjections))
         for (projection in parameterProjections) {
             parameterTypes.add((projection as TypeProjection).type())
         }
         val attributes = TypeAttributes.EMPTY
         val continuationConstructor = SuspendFunctionTypes.fakeContinuationClass.typeConstructor()
-        ThemeResourceLoader.returnType(kotlinType)
+        FunctionTypes.returnType(kotlinType)
         // The last type argument of a function type is its return type; it becomes the
         // continuation's argument.
         val returnType = (ArrayUtils2.last(kotlinType.getArguments()) as TypeProjection).type()
@@ -694,7 +696,7 @@ fun mapKotlinType(
         // nullable Any. So suspend (Int) -> String maps like (Int, Continuation<String>) -> Any?,
         // keeping the original nullability.
         return mapKotlinType(
-            kotlinType = ThemeResourceLoader.createFunctionType(
+            kotlinType = FunctionTypes.createFunctionType(
                 builtIns, annotations, receiverType, contextReceiverTypes, allParameterTypes, nullableAnyType, false
             ).makeNullableAsSpecified(kotlinType.isMarkedNullable()),
             mode = mode,

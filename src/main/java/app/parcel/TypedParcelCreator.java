@@ -9,7 +9,7 @@ import app.code.CodedValue;
 import app.code.CodedValues;
 import app.code.UnsupportedCodeException;
 import app.net.ParcelReader;
-import app.safeparcel.ParcelParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 import app.transfer.TransferAction;
 import app.transfer.TransferEntry;
 import app.transfer.TransferProgress;
@@ -52,7 +52,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 1: {
                 // The value returned here is used as the position where this object's fields end;
                 // everything before it belongs to this object.
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String first = null;
                 String second = null;
                 // Fields may arrive in any order, and a repeated id overwrites the earlier value.
@@ -79,7 +79,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new StringPairEntry(first, second);
             }
             case 2: {
@@ -93,7 +93,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return preference;
             }
             case 3: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean enabled = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -106,7 +106,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new BooleanExtension(enabled);
             }
             case 4: {
@@ -120,7 +120,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return requirement;
             }
             case 5: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ArrayList entries = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -135,11 +135,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new ShortPairEntryList(entries);
             }
             case 6: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int number = 0;
                 short first = 0;
                 short second = 0;
@@ -156,11 +156,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             // a field of another width fails here instead of shifting every later
                             // read. The cast keeps only the low 16 bits, so 65537 (0x10001)
                             // becomes 1 and 40000 becomes -25536.
-                            ParcelReader.checkSize(parcel, header, 4);
+                            ParcelReader.validateFieldSize(parcel, header, 4);
                             first = (short) parcel.readInt();
                             break;
                         case 3:
-                            ParcelReader.checkSize(parcel, header, 4);
+                            ParcelReader.validateFieldSize(parcel, header, 4);
                             second = (short) parcel.readInt();
                             break;
                         default:
@@ -168,11 +168,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new ShortPairEntry(number, first, second);
             }
             case 7: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ShortPairEntryList entryList = null;
                 BytePairResult bytePair = null;
                 BooleanResult booleanResult = null;
@@ -203,11 +203,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new ResultBundle(entryList, bytePair, booleanResult, flaggedBytes, text);
             }
             case 8: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 StringExtension stringExtension = null;
                 VersionedDataListExtension dataListExtension = null;
                 BooleanExtension booleanExtension = null;
@@ -266,13 +266,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new ExtensionBundle(stringExtension, dataListExtension, booleanExtension, multiAssertion, session, exclusion, emptyExtension, publicKey, payment, credentialProps, hmacSecret, prf);
             }
             case 9: {
                 // Same layout as kind 3, one boolean at id 1, but this builds a BooleanResult;
                 // only the kind decides which type comes back.
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean value = false;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -285,11 +285,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new BooleanResult(value);
             }
             case 10: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 byte[] firstBytes = null;
                 byte[] secondBytes = null;
                 while (parcel.dataPosition() < end) {
@@ -306,13 +306,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 // A null array stays null and is not passed to zzgx.zzl. A present array is passed
                 // whole, from offset 0 to its length.
                 return new BytePairResult(firstBytes == null ? null : zzgx.zzl(firstBytes, 0, firstBytes.length), secondBytes != null ? zzgx.zzl(secondBytes, 0, secondBytes.length) : null);
             }
             case 11: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 byte[] bytes = null;
                 boolean flag = false;
                 while (parcel.dataPosition() < end) {
@@ -329,13 +329,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 // The flag defaults to false when absent. The bytes follow the same null rule as
                 // the pair above.
                 return new FlaggedBytesResult(flag, bytes != null ? zzgx.zzl(bytes, 0, bytes.length) : null);
             }
             case 12: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 byte[] first = null;
                 byte[] second = null;
                 byte[] third = null;
@@ -365,11 +365,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new AssertionPayload(first, second, third, fourth, fifth);
             }
             case 13: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 byte[] first = null;
                 byte[] second = null;
                 byte[] third = null;
@@ -390,7 +390,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             // The size is this field's byte length, and the position right after
                             // it is kept so the field end can be computed. A size of 0 means the
                             // array was written as null, and nothing further is consumed.
-                            int size = ParcelReader.readSize(header, parcel);
+                            int size = ParcelReader.readFieldSize(header, parcel);
                             int dataPosition = parcel.dataPosition();
                             if (size != 0) {
                                 strings = parcel.createStringArray();
@@ -409,11 +409,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new AttestationPayload(first, second, third, strings);
             }
             case 14: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 int code = 0;
                 String message = null;
                 int detailCode = 0;
@@ -436,11 +436,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new CodedMessage(code, message, detailCode);
             }
             case 15: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String first = null;
                 Boolean flag = null;
                 String second = null;
@@ -454,7 +454,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 3:
                             // Held as a Boolean, so an absent field stays null and can be told
                             // apart from a written false.
-                            flag = ParcelReader.readBooleanObject(header, parcel);
+                            flag = ParcelReader.readBooleanOrNull(header, parcel);
                             break;
                         case 4:
                             second = ParcelReader.readString(header, parcel);
@@ -467,11 +467,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new CriteriaEntry(first, flag, second, third);
             }
             case 16: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 CreationOptions options = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -494,11 +494,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new OriginCreationOptions(options, uri, bytes);
             }
             case 17: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 RequestOptions options = null;
                 Uri uri = null;
                 byte[] bytes = null;
@@ -519,7 +519,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new OriginRequestOptions(options, uri, bytes);
             }
             case 18: {
@@ -535,7 +535,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return kindValue;
             }
             case 19: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 byte[] first = null;
                 byte[] second = null;
                 byte[] third = null;
@@ -562,11 +562,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new VersionedData(version, first, second, third);
             }
             case 20: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ArrayList dataList = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -581,11 +581,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new VersionedDataListExtension(dataList);
             }
             case 21: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
@@ -600,7 +600,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new EmptyExtension();
             }
             case 22: {
@@ -616,7 +616,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return identifier;
             }
             case 23: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -629,11 +629,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new StringExtension(text);
             }
             case 24: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Records which field ids were present in the parcel.
                 HashSet fields = new HashSet();
                 int version = 0;
@@ -673,10 +673,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     // was absent.
                     return new TransferRecord(fields, version, entries, type, progress);
                 }
-                throw new ParcelParseException(com.google.common.util.concurrent.k0_2.i(end, "Overread allowed size end="), parcel);
+                throw new ParseException(com.google.common.util.concurrent.k0_2.i(end, "Overread allowed size end="), parcel);
             }
             case 25: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 ArrayList firstList = null;
                 ArrayList secondList = null;
                 ArrayList thirdList = null;
@@ -692,30 +692,30 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             version = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            firstList = ParcelReader.readList(header, parcel);
+                            firstList = ParcelReader.readStringList(header, parcel);
                             break;
                         case 3:
-                            secondList = ParcelReader.readList(header, parcel);
+                            secondList = ParcelReader.readStringList(header, parcel);
                             break;
                         case 4:
-                            thirdList = ParcelReader.readList(header, parcel);
+                            thirdList = ParcelReader.readStringList(header, parcel);
                             break;
                         case 5:
-                            fourthList = ParcelReader.readList(header, parcel);
+                            fourthList = ParcelReader.readStringList(header, parcel);
                             break;
                         case 6:
-                            fifthList = ParcelReader.readList(header, parcel);
+                            fifthList = ParcelReader.readStringList(header, parcel);
                             break;
                         default:
                             ParcelReader.skipField(header, parcel);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new TransferProgress(version, firstList, secondList, thirdList, fourthList, fifthList);
             }
             case 26: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Each handled id is added as its field is read, so an id that appears twice is
                 // recorded once while its value is the last one read.
                 HashSet fields = new HashSet();
@@ -756,10 +756,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 if (parcel.dataPosition() == end) {
                     return new TransferEntry(fields, version, action, first, second, third);
                 }
-                throw new ParcelParseException(com.google.common.util.concurrent.k0_2.i(end, "Overread allowed size end="), parcel);
+                throw new ParseException(com.google.common.util.concurrent.k0_2.i(end, "Overread allowed size end="), parcel);
             }
             case 27: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 // Presence is tracked the same way as in the other transfer cases; ids the default
                 // branch skips are never added.
                 HashSet fields = new HashSet();
@@ -808,10 +808,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 if (parcel.dataPosition() == end) {
                     return new TransferAction(fields, version, text, type, bytes, pendingIntent, status);
                 }
-                throw new ParcelParseException(com.google.common.util.concurrent.k0_2.i(end, "Overread allowed size end="), parcel);
+                throw new ParseException(com.google.common.util.concurrent.k0_2.i(end, "Overread allowed size end="), parcel);
             }
             case 28: {
-                int end = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readObjectHeader(parcel);
                 boolean firstFlag = false;
                 boolean secondFlag = false;
                 long time = 0;
@@ -837,7 +837,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, parcel);
+                ParcelReader.enforceNoOverread(end, parcel);
                 return new TransferStatus(version, firstFlag, time, secondFlag);
             }
             default: {

@@ -8,6 +8,11 @@ public final class k0_2 {
         return first + second + third;
     }
 
+    /** The prefix followed by the number, e.g. "Invalid position: 7". */
+    public static String i(int value, String prefix) {
+        return prefix + value;
+    }
+
     /** A builder already holding the three parts, for the caller to append more. */
     public static StringBuilder p(String first, String second, String third) {
         StringBuilder builder = new StringBuilder();

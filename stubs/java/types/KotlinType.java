@@ -1,0 +1,18 @@
+// Stand-in for kotlin-reflect's KotlinType: a type's constructor, arguments, annotations and nullability.
+package types;
+
+import java.util.List;
+
+import annotations.Annotations;
+
+public interface KotlinType {
+    TypeConstructor getConstructor();
+
+    List<TypeProjection> getArguments();
+
+    Annotations getAnnotations();
+
+    boolean isMarkedNullable();
+
+    KotlinType makeNullableAsSpecified(boolean nullable);
+}
