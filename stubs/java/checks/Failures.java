@@ -26,10 +26,6 @@ public final class Failures {
         throw new IllegalArgumentException(message);
     }
 
-    public static void illegalState(String message) {
-        throw new IllegalStateException(message);
-    }
-
     public static void unsupportedOperation(String message) {
         throw new UnsupportedOperationException(message);
     }

@@ -1,10 +1,15 @@
-// Stand-in for kotlin-reflect's ClassDescriptorImpl: a plain class in a container, with its own type constructor.
+// Stand-in for kotlin-reflect's ClassDescriptorImpl: a plain class in a container, with its own type constructor (no parameters, supertypes or members).
 package descriptorimpl;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import builtins.BuiltIns;
+import scopes.MemberScope;
 import types.KotlinType;
 import types.TypeConstructor;
 
@@ -27,6 +32,21 @@ public final class ClassDescriptorImpl implements ClassDescriptor {
             @Override
             public BuiltIns getBuiltIns() {
                 return builtIns;
+            }
+
+            @Override
+            public List<Object> getParameters() {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public Collection<KotlinType> supertypes() {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public MemberScope memberScope() {
+                return Collections::emptyList;
             }
         };
     }

@@ -4,6 +4,7 @@ package types;
 import java.util.List;
 
 import annotations.Annotations;
+import scopes.MemberScope;
 
 public interface KotlinType {
     TypeConstructor getConstructor();
@@ -15,4 +16,8 @@ public interface KotlinType {
     boolean isMarkedNullable();
 
     KotlinType makeNullableAsSpecified(boolean nullable);
+
+    default MemberScope memberScope() {
+        return getConstructor().memberScope();
+    }
 }

@@ -1,11 +1,23 @@
 // Stand-in for kotlin-reflect's TypeConstructor: the classifier a type is built on and its built-ins.
 package types;
 
+import java.util.Collection;
+import java.util.List;
+
 import builtins.BuiltIns;
+import scopes.MemberScope;
 
 public interface TypeConstructor {
     /** A class, type parameter or type alias descriptor, or null. */
     Object declarationDescriptor();
 
     BuiltIns getBuiltIns();
+
+    /** The classifier's type parameters, in order. */
+    List<Object> getParameters();
+
+    Collection<KotlinType> supertypes();
+
+    /** The members of a type built on this constructor. */
+    MemberScope memberScope();
 }

@@ -8,4 +8,13 @@ public final class TypeUtils {
     public static KotlinType makeNullableAsSpecified(KotlinType type, boolean nullable) {
         return type.makeNullableAsSpecified(nullable);
     }
+
+    /** The substituted type; the alias's own type (its abbreviation) is not kept. */
+    public static KotlinType merge(KotlinType expanded, KotlinType abbreviation) {
+        return expanded != null ? expanded : abbreviation;
+    }
+
+    public static KotlinType asSimpleType(KotlinType type) {
+        return type instanceof FlexibleType ? ((FlexibleType) type).lowerBound() : type;
+    }
 }

@@ -19,10 +19,10 @@ import deserialized.DeserializedScope
 import descriptors.CallableDescriptor
 import descriptors.DeclarationDescriptor
 import descriptors.FunctionDescriptor
-import descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import descriptors.PropertyDescriptor
 import descriptors.ScopeProvider
-import diagnostics.Errors
+import checks.Failures as Errors
 import extensions.ExtensionLoader
 import filestore.ActiveFiles
 import functions.Producer
@@ -45,7 +45,7 @@ import javastructure.ArrayArgument
 import javastructure.EnumArgument
 import jvm.BuiltInsSettings
 import jvm.JvmBuiltIns
-import app.cache.keys.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import app.cache.keys.MemberRef
 import names.SpecialNames
 import packages.PackageClasses
@@ -73,7 +73,7 @@ import scopes.FunctionsScope
 import scopes.MemberScope
 import scopes.OverrideCollector
 import scopes.ScopeWrapper
-import serialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import settings.MigrationSettings
 import settings.ReportLevel
 import types.KotlinType
@@ -82,7 +82,7 @@ import types.Supertypes
 import types.TypeSource
 import types.TypeSubstitutor
 import types.TypeUtils
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import utils.CollectionCompat
 import java.io.File
 import java.lang.reflect.Modifier
@@ -96,18 +96,18 @@ import kotlin.jvm.functions.Function1
 class u0_2(
     @JvmField val b: Any?,
     @JvmField val a: Int
-) : kotlin.jvm.internal.k_2(0), Producer<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Producer<Any?> {
 
     /**
      * Wraps another producer under tag 25, so invoke returns a snapshot of the Iterable that
      * producer yields.
      */
-    constructor(producer: Producer<*>) : this(producer as kotlin.jvm.internal.k_2, 25)
+    constructor(producer: Producer<*>) : this(producer as kotlin.jvm.internal.Lambda<*>, 25)
 
     override fun invoke(): Any? {
         return when (a) {
             0 -> {
-                t0_2.f(b as e1)
+                t0_2.f(b as ViewModelStoreOwner)
             }
             1 -> {
                 val file = b as File
@@ -185,7 +185,7 @@ class u0_2(
                     d
                 } else {
                     // If Errors.fail returns, this branch yields null instead of settings.
-                    Errors.fail("JvmBuiltins instance has not been initialized properly")
+                    Errors.failIllegalState("JvmBuiltins instance has not been initialized properly")
                     null
                 }
             }
@@ -223,7 +223,7 @@ class u0_2(
                             getterSuffix = Character.toUpperCase(getterSuffix[0]) + getterSuffix.substring(1)
                         }
                         val getterName = "get" + getterSuffix
-                        kotlin.jvm.internal.n_2(ownerClass, propertyName, getterName)
+                        kotlin.jvm.internal.PropertyReference1Impl(ownerClass, propertyName, getterName)
 
                         val value = property.value
 
@@ -315,7 +315,7 @@ class u0_2(
                         returnType, Modality.FINAL, alias.visibility
                     )
                     variableDescriptor
-                } ?: emptyList()
+                } ?: emptyList<Any?>()
             }
             15 -> {
                 val members = b as LazyMembers
@@ -434,9 +434,9 @@ class u0_2(
 
                 (vg.index.classes as LinkedHashMap<*, *>).keys.filter {
                     val classId = it as ClassId
-                    classId.packageName.toUnsafe().isRoot() && !DeserializedClasses.excluded.contains(classId)
+                    classId.packageFqName.toUnsafe().isRoot() && !DeserializedClasses.excluded.contains(classId)
                 }.map {
-                    (it as ClassId).shortName()
+                    (it as ClassId).shortClassName
                 }
             }
             24 -> {

@@ -821,7 +821,7 @@ fun mapKotlinType(
             return mapKotlinType(com.bumptech.glide.c_2.A(alternativeType), mode, typeMappingConfiguration)
         }
         val intersectedTypes = constructor.intersectedTypes
-        Errors.illegalState("There should be no intersection type in existing descriptors, but found: " +
+        Errors.failIllegalState("There should be no intersection type in existing descriptors, but found: " +
                 ArrayUtils2.joinToString(intersectedTypes, null, null, null, null, 63))
         return null
     }

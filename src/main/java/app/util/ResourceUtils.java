@@ -48,9 +48,9 @@ import descriptorutil.DescriptorNames;
 import drawable.AnimationDecoder;
 import drawable.ResourceDrawableDecoder;
 import encode.GifDrawableEncoder;
-import errors.Failures;
-import factory.ComponentFactory;
+import checks.Failures;
 import app.auth.signin.ErrorThrower;
+import authui.AuthHelper;
 import fileloaders.DescriptorLoaderFactory;
 import formatting.ClassNames;
 import formatting.MimeNames;
@@ -78,7 +78,6 @@ import modelload.ContextLoaderFactory;
 import modelload.FileLoaderFactory;
 import modelload.ResourceLoaderFactory;
 import modelload.UrlModel;
-import naming.QualifiedName;
 import parcelio.ParcelTransformer;
 import pool.ArrayPool;
 import pool.BitmapDrawableEncoder;
@@ -93,6 +92,8 @@ import tooltip.Api26Tooltips;
 import tooltip.HoverTooltip;
 import transcode.BytesTranscoder;
 import url.UrlStreamLoader;
+
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 
 import java.io.File;
 import java.io.InputStream;
@@ -156,7 +157,7 @@ public abstract class ResourceUtils {
         ArrayPool arrayPool = glide.d;
         com.bumptech.glide.e_2 glideContext = glide.c;
         Context applicationContext = glideContext.getApplicationContext();
-        ComponentFactory experiments = glideContext.h;
+        AuthHelper experiments = glideContext.h;
         com.bumptech.glide.h_2 registry = new com.bumptech.glide.h_2();
         Class byteArrayClass = byte[].class;
         DefaultHeaderParser defaultHeaderParser = new DefaultHeaderParser();
@@ -183,7 +184,7 @@ public abstract class ResourceUtils {
         Decoder streamDecoder;
         // The preferred decoders are used only on API 28+ and only when the experiments map holds
         // the c_2 key. Otherwise both bitmap decoders go through the shared downsampler.
-        if (sdkInt >= 28 && ((Map) experiments.entries).containsKey(com.bumptech.glide.c_2.class)) {
+        if (sdkInt >= 28 && ((Map) experiments.data).containsKey(com.bumptech.glide.c_2.class)) {
             streamDecoder = new PreferredDecoder(1);
             bufferDecoder = new PreferredDecoder(0);
         } else {
@@ -258,7 +259,7 @@ public abstract class ResourceUtils {
         registry.a(Uri.class, AssetFileDescriptor.class, new ContextLoaderFactory(applicationContext, 2));
         AnnotationCollector resourceUriLoader = new AnnotationCollector(resources, 11);
         ResourceLoaderFactory resourceFileLoader = new ResourceLoaderFactory(resources);
-        ComponentFactory resourceStreamFactory = new ComponentFactory(resources, 11);
+        AuthHelper resourceStreamFactory = new AuthHelper(resources, 11);
         registry.a(Integer.class, Uri.class, resourceUriLoader);
         registry.a(intClass, Uri.class, resourceUriLoader);
         registry.a(Integer.class, AssetFileDescriptor.class, resourceFileLoader);
@@ -270,7 +271,7 @@ public abstract class ResourceUtils {
         registry.a(String.class, InputStream.class, new BasicLoaderFactory(13));
         registry.a(String.class, ParcelFileDescriptor.class, new BasicLoaderFactory(12));
         registry.a(String.class, AssetFileDescriptor.class, new BasicLoaderFactory(11));
-        registry.a(Uri.class, InputStream.class, new ComponentFactory(applicationContext.getAssets(), 9));
+        registry.a(Uri.class, InputStream.class, new AuthHelper(applicationContext.getAssets(), 9));
         registry.a(Uri.class, AssetFileDescriptor.class, new DescriptorLoaderFactory(applicationContext.getAssets(), 8));
         registry.a(Uri.class, InputStream.class, new ContextStreamLoader(applicationContext, 2));
         registry.a(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 3));
@@ -279,12 +280,12 @@ public abstract class ResourceUtils {
             registry.a(Uri.class, ParcelFileDescriptor.class, new ModelUriLoader(applicationContext, ParcelFileDescriptor.class));
         }
         registry.a(Uri.class, InputStream.class, new AnnotationCollector(contentResolver, 13));
-        registry.a(Uri.class, ParcelFileDescriptor.class, new ComponentFactory(contentResolver, 12));
+        registry.a(Uri.class, ParcelFileDescriptor.class, new AuthHelper(contentResolver, 12));
         registry.a(Uri.class, AssetFileDescriptor.class, new DescriptorLoaderFactory(contentResolver, 9));
         registry.a(Uri.class, InputStream.class, new BasicLoaderFactory(14));
         registry.a(URL.class, InputStream.class, new UrlStreamLoader(3));
         registry.a(Uri.class, File.class, new ContextLoaderFactory(applicationContext, 1));
-        registry.a(UrlModel.class, InputStream.class, new ComponentFactory(16));
+        registry.a(UrlModel.class, InputStream.class, new AuthHelper(16));
         registry.a(byteArrayClass, ByteBuffer.class, new BasicLoaderFactory(2));
         registry.a(byteArrayClass, InputStream.class, new BasicLoaderFactory(4));
         registry.a(Uri.class, Uri.class, unitFactory);
@@ -659,7 +660,7 @@ public abstract class ResourceUtils {
         LinkedHashSet names = BuiltinNameSets.names;
         if (ResolveChecks.isClassMember(descriptor)) {
             LinkedHashSet knownNames = BuiltinNameSets.names;
-            QualifiedName qualifiedName = DescriptorNames.fqNameOrNull(descriptor);
+            FqNameUnsafe qualifiedName = DescriptorNames.fqNameOrNull(descriptor);
             if (ArrayUtils2.contains(knownNames, qualifiedName != null ? qualifiedName.toSafe() : null)) {
                 return true;
             }
@@ -683,16 +684,16 @@ public abstract class ResourceUtils {
     public static MerkleNode combineNodes(InboxItem state, MerkleNode left, MerkleNode right, AddressBase address) {
         AddressBase currentAddress = address;
         if (left == null) {
-            Failures.raise("left == null");
+            Failures.failNullPointer("left == null");
             return null;
         } else if (right == null) {
-            Failures.raise("right == null");
+            Failures.failNullPointer("right == null");
             return null;
         } else if (left.height != right.height) {
-            Failures.logError("height of both nodes must be equal");
+            Failures.failIllegalState("height of both nodes must be equal");
             return null;
         } else {
-            byte[] seed = com.bumptech.glide.d_2.e((byte[]) state.seed);
+            byte[] seed = ((byte[]) state.seed).clone();
             Hasher hasher = (Hasher) state.hasher;
             // A fresh address copies every field except the type. Any other AddressBase subclass
             // keeps its address, so all three PRF calls then see the same bytes.

@@ -24,6 +24,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** kotlin-reflect's NameResolver.getName: the name at a string-table index. */
+    public static kotlin.reflect.jvm.internal.impl.name.Name q(kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver resolver, int index) {
+        return kotlin.reflect.jvm.internal.impl.name.Name.guessByFirstCharacter(resolver.getString(index));
+    }
+
     /** CameraUpdateFactory.newLatLngZoom. */
     public static k0_2 t(LatLng latLng, float zoom) {
         if (latLng == null) {

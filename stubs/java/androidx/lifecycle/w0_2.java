@@ -1,0 +1,8 @@
+// Stand-in for lifecycle's SavedStateHandlesVM (2.5 and later; this build has 2.3.1): the view model keeping a screen's SavedStateHandles by key.
+package androidx.lifecycle;
+
+import java.util.LinkedHashMap;
+
+public final class w0_2 extends ViewModel {
+    public final LinkedHashMap<String, SavedStateHandle> a = new LinkedHashMap<>();
+}

@@ -1,0 +1,19 @@
+// Stand-in for kotlin-stdlib's set extensions plus and minus.
+package app.collections.readonly;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+
+public final class SetUtils {
+    private SetUtils() {
+    }
+
+    public static Set plus(Set set, Iterable elements) {
+        return SetsKt.plus(set, elements);
+    }
+
+    public static Set minus(Set set, Object element) {
+        return SetsKt.minus(set, element);
+    }
+}

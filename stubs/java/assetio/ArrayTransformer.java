@@ -1,0 +1,10 @@
+// Stand-in for Glide's VideoDecoder.AssetFileDescriptorInitializer (kind 4).
+package assetio;
+
+public final class ArrayTransformer {
+    public final int kind;
+
+    public ArrayTransformer(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Glide's BitmapDrawable-from-resource decoder (GifFrameResourceDecoder).
+package bitmap;
+
+import decode.Decoder;
+import pool.BitmapPool;
+
+public final class BitmapDecoder implements Decoder {
+    public final BitmapPool bitmapPool;
+
+    public BitmapDecoder(BitmapPool bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+}

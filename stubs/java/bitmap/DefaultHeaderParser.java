@@ -1,0 +1,8 @@
+// Stand-in for Glide's DefaultImageHeaderParser.
+package bitmap;
+
+public final class DefaultHeaderParser {
+
+    public DefaultHeaderParser() {
+    }
+}

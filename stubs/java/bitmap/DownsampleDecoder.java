@@ -1,0 +1,14 @@
+// Stand-in for Glide's downsampling decoders (0 ByteBufferBitmapDecoder, 1 ParcelFileDescriptorBitmapDecoder).
+package bitmap;
+
+import decode.Decoder;
+
+public final class DownsampleDecoder implements Decoder {
+    public final Downsampler downsampler;
+    public final int kind;
+
+    public DownsampleDecoder(Downsampler downsampler, int kind) {
+        this.downsampler = downsampler;
+        this.kind = kind;
+    }
+}

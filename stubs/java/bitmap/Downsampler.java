@@ -1,0 +1,22 @@
+// Stand-in for Glide's Downsampler: the header parsers, display metrics and pools it decodes with.
+package bitmap;
+
+import android.util.DisplayMetrics;
+import java.util.ArrayList;
+
+import pool.ArrayPool;
+import pool.BitmapPool;
+
+public final class Downsampler {
+    public final ArrayList parsers;
+    public final DisplayMetrics displayMetrics;
+    public final BitmapPool bitmapPool;
+    public final ArrayPool arrayPool;
+
+    public Downsampler(ArrayList parsers, DisplayMetrics displayMetrics, BitmapPool bitmapPool, ArrayPool arrayPool) {
+        this.parsers = parsers;
+        this.displayMetrics = displayMetrics;
+        this.bitmapPool = bitmapPool;
+        this.arrayPool = arrayPool;
+    }
+}

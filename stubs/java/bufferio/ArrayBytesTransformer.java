@@ -1,0 +1,10 @@
+// Stand-in for Glide's VideoDecoder.ByteBufferInitializer (kind 4).
+package bufferio;
+
+public final class ArrayBytesTransformer {
+    public final int kind;
+
+    public ArrayBytesTransformer(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glide's rewinder factories by kind (2 ByteBufferRewinder, 1 ParcelFileDescriptorRewinder).
+package com.bumptech.glide.load.data;
+
+public final class h_2 {
+    public final int kind;
+
+    public h_2(int kind) {
+        this.kind = kind;
+    }
+}

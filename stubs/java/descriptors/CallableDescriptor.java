@@ -1,0 +1,13 @@
+// Stand-in for kotlin-reflect's CallableDescriptor: a function or property, its name, parameters and overridden members.
+package descriptors;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
+public interface CallableDescriptor extends DeclarationDescriptor {
+    List<Object> getValueParameters();
+
+    Collection<? extends CallableDescriptor> getOverriddenDescriptors();
+}

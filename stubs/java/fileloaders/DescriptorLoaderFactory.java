@@ -1,0 +1,12 @@
+// Stand-in for Glide's AssetFileDescriptor loader factories (8 assets, 9 content resolver).
+package fileloaders;
+
+public final class DescriptorLoaderFactory {
+    public final Object source;
+    public final int kind;
+
+    public DescriptorLoaderFactory(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+}

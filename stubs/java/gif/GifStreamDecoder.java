@@ -1,0 +1,19 @@
+// Stand-in for Glide's StreamGifDecoder: streams read into buffers for the GIF decoder.
+package gif;
+
+import java.util.ArrayList;
+
+import decode.Decoder;
+import pool.ArrayPool;
+
+public final class GifStreamDecoder implements Decoder {
+    public final ArrayList parsers;
+    public final GifDecoder gifDecoder;
+    public final ArrayPool arrayPool;
+
+    public GifStreamDecoder(ArrayList parsers, GifDecoder gifDecoder, ArrayPool arrayPool) {
+        this.parsers = parsers;
+        this.gifDecoder = gifDecoder;
+        this.arrayPool = arrayPool;
+    }
+}

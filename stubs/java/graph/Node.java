@@ -1,0 +1,5 @@
+// Stand-in for Guava's AbstractFuture.Listener.
+package graph;
+
+public abstract class Node {
+}

@@ -1,0 +1,40 @@
+// Stand-in for kotlin-reflect's FunctionDescriptorImpl: a function built in steps, then initialised with its receivers, parameters and return type.
+package impl;
+
+import java.util.List;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+
+import types.KotlinType;
+import types.TypeSubstitutor;
+
+public abstract class FunctionDescriptorImpl {
+    public ReceiverParameter extensionReceiverParameter;
+    public Object dispatchReceiverParameter;
+    public List<ReceiverParameter> contextReceiverParameters;
+    public List<?> typeParameters;
+    public List<?> valueParameters;
+    public KotlinType returnType;
+    public Modality modality;
+    public Object visibility;
+
+    public FunctionDescriptorImpl initialize(ReceiverParameter extensionReceiverParameter, Object dispatchReceiverParameter,
+            List<ReceiverParameter> contextReceiverParameters, List<?> typeParameters, List<?> valueParameters, KotlinType returnType,
+            Modality modality, Object visibility) {
+        this.extensionReceiverParameter = extensionReceiverParameter;
+        this.dispatchReceiverParameter = dispatchReceiverParameter;
+        this.contextReceiverParameters = contextReceiverParameters;
+        this.typeParameters = typeParameters;
+        this.valueParameters = valueParameters;
+        this.returnType = returnType;
+        this.modality = modality;
+        this.visibility = visibility;
+        return this;
+    }
+
+    /** The value parameters for the new owner; with no type-changing substitution they are kept as they are. */
+    public static List<Object> substituteValueParameters(FunctionDescriptorImpl owner, List<Object> parameters, TypeSubstitutor substitutor,
+            boolean dropOriginal, boolean preserveSource, boolean[] wereChanged) {
+        return parameters;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for kotlin-reflect's JavaResolverComponents: here the finder of a package part's scope.
+package javaresolve;
+
+import scopes.MemberScope;
+
+public final class JavaComponents {
+    public final Finder finder;
+
+    public JavaComponents(Finder finder) {
+        this.finder = finder;
+    }
+
+    public interface Finder {
+        MemberScope find(Object javaPackage, Object part);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Glide's resource-bound factories (ResourceLoader.AssetFileDescriptorFactory, BitmapDrawableTranscoder).
+package modelload;
+
+import android.content.res.Resources;
+
+public final class ResourceLoaderFactory {
+    public final Resources resources;
+
+    public ResourceLoaderFactory(Resources resources) {
+        this.resources = resources;
+    }
+}

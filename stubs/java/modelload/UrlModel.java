@@ -1,0 +1,5 @@
+// Stand-in for Glide's GlideUrl, a model class the registry names.
+package modelload;
+
+public final class UrlModel {
+}

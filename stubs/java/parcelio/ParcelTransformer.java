@@ -1,0 +1,10 @@
+// Stand-in for Glide's VideoDecoder.ParcelFileDescriptorInitializer (kind 4).
+package parcelio;
+
+public final class ParcelTransformer {
+    public final int kind;
+
+    public ParcelTransformer(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's KProperty0Impl: a property without receivers.
+package runtime;
+
+public interface Accessible0 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for kotlin-reflect's KProperty2Impl.Getter: the getter of its property.
+package runtime;
+
+public final class Accessor2 {
+    public final Accessible2 property;
+
+    public Accessor2(Accessible2 property) {
+        this.property = property;
+    }
+}

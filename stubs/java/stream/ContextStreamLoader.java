@@ -1,0 +1,14 @@
+// Stand-in for Glide's context-bound stream loader factories by kind.
+package stream;
+
+import android.content.Context;
+
+public final class ContextStreamLoader {
+    public final Context context;
+    public final int kind;
+
+    public ContextStreamLoader(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+}
