@@ -1,6 +1,8 @@
 // Stand-in for kotlin-reflect's JvmType: a primitive, object or array type on the JVM.
 package jvmtype;
 
+import jvmprimitives.JvmPrimitiveType;
+
 public abstract class JvmType {
     public static final Primitive BOOLEAN = new Primitive('Z', "java/lang/Boolean");
     public static final Primitive CHAR = new Primitive('C', "java/lang/Character");
@@ -14,10 +16,18 @@ public abstract class JvmType {
     public static final class Primitive extends JvmType {
         public final char descriptor;
         public final String wrapperInternalName;
+        public final JvmPrimitiveType primitive;
 
         Primitive(char descriptor, String wrapperInternalName) {
             this.descriptor = descriptor;
             this.wrapperInternalName = wrapperInternalName;
+            JvmPrimitiveType found = null;
+            for (JvmPrimitiveType type : JvmPrimitiveType.values()) {
+                if (type.descriptor.charAt(0) == descriptor) {
+                    found = type;
+                }
+            }
+            this.primitive = found;
         }
     }
 

@@ -2,6 +2,11 @@
 package jvmtype;
 
 public final class TypeMappingMode {
+    /** Type arguments: primitives boxed, value classes wrapped. */
+    public static final TypeMappingMode GENERIC_ARGUMENT = new TypeMappingMode(true, true, false, false, false, null, true, null, null, 512);
+    /** Declarations: primitives and value classes as they are, arguments mapped as GENERIC_ARGUMENT. */
+    public static final TypeMappingMode standard = new TypeMappingMode(false, false, false, false, false, GENERIC_ARGUMENT, true, null, null, 512);
+
     public final boolean needPrimitiveBoxing;
     public final boolean needInlineClassWrapping;
     public final boolean isForAnnotationParameter;

@@ -2,4 +2,7 @@
 package metadata;
 
 public interface ArrayValueVisitor {
+    void visit(Object value);
+
+    void visitEnd();
 }

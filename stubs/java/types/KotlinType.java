@@ -17,6 +17,11 @@ public interface KotlinType {
 
     KotlinType makeNullableAsSpecified(boolean nullable);
 
+    /** The constructor under the name the value-class helpers call. */
+    default TypeConstructor typeConstructor() {
+        return getConstructor();
+    }
+
     default MemberScope memberScope() {
         return getConstructor().memberScope();
     }

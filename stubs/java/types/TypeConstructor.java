@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import builtins.BuiltIns;
+import descriptors.DeclarationElement;
 import scopes.MemberScope;
 
 public interface TypeConstructor {
@@ -12,6 +13,12 @@ public interface TypeConstructor {
     Object declarationDescriptor();
 
     BuiltIns getBuiltIns();
+
+    /** The declaration descriptor as a classifier, or null when it is none. */
+    default DeclarationElement classifier() {
+        Object descriptor = declarationDescriptor();
+        return descriptor instanceof DeclarationElement ? (DeclarationElement) descriptor : null;
+    }
 
     /** The classifier's type parameters, in order. */
     List<Object> getParameters();

@@ -17,4 +17,12 @@ public final class TypeUtils {
     public static KotlinType asSimpleType(KotlinType type) {
         return type instanceof FlexibleType ? ((FlexibleType) type).lowerBound() : type;
     }
+
+    public static boolean isNullable(KotlinType type) {
+        return type.isMarkedNullable() || type instanceof FlexibleType && ((FlexibleType) type).upperBound().isMarkedNullable();
+    }
+
+    public static KotlinType withNullability(KotlinType type, boolean nullable) {
+        return type.makeNullableAsSpecified(nullable);
+    }
 }

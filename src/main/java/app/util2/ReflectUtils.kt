@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.window.BackEvent
 import androidx.fragment.app.a0_2
-import binary.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import builtinnames.BuiltinNames
 import builtinnames.Year
 import builtinpackages.BuiltinsPackageFragment
@@ -21,6 +21,7 @@ import app.collections.readonly.CollectionSize
 import app.collections.readonly.CollectionUtils
 import app.collections.readonly.SetUtils
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.internal.m0
 import com.google.android.gms.internal.auth.a_2
 import com.google.android.gms.internal.auth_api.zbat
@@ -34,12 +35,11 @@ import descriptors.Classifier
 import descriptors.ConstructorDeclaration
 import descriptors.Declaration
 import descriptors.DeclarationElement
-import descriptors.FunctionDescriptorImpl
 import descriptors.ModuleNode
 import descriptors.PropertyDescriptor
 import descriptors.SourceElement
 import descriptorutil.Will
-import errors.Failures
+import checks.Failures
 import header.HeaderKind
 import header.MetadataBuilder
 import inlining.DeclarationNames
@@ -51,23 +51,23 @@ import javaclasses.JavaClassDeclaration
 import javadescriptors.JavaMethod
 import javaload.AnnotationNames
 import javaload.BuiltinOverrides
-import jvmtypes.ArgumentVisitor
-import jvmtypes.ClassType
-import jvmtypes.MappedType
-import jvmtypes.MappingMode
-import jvmtypes.ObjectType
+import metadata.TypeMapper as ArgumentVisitor
+import jvmtype.JvmType.Primitive as ClassType
+import jvmtype.JvmType as MappedType
+import jvmtype.TypeMappingMode as MappingMode
+import jvmtype.ObjectJvmType as ObjectType
 import labels.TypeLabel
 import lists.DayFormat
 import mapping.AnnotationCollector
 import mapping.ClassMapping
 import maps.MapOptionsHolder
-import metadata.MetadataVisitor
-import metadataversion.BitEncoding
+import authui.AuthHelper
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.BitEncoding
 import metadataversion.MetadataVersion
-import app.cache.keys.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import app.cache.keys.MemberRef
 import navigation.BackEventData
-import primitives.PrimitiveKind
+import jvmprimitives.JvmPrimitiveType as PrimitiveKind
 import proto.BuiltinsProto
 import protobuf.CodedInput
 import protobuf.ExtensionRegistry
@@ -108,7 +108,7 @@ abstract class ReflectUtils {
         fun putMapStateParcelable(bundle: Bundle, key: String, parcelable: Parcelable) {
             // Ensure the bundle has the correct class loader to handle custom parcelables
             val classLoader = ReflectUtils::class.java.classLoader
-            m0.i(classLoader)
+            Preconditions.checkNotNull(classLoader)
             // The loader is set on the outer bundle before getBundle so the nested bundle
             // unparcels with it. It is set again on the inner bundle so custom parcelables
             // resolve.
@@ -129,7 +129,7 @@ abstract class ReflectUtils {
             val swipeEdge = event.swipeEdge
             // frameTimeMillis exists only from API 36, so older devices report 0.
             val frameTimeMillis = when {
-                Build.VERSION.SDK_INT >= 36 -> event.frameTimeMillis
+                Build.VERSION.SDK_INT >= 36 -> BackEvent::class.java.getMethod("getFrameTimeMillis").invoke(event) as Long
                 else -> 0L
             }
             return BackEventData(
@@ -153,12 +153,12 @@ abstract class ReflectUtils {
         @JvmStatic
         fun requireNonNull(t: Any?, message: String?) {
             if (t == null) {
-                Failures.failNull(message)
+                Failures.failNullPointer(message)
             }
         }
         @JvmStatic
         fun unboxIfInline(value: Any?, descriptor: Declaration): Any? {
-            if (descriptor is FunctionDescriptorImpl && InlineClassHelper.isUnderlyingProperty(descriptor as PropertyDescriptor)) return value
+            if (descriptor is PropertyDescriptor && InlineClassHelper.isUnderlyingProperty(descriptor as PropertyDescriptor)) return value
             // Values pass through unchanged when there is no receiver type or no runtime class for
             // it.
             val type = getInlineClassType(descriptor) ?: return value
@@ -187,7 +187,7 @@ abstract class ReflectUtils {
             // Every field is set empty up front, so any annotation that is absent leaves its field
             // null or 0.
             val row = MetadataBuilder()
-            row.versionArray = null
+            row.version = null
             row.extraString = null
             row.extraInt = 0
             row.data = null
@@ -199,9 +199,9 @@ abstract class ReflectUtils {
             for (i in c1.declaredAnnotations) {
                 val encodedType = ClassMapping.javaClassOf(ClassMapping.kotlinClassOf(i))
                 val classId = ClassIds.classIdOf(encodedType)
-                val fqName = classId.fullName()
+                val fqName = classId.asSingleFqName()
                 val obj2: ArgumentVisitor? = when {
-                    fqName == AnnotationNames.metadata -> MetadataVisitor(row, 5)
+                    fqName == AnnotationNames.metadata -> AuthHelper(row, 5)
                     fqName == AnnotationNames.serializedIr -> AnnotationCollector(row, 5)
                     // Legacy kind annotations count only while no kind is set, so the first
                     // matching one wins and later ones are ignored.
@@ -220,7 +220,7 @@ abstract class ReflectUtils {
             }
             val current = MetadataVersion.current
             val header: ClassHeader? = run {
-                val versionArray = row.versionArray
+                val versionArray = row.version
                 // Without both a kind and a version there is no header, and the class is treated
                 // as having no readable metadata.
                 if (row.kind == null || versionArray == null) return@run null
@@ -468,7 +468,7 @@ abstract class ReflectUtils {
         }
         @JvmStatic
         fun createClient(context: Context): zbat {
-            m0.i(context)
+            Preconditions.checkNotNull(context)
             return zbat(context, ClientOptions())
         }
         // Bytes above -65 are not UTF-8 continuation bytes
@@ -552,14 +552,14 @@ abstract class ReflectUtils {
                 if (b == e && e2 == e1) return null
                 return if (e2 == null) b else e2
             }
-            // When not matching equality, e2 is removed from the set first if it is non-null.
-            return ArrayUtils2.singleOrNull(if (e2 != null) ArrayUtils2.toSet(SetUtils.minus(set, e2)) else set)
+            // When not matching equality, e2 is added to the set first if it is non-null.
+            return ArrayUtils2.singleOrNull(if (e2 != null) ArrayUtils2.toSet(SetUtils.plus(set, e2)) else set)
         }
         @JvmStatic
         fun setResultOrException(status: Status, o: Any?, source: TaskCompletionSource<*>) {
             // The unchecked cast lets a result of any type be set on the source.
             val cast = source as TaskCompletionSource<Any>
-            if (status.f()) {
+            if (status.isSuccess) {
                 cast.setResult(o)
             } else {
                 cast.setException(m0.m(status))
@@ -607,7 +607,7 @@ abstract class ReflectUtils {
         fun getMapStateParcelable(bundle: Bundle, key: String): Parcelable? {
             // Ensure the bundle has the correct class loader
             val classLoader = ReflectUtils::class.java.classLoader
-            m0.i(classLoader)
+            Preconditions.checkNotNull(classLoader)
             bundle.classLoader = classLoader
             // Get the 'map_state' bundle or return null if it doesn't exist
             val mapStateBundle = bundle.getBundle("map_state") ?: return null

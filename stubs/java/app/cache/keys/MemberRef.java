@@ -12,6 +12,10 @@ public final class MemberRef {
         return new MemberRef(name);
     }
 
+    public String identifier() {
+        return name;
+    }
+
     public String asString() {
         return name;
     }

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +35,7 @@ public final class ArrayUtils2 {
         return CollectionsKt.contains(iterable, element);
     }
 
-    public static List zip(Iterable first, Iterable second) {
+    public static List<Pair<Object, Object>> zip(Iterable first, Iterable second) {
         return CollectionsKt.zip(first, second);
     }
 

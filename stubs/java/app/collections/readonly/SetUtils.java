@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's set extensions plus and minus.
+// Stand-in for kotlin-stdlib's set extensions plus (of elements or one element).
 package app.collections.readonly;
 
 import java.util.Set;
@@ -13,7 +13,7 @@ public final class SetUtils {
         return SetsKt.plus(set, elements);
     }
 
-    public static Set minus(Set set, Object element) {
-        return SetsKt.minus(set, element);
+    public static Set plus(Set set, Object element) {
+        return SetsKt.plus(set, element);
     }
 }

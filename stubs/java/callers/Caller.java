@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's Caller: calls a member with arguments.
+package callers;
+
+public interface Caller {
+    Object call(Object[] args);
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's JavaClassDescriptor: a class read from Java.
+package javaclasses;
+
+public interface JavaClassDeclaration {
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlin-reflect's overridden-built-in lookup: the first built-in function a function overrides, directly or not.
+package javaload;
+
+import builtinnames.Year;
+import descriptors.SourceElement;
+
+public final class BuiltinOverrides {
+    private BuiltinOverrides() {
+    }
+
+    public static SourceElement overriddenBuiltin(SourceElement function) {
+        for (SourceElement overridden : function.overriddenFunctions()) {
+            if (Year.isBuiltin(overridden)) {
+                return overridden;
+            }
+            SourceElement deeper = overriddenBuiltin(overridden);
+            if (deeper != null) {
+                return deeper;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlin-reflect's toJavaClass: the loaded class of a class descriptor, or null.
+package runtime;
+
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
+import descriptorimpl.NamedDeclaration;
+import descriptorutil.Will;
+
+public final class ClassLookup {
+    private ClassLookup() {
+    }
+
+    public static Class<?> findClass(NamedDeclaration declaration) {
+        ClassId id = Will.classId(declaration);
+        String packageName = id.getPackageFqName().asString();
+        String name = (packageName.isEmpty() ? "" : packageName + ".") + id.getRelativeClassName().asString().replace('.', '$');
+        try {
+            return Class.forName(name, false, ClassLookup.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+}
