@@ -3,8 +3,6 @@ package annotations;
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import descriptorimpl.ClassDescriptor;
-
 public interface LazyClassType {
     Module getModule();
 

@@ -4,8 +4,6 @@ package descriptors;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.name.Name;
-
 public interface CallableDescriptor extends DeclarationDescriptor {
     List<Object> getValueParameters();
 

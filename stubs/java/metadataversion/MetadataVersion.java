@@ -1,8 +1,6 @@
 // Stand-in for kotlin-reflect's MetadataVersion; the served class decides compatibility.
 package metadataversion;
 
-import java.util.Arrays;
-
 public final class MetadataVersion {
     public static final MetadataVersion current =
             new MetadataVersion(kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion.INSTANCE.toArray(), false);

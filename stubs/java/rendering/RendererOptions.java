@@ -6,7 +6,6 @@ import java.util.Set;
 
 public final class RendererOptions {
     private OptionProperty excludedAnnotations = new OptionProperty(Collections.emptySet(), this);
-    private OptionProperty withDefinedIn = new OptionProperty(Boolean.TRUE, this);
     public boolean locked;
 
     public Set getExcludedAnnotations() {
@@ -18,9 +17,5 @@ public final class RendererOptions {
             throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
         }
         excludedAnnotations.value = names;
-    }
-
-    public boolean getWithDefinedIn() {
-        return (Boolean) withDefinedIn.value;
     }
 }

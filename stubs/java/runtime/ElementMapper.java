@@ -1,8 +1,6 @@
 // Stand-in for kotlin-reflect's mapping of a reflected Java element to its Kotlin model: the element's KotlinType when it has one.
 package runtime;
 
-import types.KotlinType;
-
 public final class ElementMapper {
     private ElementMapper() {
     }

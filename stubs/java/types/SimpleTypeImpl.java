@@ -2,7 +2,6 @@
 package types;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import annotations.Annotations;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import annotations.RetentionKind;
+import common.StandardNames;
 import constants.EnumValue;
 import filestore.ActiveFiles;
 import javaannotations.JavaAnnotationNames;
@@ -16,14 +17,20 @@ import javaannotations.RetentionAnnotation;
 import javastructure.EnumArgument;
 import jvm.BuiltInsSettings;
 import jvm.JvmBuiltIns;
+import rendering.RendererImpl;
+import rendering.RendererOptions;
 import runtime.FileProducer;
 import settings.MigrationSettings;
 import settings.ReportLevel;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.junit.Test;
 
@@ -70,6 +77,21 @@ public class ProducerLambdasTest {
         assertArrayEquals(new String[] {"strict", "under-migration:warn", "@org.example.Nullable:ignore"}, (Object[]) description);
         description = new u0_2(new MigrationSettings(ReportLevel.WARN, null, Collections.emptyMap()), 20).invoke();
         assertArrayEquals(new String[] {"warn"}, (Object[]) description);
+    }
+
+    @Test
+    public void rendererOptionsAreCopiedLockedWithEnhancedNamesExcluded() {
+        RendererOptions options = new RendererOptions();
+        FqName own = new FqName("org.example.Hidden");
+        options.setExcludedAnnotations(Collections.singleton(own));
+
+        RendererImpl copy = (RendererImpl) new u0_2(new RendererImpl(options), 11).invoke();
+
+        assertTrue(copy.options != options && copy.options.locked);
+        assertEquals(new HashSet<>(Arrays.asList(own, StandardNames.enhancedNullability, StandardNames.enhancedMutability)),
+                copy.options.getExcludedAnnotations());
+        assertFalse(options.locked);
+        assertEquals(Collections.singleton(own), options.getExcludedAnnotations());
     }
 
     @Test
