@@ -19,6 +19,9 @@ import org.json.JSONObject;
 import java.nio.file.Paths;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.AppInstance;
 
 import server.BackendServer;
 
@@ -67,5 +70,16 @@ public final class AppDriver {
         if (next == null || next.getComponent() == null) return null;
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /**
+     * Opens a screen as the signed-in driver reaches it, in a process that Main started (its
+     * Firebase app made), and lets the screen's first requests finish.
+     */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        AppInstance.i(RuntimeEnvironment.getApplication());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
     }
 }

@@ -67,7 +67,8 @@ public final class BackendServer {
     }
     static final class GoogleAccount { String fid_token, email, name; }
     static final class TipeDetail { String id_tipe_detail, name, tipe; }
-    static final class Cabang { String id_cabang, name; }
+    /** online_topup "0": the branch takes no online payment, its partners top up by transfer (code 8). */
+    static final class Cabang { String id_cabang, name, online_topup; }
     static final class Customer { String id_user, name, phone, rating; }
     /** status: 0 open offer, 1 accepted, 2 under way, 7 finished, 8 cancelled by driver, 9 by customer, 12 by admin. */
     static final class Order {
@@ -144,6 +145,12 @@ public final class BackendServer {
 
     /** The crash reports posted to the error-log path so far (tipe, keterangan decoded, waktu). */
     public synchronized List<Map<String, String>> errorReports() { return new ArrayList<>(errorReports); }
+
+    /** A driver's row as the requests left it (saldo, wallet, poin, password, gcm), or null once deleted. */
+    public synchronized Map<String, String> driver(String idDriver) {
+        return db.drivers.stream().filter(d -> d.id_driver.equals(idDriver)).findFirst().map(d -> Map.of("saldo", d.saldo,
+                "wallet", d.wallet, "poin", d.poin, "password", d.password, "gcm", d.gcm)).orElse(null);
+    }
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -659,6 +666,9 @@ public final class BackendServer {
         int nominal = num(f.get("nominal"));
         if (nominal < MIN_AMOUNT) return reply("0", t(f, "Minimal top up Rp " + rp(MIN_AMOUNT) + ".",
                 "The minimum top-up is Rp " + rp(MIN_AMOUNT) + "."));
+        if (db.data_cabang.stream().anyMatch(c -> c.id_cabang.equals(d.id_cabang) && "0".equals(c.online_topup)))
+            return reply("8", t(f, "Top up online belum tersedia di cabang Anda. Silakan transfer dan kirim bukti ke admin.",
+                    "Online top-up is not available in your branch yet. Please transfer and send the proof to the admin."));
         String ref = "TU" + LocalDateTime.now(WIB).format(DAY) + String.format("%04d", ++nextSerial);
         d.saldo = String.valueOf(num(d.saldo) + nominal);
         addMutation(db.driver_mutations, d, "2", nominal, ref);
