@@ -1,0 +1,84 @@
+package com.lordedor.indojekuservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+import start.AppDriver;
+
+/** J17: the inbox of a signed-in driver. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppDriver.startServer();
+        AppDriver.signIn(RuntimeEnvironment.getApplication(), "budi.santoso@mail.example", "rahasia123", "1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String detailUrl(Inbox inbox) {
+        return shadowOf(inbox.detailWebView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void listsMessagesWithImagesAndOpensOneAndBack() throws Exception {
+        Inbox inbox = AppDriver.open(Inbox.class, null);
+
+        ListAdapter rows = inbox.inboxListView.getAdapter();
+        assertEquals(3, rows.getCount());
+        View first = rows.getView(0, null, inbox.inboxListView);
+        assertEquals("Dokumen Anda Telah Diverifikasi", ((TextView) first.findViewById(R.id.TVJudulInbox)).getText().toString());
+        assertEquals("SIM dan STNK Anda sudah diverifikasi oleh admin.",
+                ((TextView) first.findViewById(R.id.TVShortDescInbox)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            ImageView image = rows.getView(i, null, inbox.inboxListView).findViewById(R.id.IVGambarInbox);
+            assertNotNull(inbox.inboxItems[i].icon);
+            assertSame("row " + i + " shows the message's image", inbox.inboxItems[i].icon, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        }
+
+        shadowOf(inbox.inboxListView).performItemClick(1);
+        assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
+        assertEquals(View.GONE, inbox.inboxListView.getVisibility());
+        assertEquals("https://www.driverapp.example/inbox.php?id=302&token=YOUR_API_TOKEN", detailUrl(inbox));
+
+        inbox.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.VISIBLE, inbox.inboxListView.getVisibility());
+        assertEquals(View.GONE, inbox.detailWebView.getVisibility());
+        assertTrue(!inbox.isFinishing());
+    }
+
+    @Test
+    public void thePushExtraOpensOneMessageAndBackShowsTheList() throws Exception {
+        Inbox inbox = AppDriver.open(Inbox.class, new Intent(RuntimeEnvironment.getApplication(), Inbox.class).putExtra("id_inbox", 301));
+        assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
+        assertEquals("https://www.driverapp.example/inbox.php?id=301&token=YOUR_API_TOKEN", detailUrl(inbox));
+
+        inbox.findViewById(R.id.inc_header).findViewById(R.id.BTBack).performClick();
+        assertEquals(View.VISIBLE, inbox.inboxListView.getVisibility());
+        assertNotNull(inbox.inboxListView.getAdapter());
+        assertEquals(3, inbox.inboxListView.getAdapter().getCount());
+    }
+}
