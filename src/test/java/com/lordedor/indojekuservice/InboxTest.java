@@ -1,6 +1,7 @@
 package com.lordedor.indojekuservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -63,11 +64,14 @@ public class InboxTest {
         assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
         assertEquals(View.GONE, inbox.inboxListView.getVisibility());
         assertEquals("https://www.driverapp.example/inbox.php?id=302&token=YOUR_API_TOKEN", detailUrl(inbox));
+        assertEquals(View.VISIBLE, inbox.loadingLayout.getVisibility());
+        shadowOf(inbox.detailWebView).getWebViewClient().onPageFinished(inbox.detailWebView, detailUrl(inbox));   // the page has loaded
+        assertEquals(View.GONE, inbox.loadingLayout.getVisibility());
 
         inbox.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.VISIBLE, inbox.inboxListView.getVisibility());
         assertEquals(View.GONE, inbox.detailWebView.getVisibility());
-        assertTrue(!inbox.isFinishing());
+        assertFalse(inbox.isFinishing());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
+import app.handler.ClipboardBridge;
 import app.handler.SessionDatabase;
 import app.net.RemoteDataLoader;
 import cz.msebera.android.httpclient.entity.ContentType;
@@ -145,6 +148,10 @@ public class SaldoDriverTest {
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
         SaldoDriverTopUp topUp = AppDriver.open(SaldoDriverTopUp.class, null);
         assertEquals("https://www.app-info.example/cara_topup_saldo_driver.html", shadowOf(topUp.infoWebView).getLastLoadedUrl());
+        // the page's script copies the account number to transfer to
+        ((ClipboardBridge) shadowOf(topUp.infoWebView).getJavascriptInterface("NativeAndroid")).copyToClipboard("0123456789");
+        assertEquals("0123456789", ((ClipboardManager) topUp.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
 
         topUp.findViewById(R.id.ETNominalTopUp).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
