@@ -77,4 +77,14 @@ public final class AppDriver {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
     }
+
+    /**
+     * Opens a screen as the signed-in driver reaches it, and lets the screen's first requests
+     * finish.
+     */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
 }
