@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +50,17 @@ public class EditAccountTest {
     /** Opens the screen on a phone whose Google account is googleAccount (none when null). */
     private EditAccount open(String googleAccount) throws Exception {
         if (googleAccount != null) System.setProperty("google.account", googleAccount);
-        return AppDriver.open(EditAccount.class, null);
+        EditAccount edit = AppDriver.open(EditAccount.class, null);
+        ShadowActivity.IntentForResult signIn = shadowOf(edit).getNextStartedActivityForResult();
+        if (signIn != null && signIn.intent.getComponent() != null
+                && signIn.intent.getComponent().getClassName().equals(SignInHubActivity.class.getName())) {
+            // Without an account Credential Manager has nothing to offer; the Google sign-in screen opened instead.
+            shadowOf(edit).getNextStartedActivity();
+            ShadowActivity hub = shadowOf(Robolectric.buildActivity(SignInHubActivity.class, signIn.intent).setup().get());
+            shadowOf(edit).receiveResult(signIn.intent, hub.getResultCode(), hub.getResultIntent());
+            AppDriver.settle();
+        }
+        return edit;
     }
 
     private static void save(EditAccount edit, String password, String retyped) throws InterruptedException {
