@@ -145,6 +145,22 @@ public final class BackendServer {
     /** The crash reports posted to the error-log path so far (tipe, keterangan decoded, waktu). */
     public synchronized List<Map<String, String>> errorReports() { return new ArrayList<>(errorReports); }
 
+    /** A driver's or an order's stored fields as they stand now (seed keys), for a test to read back; null when absent. */
+    public synchronized Map<String, String> row(String id) {
+        Object o = db.drivers.stream().filter(d -> d.id_driver.equals(id)).findFirst().orElse(null);
+        if (o == null) o = db.orders.stream().filter(x -> x.id_transaction.equals(id)).findFirst().orElse(null);
+        Map<String, String> row = new LinkedHashMap<>();
+        if (o != null) gson.toJsonTree(o).getAsJsonObject().entrySet().forEach(e -> {
+            if (e.getValue().isJsonPrimitive()) row.put(e.getKey(), e.getValue().getAsString());
+        });
+        return o == null ? null : row;
+    }
+
+    /** What the customer's app or the admin does to an order: "9" cancelled by the customer, "12" by the admin. */
+    public synchronized void setOrderStatus(String id, String status) {
+        db.orders.stream().filter(o -> o.id_transaction.equals(id)).forEach(o -> o.status = status);
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path seed = Paths.get(args.length > 1 ? args[1] : "stubs/server/seed.json");

@@ -35,7 +35,7 @@ public final class DetailOrderUploadTask implements Runnable {
 						uploadBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
 						uploadBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
 						HttpEntity loginJsonEntity = uploadBuilder.build();
-						// sendRequest blocks this worker thread, not the UI.
+						// postEntity blocks this worker thread, not the UI.
 						response = order.loader.postEntity(loginJsonEntity, "?cmd=udmvnhd38ejfrr");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on

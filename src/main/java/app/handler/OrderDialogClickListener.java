@@ -72,7 +72,7 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
 
             default:
                 int cancelId = OrderOnProcess.defaultState;
-                // The order is cancelled before the dialog closes.
+                // The alert stops before the dialog closes.
                 process.stopAlert();
                 dialog.cancel();
         }

@@ -475,8 +475,8 @@ class DispatchRunnable(
                 }
                 try {
                     val recipientText = invoice.nameView
-                    // Role "2" gets the "Customer" label. Every other role gets the alternative
-                    // label.
+                    // Language "2" (English) gets the "Customer" label. Every other language gets the
+                    // Indonesian label.
                     if (invoice.language.equals("2")) {
                         recipientText.setText("Customer : " + customerName)
                     } else {
