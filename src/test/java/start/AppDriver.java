@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import app.handler.SessionDatabase;
@@ -19,6 +20,10 @@ import org.json.JSONObject;
 import java.nio.file.Paths;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.lordedor.indojekuservice.HelperFCM;
 
 import server.BackendServer;
 
@@ -67,5 +72,26 @@ public final class AppDriver {
         if (next == null || next.getComponent() == null) return null;
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    // ---- orders and push messages
+
+    /** The device plays the app's sounds, each for ms (Robolectric's media player knows no file of its own). */
+    public static void playableSounds(int ms) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
+    }
+
+    /** Installs an app by its package name (e.g. WhatsApp, which the app looks for before its chat links). */
+    public static void install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    /** A push data message (key, value, ...) handed to HelperFCM as the messaging client would. */
+    public static void push(String... keyValues) {
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), HelperFCM.class);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) message.putExtra(keyValues[i], keyValues[i + 1]);
+        Robolectric.buildService(HelperFCM.class, message).create().startCommand(0, 1);
     }
 }

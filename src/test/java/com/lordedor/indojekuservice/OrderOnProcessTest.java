@@ -1,0 +1,148 @@
+package com.lordedor.indojekuservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.handler.SessionDatabase;
+import server.BackendServer;
+import start.AppDriver;
+
+/** J13: Budi's order in process, 71003 (accepted, status 1), opened from Home. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderOnProcessTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppDriver.startServer();
+        AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private OrderOnProcess openFromHome() throws Exception {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        AppDriver.settle();
+        shadowOf((ListView) home.findViewById(R.id.LIOrderOnProcess)).performItemClick(0);
+        OrderOnProcess order = (OrderOnProcess) AppDriver.openNext(home);
+        AppDriver.settle();
+        return order;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDriverReachesTheCustomerThenFinishesToTheInvoice() throws Exception {
+        OrderOnProcess order = openFromHome();
+        assertEquals(": Rudi Hartono", text(order, R.id.TVNamaUser));
+        assertEquals(": Rp 125.000", text(order, R.id.TVPrice));
+        assertEquals("Saya tunggu di depan toko batik", text(order, R.id.TVUsrNote));
+        assertTrue(shadowOf(order.contentWebView).getLastLoadData().data.contains("Jas Hujan"));
+
+        order.findViewById(R.id.BTTelp).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(order).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        order.onRequestPermissionsResult(2, new String[] {Manifest.permission.CALL_PHONE}, new int[] {0});
+        Intent call = shadowOf(order).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:081234567803", call.getDataString());
+
+        AppDriver.install("com.whatsapp");
+        order.findViewById(R.id.BTSMS).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("https://api.whatsapp.com/send?phone=+6281234567803", shadowOf(order).getNextStartedActivity().getDataString());
+        order.findViewById(R.id.BTSMS).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("081234567803", shadowOf(order).getNextStartedActivity().getStringExtra("address"));
+
+        order.findViewById(R.id.BTNavTo).performClick();
+        assertEquals("https://www.google.com/maps/search/?api=1&query=-7.7926,110.3658", shadowOf(order).getNextStartedActivity().getDataString());
+
+        assertEquals(order.getString(R.string.OrderOnProcessBTNext), order.finishButton.getText().toString());
+        order.finishButton.performClick();
+        AppDriver.settle();
+        assertEquals("2", server.row("71003").get("status"));
+        assertEquals(order.getString(R.string.OrderOnProcessBTDone), order.finishButton.getText().toString());
+        order.finishButton.performClick();
+        AppDriver.settle();
+        assertEquals("7", server.row("71003").get("status"));
+        Intent invoice = shadowOf(order).getNextStartedActivity();
+        assertEquals(Invoice.class.getName(), invoice.getComponent().getClassName());
+        assertEquals("71003", invoice.getStringExtra("id_transaction"));
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void theOrderIsCancelledWithAReasonFromTheList() throws Exception {
+        OrderOnProcess order = openFromHome();
+        order.findViewById(R.id.IBCancel).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Spinner list = reasons.findViewById(R.id.ETCancelNote);
+        list.setSelection(1);
+        reasons.findViewById(R.id.BTCancelOrder).performClick();
+        AppDriver.settle();
+        assertEquals("8", server.row("71003").get("status"));
+        assertEquals(order.getResources().getStringArray(R.array.ArrayReasonCancel)[1], server.row("71003").get("cancel_note"));
+        assertEquals(Home.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void aCancelPushRefreshesTheOrderAndLeavesIt() throws Exception {
+        OrderOnProcess order = openFromHome();
+        server.setOrderStatus("71003", "9");
+        AppDriver.push("token_fcm", "f3561a9", "status_transaction", "9", "tipe_transaction", "6", "id_transaction", "71003");
+        AppDriver.settle();
+        assertEquals(9, order.status);
+        assertEquals(Home.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void withAutoBidOnAnAcceptedOrderRingsUntilSeen() throws Exception {
+        SessionDatabase db = new SessionDatabase(app);
+        db.setLastField("1");
+        db.close();
+        AppDriver.playableSounds(5000);
+        OrderOnProcess order = openFromHome();
+        assertTrue(order.alertPlayer.isPlaying());
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+        AlertDialog seen = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(order.getString(R.string.OrderOnProcessDialogAutoBid), shadowOf(seen).getMessage());
+        seen.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(order.alertPlayer);
+        assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+    }
+}
