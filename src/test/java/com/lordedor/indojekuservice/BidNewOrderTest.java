@@ -102,22 +102,38 @@ public class BidNewOrderTest {
     }
 
     @Test
-    public void anOfferIsSkippedAndAPriorityOneRejectedAfterAsking() throws Exception {
-        Notification shown = offer("71008");
-        BidNewOrderPopUp popUp = popUp();
-        assertEquals(popUp.getString(R.string.GetNewOrderBTLewati), popUp.rejectButton.getText().toString());
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        assertTrue("the pop-up closes itself after 30 s", popUp.isFinishing());
-
-        BidNewOrder offer = Robolectric.buildActivity(BidNewOrder.class, shadowOf(shown.fullScreenIntent).getSavedIntent()).setup().get();
+    public void theOfferScreenSkipsAnOfferAndRejectsAPriorityOneAfterAsking() throws Exception {
+        BidNewOrder offer = Robolectric.buildActivity(BidNewOrder.class, shadowOf(offer("71008").fullScreenIntent).getSavedIntent()).setup().get();
         AppDriver.settle();
         assertEquals(": Rp 425.000", text(offer, R.id.TVPrice));
         assertTrue(offer.alarmPlayer.isPlaying());
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+        assertEquals(offer.getString(R.string.GetNewOrderBTLewati), offer.rejectButton.getText().toString());
         offer.rejectButton.performClick();
         assertEquals(Home.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
         assertTrue(offer.isFinishing());
-        assertEquals("a skip leaves the offer open", "0", server.row("71008").get("status"));
+        assertEquals("a skipped offer stays open", "0", server.row("71008").get("status"));
+
+        offer = Robolectric.buildActivity(BidNewOrder.class, shadowOf(offer("71002").fullScreenIntent).getSavedIntent()).setup().get();
+        AppDriver.settle();
+        assertEquals(offer.getString(R.string.GetNewOrderBTTolak), offer.rejectButton.getText().toString());
+        offer.rejectButton.performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(offer.getString(R.string.GetNewOrderTolakDialog), shadowOf(ask).getMessage());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        assertEquals("the priority offer goes on to the others", "", server.row("71002").get("id_driver"));
+        assertEquals("Order prioritas ditolak.", ShadowToast.getTextOfLatestToast());
+        assertTrue(offer.isFinishing());
+    }
+
+    @Test
+    public void thePopUpClosesAfter30sAndRejectsAPriorityOfferAfterAsking() throws Exception {
+        offer("71008");
+        BidNewOrderPopUp popUp = popUp();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertTrue(popUp.isFinishing());
+        assertEquals("0", server.row("71008").get("status"));
 
         offer("71002");
         popUp = popUp();
@@ -129,7 +145,6 @@ public class BidNewOrderTest {
         AppDriver.settle();
         assertTrue(popUp.isFinishing());
         assertEquals("", server.row("71002").get("id_driver"));
-        assertEquals("Order prioritas ditolak.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

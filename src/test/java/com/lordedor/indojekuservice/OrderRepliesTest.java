@@ -41,6 +41,7 @@ public class OrderRepliesTest {
     }
 
     private <T extends Activity> T open(Class<T> screen, String id) throws InterruptedException {
+        shadowOf(app).clearNextStartedActivities();
         T opened = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("id_transaction", id)).setup().get();
         AppDriver.settle();
         return opened;
