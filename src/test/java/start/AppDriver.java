@@ -21,6 +21,9 @@ import java.nio.file.Paths;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.lordedor.indojekuservice.HelperFCM;
 
 import server.BackendServer;
 
@@ -54,13 +57,6 @@ public final class AppDriver {
         db.close();
     }
 
-    /** The phone has WhatsApp, which the app's messages to the admin and customers go through. */
-    public static void installWhatsApp() {
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
-    }
-
     /** Lets the app's background work finish and its results reach the UI thread. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -86,5 +82,26 @@ public final class AppDriver {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
         return activity;
+    }
+
+    // ---- orders and push messages
+
+    /** The device plays the app's sounds, each for ms (Robolectric's media player knows no file of its own). */
+    public static void playableSounds(int ms) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(ms, 0));
+    }
+
+    /** Installs an app by its package name (e.g. WhatsApp, which the app looks for before its chat links). */
+    public static void install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    }
+
+    /** A push data message (key, value, ...) handed to HelperFCM as the messaging client would. */
+    public static void push(String... keyValues) {
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), HelperFCM.class);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) message.putExtra(keyValues[i], keyValues[i + 1]);
+        Robolectric.buildService(HelperFCM.class, message).create().startCommand(0, 1);
     }
 }

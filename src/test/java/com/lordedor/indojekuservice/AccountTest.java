@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -166,7 +165,7 @@ public class AccountTest {
         // Notification fix: the push token goes to the server
         account.findViewById(R.id.TVOptimizeNotifikasi).performClick();
         AppDriver.settle();
-        assertEquals(FirebaseMessaging.c().a(), server.driver("1001").get("gcm"));
+        assertEquals(FirebaseMessaging.c().a(), server.row("1001").get("gcm"));
         assertEquals("Notifikasi berhasil diperbarui.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, account.loadingLayout.getVisibility());
     }
@@ -213,7 +212,7 @@ public class AccountTest {
         confirm(account, R.id.TVDeleteAccount);
         AppDriver.settle();
 
-        assertNull(server.driver("1002"));
+        assertNull(server.row("1002"));
         assertEquals("0", session()[0]);
         SignIn signIn = (SignIn) AppDriver.openNext(account);
         assertEquals(1, signIn.getIntent().getIntExtra("delete_account", 0));
@@ -243,9 +242,7 @@ public class AccountTest {
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertEquals("+6280000000000", sms.getStringExtra("address"));
         assertEquals("vnd.android-dir/mms-sms", choose(account, R.id.TVFeedback, 2).getType());
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+        AppDriver.install("com.whatsapp");
         assertEquals("https://api.whatsapp.com/send?phone=+620000000000", choose(account, R.id.TVFeedback, 2).getDataString());
         Intent mail = choose(account, R.id.TVFeedback, 3).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
@@ -275,7 +272,7 @@ public class AccountTest {
         confirm(account, R.id.TVDeleteAccount);
         AppDriver.settle();
         assertEquals("Finish order 71003 before deleting the account.", ShadowToast.getTextOfLatestToast());
-        assertNotNull(server.driver("1001"));
+        assertNotNull(server.row("1001"));
         assertNull(shadowOf(account).getNextStartedActivity());
         assertFalse(account.isFinishing());
 

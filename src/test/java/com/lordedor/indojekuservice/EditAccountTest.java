@@ -76,7 +76,7 @@ public class EditAccountTest {
         assertEquals("fid-budi-e85904", edit.tokenText);
 
         save(edit, "baru-2025", "baru2025");
-        assertEquals("only letters and digits are sent", "baru2025", server.driver("1001").get("password"));
+        assertEquals("only letters and digits are sent", "baru2025", server.row("1001").get("password"));
         assertEquals(edit.getString(R.string.ChangePasswordSuccess), ShadowToast.getTextOfLatestToast());
         assertEquals(Account.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(edit.isFinishing());
@@ -94,7 +94,7 @@ public class EditAccountTest {
         assertEquals(edit.getString(R.string.ErrPasswordInvalid), ShadowToast.getTextOfLatestToast());
         save(edit, "baru2025", "baru2026");
         assertEquals(edit.getString(R.string.ErrPasswordMismatch), ShadowToast.getTextOfLatestToast());
-        assertEquals("rahasia123", server.driver("1001").get("password"));
+        assertEquals("rahasia123", server.row("1001").get("password"));
         assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
@@ -117,7 +117,7 @@ public class EditAccountTest {
         Intent mail = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith(message));
-        assertEquals("rahasia123", server.driver("1001").get("password"));
+        assertEquals("rahasia123", server.row("1001").get("password"));
 
         // 9: signed in on another phone since, the session here has ended; it is cleared and the app starts again
         edit = open("budi.santoso@mail.example");

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
@@ -63,11 +62,6 @@ public class SaldoDriverTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private void installWhatsApp() {
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsApp);
-    }
 
     private String[] session() {
         SessionDatabase db = new SessionDatabase(app);
@@ -101,7 +95,7 @@ public class SaldoDriverTest {
         Dialog help = ShadowDialog.getLatestDialog();
         assertEquals("https://www.rideco.example/cara_withdraw_saldo_driver.html",
                 shadowOf((WebView) help.findViewById(R.id.WVKonten)).getLastLoadedUrl());
-        installWhatsApp();
+        AppDriver.install("com.whatsapp");
         help.findViewById(R.id.IBBuktiTransfer).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=+620000000000&text=" + URLEncoder.encode(
                 "Hello RIDECO, I would like to withdraw Rp XXXX for Mitra ID : 1001 to Bank Account XXXX. Thanks.", "UTF-8"),
@@ -160,7 +154,7 @@ public class SaldoDriverTest {
         assertEquals(View.VISIBLE, topUp.loadingDialog.getVisibility());
         AppDriver.settle();
 
-        assertEquals("175000", server.driver("1001").get("saldo"));
+        assertEquals("175000", server.row("1001").get("saldo"));
         Intent payment = shadowOf(topUp).getNextStartedActivity();
         assertEquals(new ComponentName("com.android.chrome", "com.android.chrome.Main"), payment.getComponent());
         assertTrue(payment.getDataString(), payment.getDataString().matches("http://127\\.0\\.0\\.1:\\d+/pay\\?ref=TU\\d{10}"));
@@ -173,13 +167,13 @@ public class SaldoDriverTest {
     @Test
     public void withoutOnlinePaymentTheWhatsAppTextAndAnEndedSession() throws Exception {
         AppDriver.signIn(app, "siti.rahma@mail.example", "mitra2024", "2");
-        installWhatsApp();
+        AppDriver.install("com.whatsapp");
         SaldoDriverTopUp topUp = AppDriver.open(SaldoDriverTopUp.class, null);
         topUp.findViewById(R.id.ETNominalTopUp).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         topUp.findViewById(R.id.IBTopUpNow).performClick();
         AppDriver.settle();
-        assertEquals("50000", server.driver("1002").get("saldo"));
+        assertEquals("50000", server.row("1002").get("saldo"));
         assertEquals("https://api.whatsapp.com/send?phone=+6280000000000&text=" + URLEncoder.encode("Hallo RODAKITA, saya ingin"
                         + " melakukan Top Up Saldo Mitra untuk ID Mitra : 1002 a.n Siti Rahmawati, senilai Rp XXXXX.  Dana Top Up sudah"
                         + " saya transfer dari Nomor Rekening XXXXX. Bukti transfer terlampir. Terimakasih.", "UTF-8"),

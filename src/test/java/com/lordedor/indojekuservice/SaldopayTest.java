@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -113,7 +112,7 @@ public class SaldopayTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("BRI", text(withdraw, R.id.ETTipeBank));
         submit(withdraw, "50000", "1234567890", "rahasia123");
-        assertEquals("225000", server.driver("1001").get("wallet"));
+        assertEquals("225000", server.row("1001").get("wallet"));
 
         SaldopayMutasi after = (SaldopayMutasi) AppDriver.openNext(withdraw);
         AppDriver.settle();
@@ -136,10 +135,10 @@ public class SaldopayTest {
         assertEquals(invalid, ShadowToast.getTextOfLatestToast());
         submit(withdraw, "50000", "", "rahasia123");
         assertEquals(withdraw.getString(R.string.WithdrawDialogEmptyForm), ShadowToast.getTextOfLatestToast());
-        assertEquals("275000", server.driver("1001").get("wallet"));
+        assertEquals("275000", server.row("1001").get("wallet"));
 
         submit(withdraw, "275000", "1234567890", "rahasia123");   // the whole balance is allowed
-        assertEquals("0", server.driver("1001").get("wallet"));
+        assertEquals("0", server.row("1001").get("wallet"));
     }
 
     @Test
@@ -156,14 +155,12 @@ public class SaldopayTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
         assertEquals("Withdrawals are limited to one a day. Contact the admin if your withdrawal is urgent.", message);
-        PackageInfo whatsApp = new PackageInfo();
-        whatsApp.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+        AppDriver.install("com.whatsapp");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://api.whatsapp.com/send?phone=+6280000000000&text=" + URLEncoder.encode(message, "UTF-8"),
                 shadowOf(withdraw).getNextStartedActivity().getDataString());
-        assertEquals("225000", server.driver("1001").get("wallet"));
+        assertEquals("225000", server.row("1001").get("wallet"));
 
         // 9: signed in on another phone since
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");

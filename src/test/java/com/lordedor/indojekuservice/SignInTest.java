@@ -36,7 +36,7 @@ public class SignInTest {
     @Before
     public void startServer() {
         server = AppDriver.startServer();
-        AppDriver.installWhatsApp();
+        AppDriver.install("com.whatsapp");
         SessionDatabase db = new SessionDatabase(org.robolectric.RuntimeEnvironment.getApplication());
         db.copyDatabaseFromAssets();
         db.setSecondLastField("2");

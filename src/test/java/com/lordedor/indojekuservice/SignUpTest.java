@@ -68,7 +68,7 @@ public class SignUpTest {
     @Test
     public void aNewDriverRegistersThenSignsIn() throws Exception {
         server = AppDriver.startServer();
-        AppDriver.installWhatsApp();
+        AppDriver.install("com.whatsapp");
         SignUp signUp = Robolectric.buildActivity(SignUp.class, new Intent()
                 .putExtra("fid_token", "fid-rina-5ae1eb").putExtra("current_email", "rina.wulandari@mail.example")).setup().get();
         AppDriver.settle();
