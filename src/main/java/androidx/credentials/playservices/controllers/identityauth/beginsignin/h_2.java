@@ -1,9 +1,13 @@
 package androidx.credentials.playservices.controllers.identityauth.beginsignin;
 
+import android.app.Activity;
+
 import com.lordedor.indojekuservice.EditAccount;
 import com.lordedor.indojekuservice.InfoKinerja;
 import com.lordedor.indojekuservice.Invoice;
 import com.lordedor.indojekuservice.SaldoDriverTopUp;
+
+import app.net.RemoteDataLoader;
 
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
@@ -11,9 +15,10 @@ import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 
 /**
- * The background request of four screens; the reply goes to DispatchRunnable on the UI thread
- * (kind + 6). Kind 16: EditAccount's change of password; 17: InfoKinerja's performance list;
- * 18: Invoice; 19: SaldoDriverTopUp's top-up.
+ * The background request of four screens; the reply goes to DispatchRunnable on the UI thread.
+ * Kind 16: EditAccount's change of password (reply kind 22); 17: InfoKinerja's performance list
+ * (24); 18: Invoice (25); 19: SaldoDriverTopUp's top-up (26). Each sends the driver's id and token, its own
+ * parts and the language.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -26,60 +31,58 @@ public final class h_2 implements Runnable {
 
     @Override
     public final void run() {
+        Activity screen = (Activity) target;
         String response = "";
-        switch (kind) {
-            case 16: {
-                EditAccount account = (EditAccount) target;
-                try {
-                    MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    builder.addPart("id_driver", new StringBody(account.fieldOne, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(account.fieldThree, ContentType.TEXT_PLAIN));
-                    builder.addPart("fid_token", new StringBody(account.tokenText, ContentType.TEXT_PLAIN));
-                    builder.addPart("password", new StringBody(account.savedText, ContentType.TEXT_PLAIN));
-                    builder.addPart("lang", new StringBody(account.language, ContentType.TEXT_PLAIN));
-                    response = account.loader.postEntity(builder.build(), "?cmd=cpwr46hdjeufkr");
-                } catch (Exception ignored) { }
-                account.runOnUiThread(new DispatchRunnable(22, account, response));
-                break;
+        int replyKind = kind == 16 ? 22 : kind == 17 ? 24 : kind == 18 ? 25 : 26;
+        try {
+            MultipartEntityBuilder form = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+            RemoteDataLoader loader;
+            String command;
+            switch (kind) {
+                case 16: {
+                    EditAccount account = (EditAccount) screen;
+                    loader = account.loader;
+                    command = "cpwr46hdjeufkr";
+                    addParts(form, account.fieldOne, account.fieldThree, account.language,
+                            "fid_token", account.tokenText, "password", account.savedText);
+                    break;
+                }
+                case 17: {
+                    InfoKinerja info = (InfoKinerja) screen;
+                    loader = info.helper;
+                    command = "kfrm73jdueyrtw";
+                    addParts(form, info.driverId, info.driverName, info.language);
+                    break;
+                }
+                case 18: {
+                    Invoice invoice = (Invoice) screen;
+                    loader = invoice.helper;
+                    command = "ivbn58rjfueid7";
+                    addParts(form, invoice.driverId, invoice.driverName, invoice.language,
+                            "id_transaction", invoice.transactionId);
+                    break;
+                }
+                default: {
+                    SaldoDriverTopUp topUp = (SaldoDriverTopUp) screen;
+                    loader = topUp.callbackHelper;
+                    command = "tpqs64ujrheyd8w";
+                    addParts(form, topUp.userName, topUp.userPhone, topUp.languageCode,
+                            "nominal", String.valueOf(topUp.minimumAmount));
+                    break;
+                }
             }
-            case 17: {
-                InfoKinerja info = (InfoKinerja) target;
-                try {
-                    MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    builder.addPart("id_driver", new StringBody(info.driverId, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(info.driverName, ContentType.TEXT_PLAIN));
-                    builder.addPart("lang", new StringBody(info.language, ContentType.TEXT_PLAIN));
-                    response = info.helper.postEntity(builder.build(), "?cmd=kfrm73jdueyrtw");
-                } catch (Exception ignored) { }
-                info.runOnUiThread(new DispatchRunnable(24, info, response));
-                break;
-            }
-            case 18: {
-                Invoice invoice = (Invoice) target;
-                try {
-                    MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    builder.addPart("id_driver", new StringBody(invoice.driverId, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(invoice.driverName, ContentType.TEXT_PLAIN));
-                    builder.addPart("id_transaction", new StringBody(invoice.transactionId, ContentType.TEXT_PLAIN));
-                    builder.addPart("lang", new StringBody(invoice.language, ContentType.TEXT_PLAIN));
-                    response = invoice.helper.postEntity(builder.build(), "?cmd=ivbn58rjfueid7");
-                } catch (Exception ignored) { }
-                invoice.runOnUiThread(new DispatchRunnable(25, invoice, response));
-                break;
-            }
-            default: {
-                SaldoDriverTopUp topUp = (SaldoDriverTopUp) target;
-                try {
-                    MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    builder.addPart("id_driver", new StringBody(topUp.userName, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(topUp.userPhone, ContentType.TEXT_PLAIN));
-                    builder.addPart("nominal", new StringBody(String.valueOf(topUp.minimumAmount), ContentType.TEXT_PLAIN));
-                    builder.addPart("lang", new StringBody(topUp.languageCode, ContentType.TEXT_PLAIN));
-                    response = topUp.callbackHelper.postEntity(builder.build(), "?cmd=tpqs64ujrheyd8w");
-                } catch (Exception ignored) { }
-                topUp.runOnUiThread(new DispatchRunnable(26, topUp, response));
-                break;
-            }
+            response = loader.postEntity(form.build(), "?cmd=" + command);
+        } catch (Exception ignored) { }
+        screen.runOnUiThread(new DispatchRunnable(replyKind, screen, response));
+    }
+
+    /** The driver's id and token, then the request's own parts (name, value, ...), then the language. */
+    private static void addParts(MultipartEntityBuilder form, String driverId, String token, String language, String... parts) {
+        form.addPart("id_driver", new StringBody(driverId, ContentType.TEXT_PLAIN));
+        form.addPart("token", new StringBody(token, ContentType.TEXT_PLAIN));
+        for (int i = 0; i + 1 < parts.length; i += 2) {
+            form.addPart(parts[i], new StringBody(parts[i + 1], ContentType.TEXT_PLAIN));
         }
+        form.addPart("lang", new StringBody(language, ContentType.TEXT_PLAIN));
     }
 }
