@@ -15,10 +15,8 @@ public final class DescriptorNames {
     public static FqNameUnsafe fqNameOrNull(DeclarationDescriptor descriptor) {
         Object container = descriptor.getContainingDeclaration();
         FqName parent;
-        if (container instanceof PackageFragmentImpl) {
-            parent = ((PackageFragmentImpl) container).fqName;
-        } else if (container instanceof ClassDescriptor) {
-            parent = resolveutil.DescriptorNames.fqNameUnsafe((ClassDescriptor) container);
+        if (container instanceof PackageFragmentImpl || container instanceof ClassDescriptor) {
+            parent = resolveutil.DescriptorNames.containerName(container);
         } else if (container instanceof DeclarationDescriptor) {
             FqNameUnsafe unsafe = fqNameOrNull((DeclarationDescriptor) container);
             parent = unsafe == null ? null : unsafe.toSafe();

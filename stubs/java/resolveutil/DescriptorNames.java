@@ -12,15 +12,15 @@ public final class DescriptorNames {
 
     /** Null when a container is neither a class nor a package. */
     public static FqName fqNameUnsafe(ClassDescriptor descriptor) {
-        Object container = descriptor.getContainingDeclaration();
-        FqName parent;
-        if (container instanceof PackageFragmentImpl) {
-            parent = ((PackageFragmentImpl) container).fqName;
-        } else if (container instanceof ClassDescriptor) {
-            parent = fqNameUnsafe((ClassDescriptor) container);
-        } else {
-            return null;
-        }
+        FqName parent = containerName(descriptor.getContainingDeclaration());
         return parent == null ? null : parent.child(descriptor.getName());
+    }
+
+    /** A package's or a class's qualified name; null for any other container (and for a class under one). */
+    public static FqName containerName(Object container) {
+        if (container instanceof PackageFragmentImpl) {
+            return ((PackageFragmentImpl) container).fqName;
+        }
+        return container instanceof ClassDescriptor ? fqNameUnsafe((ClassDescriptor) container) : null;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class BooleanExtension implements Parcelable {
+public final class BooleanExtension extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(3);
 
     public final boolean enabled;
@@ -16,15 +16,7 @@ public final class BooleanExtension implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeBoolean(dest, 1, enabled);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

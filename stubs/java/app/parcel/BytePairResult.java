@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class BytePairResult implements Parcelable {
+public final class BytePairResult extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(10);
 
     public final com.google.android.gms.internal.fido.zzgx first;
@@ -18,16 +18,8 @@ public final class BytePairResult implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeByteArray(dest, 1, first == null ? null : first.bytes, false);
         SafeParcelWriter.writeByteArray(dest, 2, second == null ? null : second.bytes, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -4,23 +4,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-public final class EmptyExtension implements Parcelable {
+public final class EmptyExtension extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(21);
 
     public EmptyExtension() {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.finishObjectHeader(dest, header);
+    protected void writeFields(Parcel dest, int flags) {
     }
 }

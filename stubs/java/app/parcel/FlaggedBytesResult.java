@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class FlaggedBytesResult implements Parcelable {
+public final class FlaggedBytesResult extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(11);
 
     public final boolean flag;
@@ -18,16 +18,8 @@ public final class FlaggedBytesResult implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeBoolean(dest, 1, flag);
         SafeParcelWriter.writeByteArray(dest, 2, bytes == null ? null : bytes.bytes, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -10,9 +10,7 @@ import java.util.function.Function;
 
 import app.net.ParcelReader;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-public abstract class OpaqueSafeParcelable implements Parcelable {
+public abstract class OpaqueSafeParcelable extends SafeParcelObject {
     /** The object's fields as written, without its header. */
     public final byte[] data;
 
@@ -20,20 +18,13 @@ public abstract class OpaqueSafeParcelable implements Parcelable {
         this.data = data;
     }
 
+    /** The kept field bytes (inside a new object header). */
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The kept field bytes inside a new object header. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         Parcel fields = Parcel.obtain();
         fields.unmarshall(data, 0, data.length);
         dest.appendFrom(fields, 0, data.length);
         fields.recycle();
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
     /** Reads one header-framed object and hands its field bytes to the factory. */

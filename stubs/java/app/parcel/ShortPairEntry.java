@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ShortPairEntry implements Parcelable {
+public final class ShortPairEntry extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(6);
 
     public final int userVerificationMethod;
@@ -20,17 +20,9 @@ public final class ShortPairEntry implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeInt(dest, 1, userVerificationMethod);
         SafeParcelWriter.writeShort(dest, 2, keyProtectionType);
         SafeParcelWriter.writeShort(dest, 3, matcherProtectionType);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

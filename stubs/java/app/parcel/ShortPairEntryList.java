@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ShortPairEntryList implements Parcelable {
+public final class ShortPairEntryList extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(5);
 
     public final java.util.List entries;
@@ -16,15 +16,7 @@ public final class ShortPairEntryList implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeTypedList(dest, 1, entries, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

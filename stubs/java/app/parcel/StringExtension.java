@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringExtension implements Parcelable {
+public final class StringExtension extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(23);
 
     public final String appId;
@@ -16,15 +16,7 @@ public final class StringExtension implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeString(dest, 2, appId, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

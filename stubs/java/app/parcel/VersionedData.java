@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class VersionedData implements Parcelable {
+public final class VersionedData extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(19);
 
     public final long version;
@@ -22,18 +22,10 @@ public final class VersionedData implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeLong(dest, 1, version);
         SafeParcelWriter.writeByteArray(dest, 2, clientEid, false);
         SafeParcelWriter.writeByteArray(dest, 3, authenticatorEid, false);
         SafeParcelWriter.writeByteArray(dest, 4, sessionPreKey, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -4,11 +4,12 @@ package app.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.SafeParcelObject;
 import app.parcel.TypedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TransferAction implements Parcelable {
+public final class TransferAction extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(27);
 
     public final java.util.Set indicatorSet;
@@ -30,20 +31,12 @@ public final class TransferAction implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeInt(dest, 1, versionCode);
         SafeParcelWriter.writeString(dest, 2, id, false);
         SafeParcelWriter.writeInt(dest, 3, transferType);
         SafeParcelWriter.writeByteArray(dest, 4, data, false);
         SafeParcelWriter.writeParcelable(dest, 5, pendingIntent, flags, false);
         SafeParcelWriter.writeParcelable(dest, 6, deviceMetaData, flags, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

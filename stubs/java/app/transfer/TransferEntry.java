@@ -4,11 +4,12 @@ package app.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.SafeParcelObject;
 import app.parcel.TypedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TransferEntry implements Parcelable {
+public final class TransferEntry extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(26);
 
     public final java.util.Set indicatorSet;
@@ -28,19 +29,11 @@ public final class TransferEntry implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeInt(dest, 1, versionCode);
         SafeParcelWriter.writeParcelable(dest, 2, action, flags, false);
         SafeParcelWriter.writeString(dest, 3, accountType, false);
         SafeParcelWriter.writeString(dest, 4, packageName, false);
         SafeParcelWriter.writeString(dest, 5, deviceId, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -4,11 +4,12 @@ package app.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.SafeParcelObject;
 import app.parcel.TypedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TransferProgress implements Parcelable {
+public final class TransferProgress extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(25);
 
     public final int versionCode;
@@ -28,20 +29,12 @@ public final class TransferProgress implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeInt(dest, 1, versionCode);
         SafeParcelWriter.writeStringList(dest, 2, registeredAccountTypes, false);
         SafeParcelWriter.writeStringList(dest, 3, inProgressAccountTypes, false);
         SafeParcelWriter.writeStringList(dest, 4, successAccountTypes, false);
         SafeParcelWriter.writeStringList(dest, 5, failedAccountTypes, false);
         SafeParcelWriter.writeStringList(dest, 6, escrowedAccountTypes, false);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -4,11 +4,12 @@ package app.transfer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.SafeParcelObject;
 import app.parcel.TypedParcelCreator;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TransferStatus implements Parcelable {
+public final class TransferStatus extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(28);
 
     public final int versionCode;
@@ -24,18 +25,10 @@ public final class TransferStatus implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    /** The fields under the ids TypedParcelCreator reads. */
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        int header = SafeParcelWriter.beginObjectHeader(dest);
+    protected void writeFields(Parcel dest, int flags) {
         SafeParcelWriter.writeInt(dest, 1, versionCode);
         SafeParcelWriter.writeBoolean(dest, 2, lockScreenSolved);
         SafeParcelWriter.writeLong(dest, 3, minAgeOfLockScreen);
         SafeParcelWriter.writeBoolean(dest, 4, challengeAllowed);
-        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

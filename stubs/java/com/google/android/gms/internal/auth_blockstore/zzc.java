@@ -1,24 +1,21 @@
-// Stand-in for the Blockstore module's parcel Codecs: writes a parcelable (with a presence flag) or a binder.
+// Stand-in for the Blockstore module's parcel Codecs: the same codecs as play-services-maps' (maps.zzc), under the names the Blockstore client calls.
 package com.google.android.gms.internal.auth_blockstore;
 
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class zzc {
-    private zzc() {
+public class zzc {
+    protected zzc() {
     }
 
+    /** Writes a parcelable with a presence flag. */
     public static void zzb(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-            return;
-        }
-        parcel.writeInt(1);
-        value.writeToParcel(parcel, 0);
+        com.google.android.gms.internal.maps.zzc.zze(parcel, value);
     }
 
+    /** Writes the interface's binder, or null. */
     public static void zzc(Parcel parcel, IInterface value) {
-        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+        com.google.android.gms.internal.maps.zzc.zzg(parcel, value);
     }
 }

@@ -1,35 +1,23 @@
-// Stand-in for play-services-base's BaseProxy: writes the interface token and sends one-way parcels to the remote binder.
+// Stand-in for play-services-base's BaseProxy: the same proxy as play-services-maps' (maps.zza), with the one-way send play-services-base calls.
 package com.google.android.gms.internal.base;
 
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class zaa implements IInterface {
-    private final IBinder remote;
-    private final String descriptor;
-
+public class zaa extends com.google.android.gms.internal.maps.zza {
     protected zaa(IBinder remote, String descriptor) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return remote;
+        super(remote, descriptor);
     }
 
     public final Parcel zaa() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
-        return parcel;
+        return zza();
     }
 
     /** Sends the parcel without waiting for a reply, then recycles it. */
     public final void zad(int code, Parcel data) throws RemoteException {
         try {
-            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            asBinder().transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

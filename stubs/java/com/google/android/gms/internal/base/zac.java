@@ -1,4 +1,4 @@
-// Stand-in for play-services-base's parcel Codecs: writes a parcelable with a presence flag.
+// Stand-in for play-services-base's parcel Codecs: the same codec as play-services-maps' (maps.zzc), under the name play-services-base calls.
 package com.google.android.gms.internal.base;
 
 import android.os.Parcel;
@@ -8,12 +8,8 @@ public final class zac {
     private zac() {
     }
 
+    /** Writes a parcelable with a presence flag. */
     public static void zab(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-            return;
-        }
-        parcel.writeInt(1);
-        value.writeToParcel(parcel, 0);
+        com.google.android.gms.internal.maps.zzc.zze(parcel, value);
     }
 }

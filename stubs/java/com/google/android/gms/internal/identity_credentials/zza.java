@@ -1,39 +1,10 @@
-// Stand-in for the Identity Credentials module's BaseProxy: writes the interface token and sends parcels to the remote binder.
+// Stand-in for the Identity Credentials module's BaseProxy: the same proxy as the Blockstore module's (auth_blockstore.zza), under the same names.
 package com.google.android.gms.internal.identity_credentials;
 
 import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 
-public class zza implements IInterface {
-    private final IBinder remote;
-    private final String descriptor;
-
+public class zza extends com.google.android.gms.internal.auth_blockstore.zza {
     protected zza(IBinder remote, String descriptor) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return remote;
-    }
-
-    public final Parcel obtainAndWriteInterfaceToken() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
-        return parcel;
-    }
-
-    public final void transactAndReadExceptionReturnVoid(int code, Parcel data) throws RemoteException {
-        Parcel reply = Parcel.obtain();
-        try {
-            remote.transact(code, data, reply, 0);
-            reply.readException();
-        } finally {
-            data.recycle();
-            reply.recycle();
-        }
+        super(remote, descriptor);
     }
 }

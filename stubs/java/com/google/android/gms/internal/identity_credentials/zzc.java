@@ -1,24 +1,7 @@
-// Stand-in for the Identity Credentials module's parcel Codecs: writes a parcelable (with a presence flag) or a binder.
+// Stand-in for the Identity Credentials module's parcel Codecs: the same codecs as the Blockstore module's (auth_blockstore.zzc), under the same names.
 package com.google.android.gms.internal.identity_credentials;
 
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public final class zzc {
+public final class zzc extends com.google.android.gms.internal.auth_blockstore.zzc {
     private zzc() {
-    }
-
-    public static void zzb(Parcel parcel, Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-            return;
-        }
-        parcel.writeInt(1);
-        value.writeToParcel(parcel, 0);
-    }
-
-    public static void zzc(Parcel parcel, IInterface value) {
-        parcel.writeStrongBinder(value == null ? null : value.asBinder());
     }
 }
