@@ -74,10 +74,7 @@ public final class AppDriver {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /**
-     * Opens a screen as the signed-in driver reaches it, and lets the screen's first requests
-     * finish.
-     */
+    /** Opens a screen with the intent given (or none), and lets the screen's first requests finish. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();

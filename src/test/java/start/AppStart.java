@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,8 +52,7 @@ public final class AppStart {
         public void start() throws Exception {
             BackendServer server = AppDriver.startServer();
             try {
-                Activity screen = Robolectric.buildActivity(Main.class).setup().get();
-                AppDriver.settle();
+                Activity screen = AppDriver.open(Main.class, null);
                 ShadowActivity.PermissionsRequest answered = null;
                 while (true) {
                     ShadowActivity shadow = shadowOf(screen);

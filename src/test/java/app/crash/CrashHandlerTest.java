@@ -12,28 +12,19 @@ import com.lordedor.indojekuservice.SignIn;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J2: an uncaught error on a screen reaches the error log through a new Main. */
 @RunWith(RobolectricTestRunner.class)
-public class CrashHandlerTest {
-    private BackendServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
+public class CrashHandlerTest extends ScreenTestBase {
     @Test
     public void anUncaughtErrorIsPostedByMainThenStartUpGoesOn() throws Exception {
-        server = AppDriver.startServer();
         SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("meter broke"));
 
@@ -42,8 +33,7 @@ public class CrashHandlerTest {
         assertTrue(restart.getStringExtra("Error").startsWith("java.lang.IllegalStateException: meter broke"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
 
-        Main main = Robolectric.buildActivity(Main.class, restart).setup().get();
-        AppDriver.settle();
+        Main main = AppDriver.open(Main.class, restart);
         Map<String, String> report = server.errorReports().get(0);
         assertEquals("941", report.get("tipe"));
         assertTrue(report.get("keterangan").contains("meter broke"));

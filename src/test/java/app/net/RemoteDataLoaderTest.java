@@ -14,7 +14,6 @@ import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 
 import java.net.ServerSocket;
-import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
+import start.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDataLoaderTest {
@@ -51,8 +51,7 @@ public class RemoteDataLoaderTest {
 
     @Test
     public void logsInAtTheServer() throws Exception {
-        server = BackendServer.start(0, Paths.get("stubs/server/seed.json"));
-        System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
+        server = AppDriver.startServer();
 
         JSONObject reply = login("budi.santoso@mail.example", "rahasia123");
         assertEquals("1", reply.getString("res_code"));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,12 +18,9 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,32 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J18 and J19: the account tab of a signed-in driver, its links and its options. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
-    @Before
-    public void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends ScreenTestBase {
     private Account open(String email, String password) throws Exception {
         AppDriver.signIn(app, email, password, "2");
         return AppDriver.open(Account.class, null);
-    }
-
-    private static String text(Account account, int id) {
-        return ((TextView) account.findViewById(id)).getText().toString();
     }
 
     private static Intent click(Account account, int id) {
@@ -73,17 +52,15 @@ public class AccountTest {
     }
 
     /** Taps an option, then the item of the list it shows; returns the screen started. */
-    private static Intent choose(Account account, int id, int item) {
-        account.findViewById(id).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    private static Intent choice(Account account, int id, int item) {
+        choose(account, id, item);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(account).getNextStartedActivity();
     }
 
     private static void confirm(Account account, int id) {
         account.findViewById(id).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private void expireSession() {
@@ -92,14 +69,6 @@ public class AccountTest {
         db.openDatabase();
         db.saveFields(f[0], f[1], "stale-token", f[3], f[4]);
         db.close();
-    }
-
-    private String[] session() {
-        SessionDatabase db = new SessionDatabase(app);
-        db.openDatabase();
-        String[] fields = db.getFields();
-        db.close();
-        return fields;
     }
 
     @Test
@@ -142,7 +111,7 @@ public class AccountTest {
         assertEquals("Sign out", text(account, R.id.TVSignOut));
 
         // Language: from API 33 the choice is stored and the system's per-app language page opens
-        Intent settings = choose(account, R.id.TVChangeLanguage, 0);
+        Intent settings = choice(account, R.id.TVChangeLanguage, 0);
         assertEquals(Settings.ACTION_APP_LOCALE_SETTINGS, settings.getAction());
         assertEquals("package:com.lordedor.indojekuservice", settings.getDataString());
         SessionDatabase db = new SessionDatabase(app);
@@ -227,24 +196,24 @@ public class AccountTest {
         String[] call = {Manifest.permission.CALL_PHONE};
 
         // Emergency calls need CALL_PHONE: asked first, the call placed once granted
-        choose(account, R.id.TVEmergency, 1);
+        choice(account, R.id.TVEmergency, 1);
         assertEquals(3, shadowOf(account).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(call);
         account.onRequestPermissionsResult(3, call, new int[] {PackageManager.PERMISSION_GRANTED});
         assertCall("tel:118", shadowOf(account).getNextStartedActivity());
-        assertCall("tel:110", choose(account, R.id.TVEmergency, 2));
-        assertCall("tel:113", choose(account, R.id.TVEmergency, 3));
-        assertCall("tel:+6280000000000", choose(account, R.id.TVEmergency, 0));
+        assertCall("tel:110", choice(account, R.id.TVEmergency, 2));
+        assertCall("tel:113", choice(account, R.id.TVEmergency, 3));
+        assertCall("tel:+6280000000000", choice(account, R.id.TVEmergency, 0));
 
         // Contact: call, SMS, WhatsApp (SMS without it), e-mail
-        assertCall("tel:+6280000000000", choose(account, R.id.TVFeedback, 0));
-        Intent sms = choose(account, R.id.TVFeedback, 1);
+        assertCall("tel:+6280000000000", choice(account, R.id.TVFeedback, 0));
+        Intent sms = choice(account, R.id.TVFeedback, 1);
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertEquals("+6280000000000", sms.getStringExtra("address"));
-        assertEquals("vnd.android-dir/mms-sms", choose(account, R.id.TVFeedback, 2).getType());
+        assertEquals("vnd.android-dir/mms-sms", choice(account, R.id.TVFeedback, 2).getType());
         AppDriver.install("com.whatsapp");
-        assertEquals("https://api.whatsapp.com/send?phone=+620000000000", choose(account, R.id.TVFeedback, 2).getDataString());
-        Intent mail = choose(account, R.id.TVFeedback, 3).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://api.whatsapp.com/send?phone=+620000000000", choice(account, R.id.TVFeedback, 2).getDataString());
+        Intent mail = choice(account, R.id.TVFeedback, 3).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("info@rideco.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 

@@ -7,51 +7,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Vibrator;
-import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /**
  * J12: offers pushed to Siti (id 1002), who has no order in process: 71001 and 71008 are open to
  * her service, 71002 is her priority offer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BidNewOrderTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
+public class BidNewOrderTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.signIn(app, "siti.rahma@mail.example", "mitra2024", "1");
         AppDriver.playableSounds(5000);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** The offer pushed as new order (status 0); its notification is returned, the pop-up opened. */
@@ -63,13 +49,7 @@ public class BidNewOrderTest {
     private BidNewOrderPopUp popUp() throws InterruptedException {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(BidNewOrderPopUp.class.getName(), started.getComponent().getClassName());
-        BidNewOrderPopUp popUp = Robolectric.buildActivity(BidNewOrderPopUp.class, started).setup().get();
-        AppDriver.settle();
-        return popUp;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return AppDriver.open(BidNewOrderPopUp.class, started);
     }
 
     @Test
@@ -103,8 +83,7 @@ public class BidNewOrderTest {
 
     @Test
     public void theOfferScreenSkipsAnOfferAndRejectsAPriorityOneAfterAsking() throws Exception {
-        BidNewOrder offer = Robolectric.buildActivity(BidNewOrder.class, shadowOf(offer("71008").fullScreenIntent).getSavedIntent()).setup().get();
-        AppDriver.settle();
+        BidNewOrder offer = AppDriver.open(BidNewOrder.class, shadowOf(offer("71008").fullScreenIntent).getSavedIntent());
         assertEquals(": Rp 425.000", text(offer, R.id.TVPrice));
         assertTrue(offer.alarmPlayer.isPlaying());
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
@@ -114,8 +93,7 @@ public class BidNewOrderTest {
         assertTrue(offer.isFinishing());
         assertEquals("a skipped offer stays open", "0", server.row("71008").get("status"));
 
-        offer = Robolectric.buildActivity(BidNewOrder.class, shadowOf(offer("71002").fullScreenIntent).getSavedIntent()).setup().get();
-        AppDriver.settle();
+        offer = AppDriver.open(BidNewOrder.class, shadowOf(offer("71002").fullScreenIntent).getSavedIntent());
         assertEquals(offer.getString(R.string.GetNewOrderBTTolak), offer.rejectButton.getText().toString());
         offer.rejectButton.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();

@@ -6,47 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.net.URLEncoder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J15: the detail of Budi's finished order 71005, not rated yet. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailOrderTest {
-    private BackendServer server;
-
+public class DetailOrderTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.signIn(RuntimeEnvironment.getApplication(), "budi.santoso@mail.example", "rahasia123", "1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
     }
 
     private DetailOrder open(String id) throws InterruptedException {
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), DetailOrder.class).putExtra("id_transaction", id);
-        DetailOrder order = Robolectric.buildActivity(DetailOrder.class, detail).setup().get();
-        AppDriver.settle();
-        return order;
-    }
-
-    private static String text(DetailOrder order, int id) {
-        return ((TextView) order.findViewById(id)).getText().toString();
+        return AppDriver.open(DetailOrder.class, new Intent(app, DetailOrder.class).putExtra("id_transaction", id));
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
@@ -20,30 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J20: changing the password behind a Google re-authentication. */
 @RunWith(RobolectricTestRunner.class)
-public class EditAccountTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
+public class EditAccountTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void clearGoogleAccount() {
         System.clearProperty("google.account");
     }
 
@@ -64,8 +54,8 @@ public class EditAccountTest {
     }
 
     private static void save(EditAccount edit, String password, String retyped) throws InterruptedException {
-        ((EditText) edit.findViewById(R.id.ETPassword)).setText(password);
-        ((EditText) edit.findViewById(R.id.ETRetypePassword)).setText(retyped);
+        type(edit, R.id.ETPassword, password);
+        type(edit, R.id.ETRetypePassword, retyped);
         edit.findViewById(R.id.BTSaveChangePassword).performClick();
         AppDriver.settle();
     }
@@ -112,8 +102,7 @@ public class EditAccountTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
         assertTrue(message, message.startsWith("The Google account does not match this partner account."));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog);
         Intent mail = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith(message));
@@ -123,10 +112,7 @@ public class EditAccountTest {
         edit = open("budi.santoso@mail.example");
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
         save(edit, "baru2025", "baru2025");
-        SessionDatabase db = new SessionDatabase(app);
-        db.openDatabase();
-        assertEquals("0", db.getFields()[0]);
-        db.close();
+        assertEquals("0", session()[0]);
         assertEquals(Main.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Your session has ended, please sign in again.", ShadowToast.getTextOfLatestToast());
     }

@@ -6,32 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J16: Budi's history, opened from Home's footer: new orders 71001 and 71008, four of his own. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest {
-    private BackendServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class HistoryTest extends ScreenTestBase {
     @Test
     public void bothListsLoadOpenTheirOrdersAndRefresh() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.signIn(RuntimeEnvironment.getApplication(), "budi.santoso@mail.example", "rahasia123", "1");
+        AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(R.id.BTouchB).performClick();
         History history = (History) AppDriver.openNext(home);
@@ -44,7 +33,7 @@ public class HistoryTest {
         assertEquals(View.VISIBLE, history.completedOrderList.getVisibility());
         assertEquals(4, history.completedOrderList.getCount());
         View first = history.completedOrderList.getAdapter().getView(0, null, history.completedOrderList);
-        assertEquals(history.getString(R.string.StatusLayanan1), ((TextView) first.findViewById(R.id.TVStatus)).getText().toString());
+        assertEquals(history.getString(R.string.StatusLayanan1), text(first, R.id.TVStatus));
         shadowOf(history.completedOrderList).performItemClick(1);
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(DetailOrder.class.getName(), detail.getComponent().getClassName());

@@ -13,43 +13,28 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J9-J11: Home, its switches and its first start, for the seeded driver Budi (id 1001). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private BackendServer server;
-
+public class HomeTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.signIn(RuntimeEnvironment.getApplication(), "budi.santoso@mail.example", "rahasia123", "1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
     }
 
     private Home open(int firstStart) throws InterruptedException {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), Home.class).putExtra("first_start", firstStart);
-        Home home = Robolectric.buildActivity(Home.class, start).setup().get();
-        AppDriver.settle();
-        return home;
+        return AppDriver.open(Home.class, new Intent(app, Home.class).putExtra("first_start", firstStart));
     }
 
     private static String tb_a(Home home, String column) {
@@ -68,8 +53,8 @@ public class HomeTest {
         ListView orders = home.findViewById(R.id.LIOrderOnProcess);
         assertEquals(1, orders.getCount());
         View row = orders.getAdapter().getView(0, null, orders);
-        assertEquals("Jl. Malioboro No. 52, Yogyakarta", ((TextView) row.findViewById(R.id.TVTo)).getText().toString());
-        assertEquals("Rp 125.000", ((TextView) row.findViewById(R.id.TVPrice)).getText().toString());
+        assertEquals("Jl. Malioboro No. 52, Yogyakarta", text(row, R.id.TVTo));
+        assertEquals("Rp 125.000", text(row, R.id.TVPrice));
 
         shadowOf(orders).performItemClick(0);
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -111,9 +96,8 @@ public class HomeTest {
 
     @Test
     public void firstStartUploadsThePushTokenAndOffersTheBatteryTips() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        AppDriver.settle();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Main main = AppDriver.open(Main.class, null);
         Home home = (Home) AppDriver.openNext(main);
         AppDriver.settle();
         assertEquals(home.statusMessage, server.row("1001").get("gcm"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,32 +11,21 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J17: the inbox of a signed-in driver. */
 @RunWith(RobolectricTestRunner.class)
-public class InboxTest {
-    private BackendServer server;
-
+public class InboxTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.signIn(RuntimeEnvironment.getApplication(), "budi.santoso@mail.example", "rahasia123", "1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
     }
 
     private static String detailUrl(Inbox inbox) {
@@ -51,9 +39,8 @@ public class InboxTest {
         ListAdapter rows = inbox.inboxListView.getAdapter();
         assertEquals(3, rows.getCount());
         View first = rows.getView(0, null, inbox.inboxListView);
-        assertEquals("Dokumen Anda Telah Diverifikasi", ((TextView) first.findViewById(R.id.TVJudulInbox)).getText().toString());
-        assertEquals("SIM dan STNK Anda sudah diverifikasi oleh admin.",
-                ((TextView) first.findViewById(R.id.TVShortDescInbox)).getText().toString());
+        assertEquals("Dokumen Anda Telah Diverifikasi", text(first, R.id.TVJudulInbox));
+        assertEquals("SIM dan STNK Anda sudah diverifikasi oleh admin.", text(first, R.id.TVShortDescInbox));
         for (int i = 0; i < 3; i++) {
             ImageView image = rows.getView(i, null, inbox.inboxListView).findViewById(R.id.IVGambarInbox);
             assertNotNull(inbox.inboxItems[i].icon);
@@ -76,7 +63,7 @@ public class InboxTest {
 
     @Test
     public void thePushExtraOpensOneMessageAndBackShowsTheList() throws Exception {
-        Inbox inbox = AppDriver.open(Inbox.class, new Intent(RuntimeEnvironment.getApplication(), Inbox.class).putExtra("id_inbox", 301));
+        Inbox inbox = AppDriver.open(Inbox.class, new Intent(app, Inbox.class).putExtra("id_inbox", 301));
         assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
         assertEquals("https://www.driverapp.example/inbox.php?id=301&token=YOUR_API_TOKEN", detailUrl(inbox));
 

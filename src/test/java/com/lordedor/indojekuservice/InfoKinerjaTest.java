@@ -5,41 +5,24 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J21: the driver's performance. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoKinerjaTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
+public class InfoKinerjaTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String cell(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -48,12 +31,12 @@ public class InfoKinerjaTest {
         ListAdapter rows = info.performanceListView.getAdapter();
         assertEquals(5, rows.getCount());
         View first = rows.getView(0, null, info.performanceListView);
-        assertEquals("Tingkat Penerimaan", cell(first, R.id.TVParameter));
-        assertEquals("92%", cell(first, R.id.TVNilai));
-        assertEquals("Baik, pertahankan di atas 85%", cell(first, R.id.TVKeterangan));
+        assertEquals("Tingkat Penerimaan", text(first, R.id.TVParameter));
+        assertEquals("92%", text(first, R.id.TVNilai));
+        assertEquals("Baik, pertahankan di atas 85%", text(first, R.id.TVKeterangan));
         View finished = rows.getView(3, null, info.performanceListView);
-        assertEquals("Finished orders", cell(finished, R.id.TVParameter));
-        assertEquals("2", cell(finished, R.id.TVNilai));
+        assertEquals("Finished orders", text(finished, R.id.TVParameter));
+        assertEquals("2", text(finished, R.id.TVNilai));
         assertEquals(View.GONE, info.loadingLayout.getVisibility());
 
         info.findViewById(R.id.inc_header).findViewById(R.id.BTRefresh).performClick();

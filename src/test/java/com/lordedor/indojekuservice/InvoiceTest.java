@@ -5,39 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J14: the invoice of Budi's finished order 71005 (Rp 240.000, promo Rp 20.000, cash), as the finished order opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceTest {
-    private BackendServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String text(Invoice invoice, int id) {
-        return ((TextView) invoice.findViewById(id)).getText().toString();
-    }
-
+public class InvoiceTest extends ScreenTestBase {
     @Test
     public void theInvoiceShowsTheTotalsThenLeadsToTheDetailOrHome() throws Exception {
-        server = AppDriver.startServer();
-        AppDriver.signIn(RuntimeEnvironment.getApplication(), "budi.santoso@mail.example", "rahasia123", "2");
-        Intent finished = new Intent(RuntimeEnvironment.getApplication(), Invoice.class).putExtra("id_transaction", "71005");
-        Invoice invoice = Robolectric.buildActivity(Invoice.class, finished).setup().get();
-        AppDriver.settle();
+        AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
+        Invoice invoice = AppDriver.open(Invoice.class, new Intent(app, Invoice.class).putExtra("id_transaction", "71005"));
         assertEquals("Customer : Lina Marlina", text(invoice, R.id.TVNama));
         assertEquals(invoice.getString(R.string.Layanan6), text(invoice, R.id.TVLayanan));
         assertEquals("Rp 240.000", text(invoice, R.id.TVPrice));

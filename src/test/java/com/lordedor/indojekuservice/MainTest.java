@@ -13,7 +13,6 @@ import android.provider.Settings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,9 +35,7 @@ public class MainTest {
     }
 
     private Main launch() throws InterruptedException {
-        Main main = Robolectric.buildActivity(Main.class).setup().get();
-        AppDriver.settle();
-        return main;
+        return AppDriver.open(Main.class, null);
     }
 
     @Test

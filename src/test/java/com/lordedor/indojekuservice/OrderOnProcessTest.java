@@ -8,58 +8,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J13: Budi's order in process, 71003 (accepted, status 1), opened from Home. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderOnProcessTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
+public class OrderOnProcessTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     private OrderOnProcess openFromHome() throws Exception {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        AppDriver.settle();
+        Home home = AppDriver.open(Home.class, null);
         shadowOf((ListView) home.findViewById(R.id.LIOrderOnProcess)).performItemClick(0);
         OrderOnProcess order = (OrderOnProcess) AppDriver.openNext(home);
         AppDriver.settle();
         return order;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -79,11 +58,9 @@ public class OrderOnProcessTest {
         assertEquals("tel:081234567803", call.getDataString());
 
         AppDriver.install("com.whatsapp");
-        order.findViewById(R.id.BTSMS).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        choose(order, R.id.BTSMS, 0);
         assertEquals("https://api.whatsapp.com/send?phone=+6281234567803", shadowOf(order).getNextStartedActivity().getDataString());
-        order.findViewById(R.id.BTSMS).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choose(order, R.id.BTSMS, 1);
         assertEquals("081234567803", shadowOf(order).getNextStartedActivity().getStringExtra("address"));
 
         order.findViewById(R.id.BTNavTo).performClick();
@@ -140,8 +117,7 @@ public class OrderOnProcessTest {
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
         AlertDialog seen = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(order.getString(R.string.OrderOnProcessDialogAutoBid), shadowOf(seen).getMessage());
-        seen.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(seen);
         assertNull(order.alertPlayer);
         assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
     }

@@ -7,44 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** The server's refusals (res_code 0) and expired sessions (9) on the order screens, for Budi. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderRepliesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
+public class OrderRepliesTest extends ScreenTestBase {
     @Before
     public void signIn() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private <T extends Activity> T open(Class<T> screen, String id) throws InterruptedException {
         shadowOf(app).clearNextStartedActivities();
-        T opened = Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("id_transaction", id)).setup().get();
-        AppDriver.settle();
-        return opened;
+        return AppDriver.open(screen, new Intent(app, screen).putExtra("id_transaction", id));
     }
 
     private static String next(Activity screen) {

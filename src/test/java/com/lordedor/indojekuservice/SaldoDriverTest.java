@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -15,62 +13,26 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
 import app.handler.ClipboardBridge;
-import app.handler.SessionDatabase;
 import app.net.RemoteDataLoader;
 import cz.msebera.android.httpclient.entity.ContentType;
 import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J22 and J23: the driver balance with its mutations, and the top-up. */
 @RunWith(RobolectricTestRunner.class)
-public class SaldoDriverTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
-    @Before
-    public void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-
-    private String[] session() {
-        SessionDatabase db = new SessionDatabase(app);
-        db.openDatabase();
-        String[] fields = db.getFields();
-        db.close();
-        return fields;
-    }
-
+public class SaldoDriverTest extends ScreenTestBase {
     @Test
     public void balanceMutationsWithdrawHelpAndTopUpLink() throws Exception {
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
@@ -147,8 +109,7 @@ public class SaldoDriverTest {
         assertEquals("0123456789", ((ClipboardManager) topUp.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
-        topUp.findViewById(R.id.ETNominalTopUp).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choose(topUp, R.id.ETNominalTopUp, 1);
         assertEquals("25000", topUp.nominalEditText.getText().toString());
         topUp.findViewById(R.id.IBTopUpNow).performClick();
         assertEquals(View.VISIBLE, topUp.loadingDialog.getVisibility());
@@ -169,8 +130,7 @@ public class SaldoDriverTest {
         AppDriver.signIn(app, "siti.rahma@mail.example", "mitra2024", "2");
         AppDriver.install("com.whatsapp");
         SaldoDriverTopUp topUp = AppDriver.open(SaldoDriverTopUp.class, null);
-        topUp.findViewById(R.id.ETNominalTopUp).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        choose(topUp, R.id.ETNominalTopUp, 0);
         topUp.findViewById(R.id.IBTopUpNow).performClick();
         AppDriver.settle();
         assertEquals("50000", server.row("1002").get("saldo"));

@@ -6,56 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Activity;
-import android.app.Application;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J24 and J25: the wallet with its mutations, and the withdrawal from it. */
 @RunWith(RobolectricTestRunner.class)
-public class SaldopayTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
-    @Before
-    public void startServer() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void type(SaldopayWithdraw withdraw, int id, String text) {
-        ((EditText) withdraw.findViewById(id)).setText(text);
-    }
-
+public class SaldopayTest extends ScreenTestBase {
     private SaldopayWithdraw openWithdraw() throws Exception {
         AppDriver.signIn(app, "budi.santoso@mail.example", "rahasia123", "2");
         return AppDriver.open(SaldopayWithdraw.class, null);
@@ -108,8 +75,7 @@ public class SaldopayTest {
         assertEquals("Rp 275.000", text(withdraw, R.id.TVSaldoAvailable));
         assertEquals("BCA", text(withdraw, R.id.ETTipeBank));
 
-        withdraw.findViewById(R.id.ETTipeBank).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        choose(withdraw, R.id.ETTipeBank, 2);
         assertEquals("BRI", text(withdraw, R.id.ETTipeBank));
         submit(withdraw, "50000", "1234567890", "rahasia123");
         assertEquals("225000", server.row("1001").get("wallet"));
@@ -156,8 +122,7 @@ public class SaldopayTest {
         String message = shadowOf(dialog).getMessage().toString();
         assertEquals("Withdrawals are limited to one a day. Contact the admin if your withdrawal is urgent.", message);
         AppDriver.install("com.whatsapp");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog);
         assertEquals("https://api.whatsapp.com/send?phone=+6280000000000&text=" + URLEncoder.encode(message, "UTF-8"),
                 shadowOf(withdraw).getNextStartedActivity().getDataString());
         assertEquals("225000", server.row("1001").get("wallet"));

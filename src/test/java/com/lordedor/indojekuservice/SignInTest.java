@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
@@ -25,44 +23,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.auth.GoogleSignInHelper;
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J3 to J6: the version check, signing in with a password or Google, and the sign-up hand-off. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    private BackendServer server;
-
+public class SignInTest extends ScreenTestBase {
     @Before
-    public void startServer() {
-        server = AppDriver.startServer();
+    public void englishWithWhatsApp() {
         AppDriver.install("com.whatsapp");
-        SessionDatabase db = new SessionDatabase(org.robolectric.RuntimeEnvironment.getApplication());
+        SessionDatabase db = new SessionDatabase(app);
         db.copyDatabaseFromAssets();
         db.setSecondLastField("2");
         db.close();
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void clearDeviceAccount() {
         System.clearProperty(GoogleSignInHelper.DEVICE_ACCOUNT);
     }
 
     private SignIn open(Intent intent) throws InterruptedException {
-        SignIn signIn = Robolectric.buildActivity(SignIn.class, intent).setup().get();
-        AppDriver.settle();
-        return signIn;
-    }
-
-    private static void press(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return AppDriver.open(SignIn.class, intent);
     }
 
     private void signInWith(SignIn signIn, String email, String password) throws InterruptedException {
-        ((EditText) signIn.findViewById(R.id.ETUsername)).setText(email);
-        ((EditText) signIn.findViewById(R.id.ETPassword)).setText(password);
+        type(signIn, R.id.ETUsername, email);
+        type(signIn, R.id.ETPassword, password);
         signIn.findViewById(R.id.BTSignIn).performClick();
         AppDriver.settle();
     }

@@ -14,11 +14,9 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import java.io.ByteArrayOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.handler.SessionDatabase;
-import server.BackendServer;
 import start.AppDriver;
+import start.ScreenTestBase;
 
 /** J7: a new driver registers, then signs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignUpTest {
-    private BackendServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class SignUpTest extends ScreenTestBase {
     /** A 400x300 photo, red on the left half and blue on the right. */
     private static byte[] photo() {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -56,22 +47,11 @@ public class SignUpTest {
         return png.toByteArray();
     }
 
-    private static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    private static void choose(Activity screen, int field, int item) {
-        screen.findViewById(field).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-    }
-
     @Test
     public void aNewDriverRegistersThenSignsIn() throws Exception {
-        server = AppDriver.startServer();
         AppDriver.install("com.whatsapp");
-        SignUp signUp = Robolectric.buildActivity(SignUp.class, new Intent()
-                .putExtra("fid_token", "fid-rina-5ae1eb").putExtra("current_email", "rina.wulandari@mail.example")).setup().get();
-        AppDriver.settle();
+        SignUp signUp = AppDriver.open(SignUp.class, new Intent()
+                .putExtra("fid_token", "fid-rina-5ae1eb").putExtra("current_email", "rina.wulandari@mail.example"));
 
         signUp.findViewById(R.id.BTSignUp).performClick();
         assertEquals(signUp.getString(R.string.SignUpDialogFotoDriver), ShadowToast.getTextOfLatestToast());
@@ -93,10 +73,10 @@ public class SignUpTest {
         assertEquals(Color.BLUE, signUp.photoBitmap.getPixel(100, 150));
 
         choose(signUp, R.id.ETTipeDriver, 1);
-        assertEquals("Sewa Mobil", ((EditText) signUp.findViewById(R.id.ETTipeDriver)).getText().toString());
+        assertEquals("Sewa Mobil", text(signUp, R.id.ETTipeDriver));
         choose(signUp, R.id.ETJenisKelamin, 1);
         choose(signUp, R.id.ETCabang, 0);
-        assertEquals("Yogyakarta", ((EditText) signUp.findViewById(R.id.ETCabang)).getText().toString());
+        assertEquals("Yogyakarta", text(signUp, R.id.ETCabang));
 
         signUp.findViewById(R.id.ETLocation).performClick();
         ShadowActivity.IntentForResult pickPlace = shadowOf(signUp).getNextStartedActivityForResult();
@@ -126,10 +106,8 @@ public class SignUpTest {
         assertTrue(done.getStringExtra("res_message").contains("1005"));
         assertEquals(signUp.getString(R.string.SignUpWAKonfirmasi, "Rina Wulandari"), done.getStringExtra("wa_message"));
 
-        SignIn signIn = Robolectric.buildActivity(SignIn.class, done).setup().get();
-        AppDriver.settle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SignIn signIn = AppDriver.open(SignIn.class, done);
+        press(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(shadowOf(signIn).getNextStartedActivity().getDataString().contains("text=Hello+admin%2C+I+am+Rina+Wulandari"));
         type(signIn, R.id.ETUsername, "rina.wulandari@mail.example");
         type(signIn, R.id.ETPassword, "rina2025");
