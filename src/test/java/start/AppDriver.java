@@ -57,13 +57,33 @@ public final class AppDriver {
         db.close();
     }
 
-    /** Lets the app's background work finish and its results reach the UI thread. */
+    /**
+     * Lets the app's background work finish and its results reach the UI thread: returns once the
+     * UI thread had nothing to run and no app or server thread was at work for a few checks in a
+     * row, or after 3 seconds (a thread that waits longer, such as a timer, is left running).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        long end = System.currentTimeMillis() + 3000;
+        int quiet = 0;
+        while (quiet < 4 && System.currentTimeMillis() < end) {
+            boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+            quiet = ran || threadsAtWork() ? 0 : quiet + 1;
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's own threads and executors, and the server's, that are running or sleeping. */
+    private static boolean threadsAtWork() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (thread != Thread.currentThread() && thread.getState() != Thread.State.WAITING
+                    && (name.startsWith("Thread-") || name.startsWith("pool-") || name.startsWith("backend-stand-in"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the screen that from started last, as the system would; null when it started none. */
