@@ -4,9 +4,6 @@ package activity;
 import android.window.OnBackInvokedDispatcher;
 
 public class Callback {
-    public OnBackInvokedDispatcher invoker;
-
     public void setOnBackInvokedDispatcher(OnBackInvokedDispatcher invoker) {
-        this.invoker = invoker;
     }
 }

@@ -9,12 +9,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 public final class DispatchObserver implements GenericLifecycleObserver {
-    public final int kind;
     public final Callback callback;
     public final LifecycleOwner component;
 
     public DispatchObserver(int kind, Callback callback, LifecycleOwner component) {
-        this.kind = kind;
         this.callback = callback;
         this.component = component;
     }

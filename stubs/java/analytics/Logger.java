@@ -4,12 +4,8 @@ package analytics;
 import android.util.Log;
 
 public class Logger {
-    public final String tag;
+    public String tag;
     public final Level debug = new Level(Log.DEBUG);
-
-    public Logger(String tag) {
-        this.tag = tag;
-    }
 
     public boolean isLoggable(int level) {
         return Log.isLoggable(tag, level);

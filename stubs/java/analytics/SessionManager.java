@@ -4,12 +4,8 @@ package analytics;
 import android.os.Looper;
 
 public class SessionManager {
-    public final MeasurementHost host;
+    public MeasurementHost host;
     public boolean initialized;
-
-    public SessionManager(MeasurementHost host) {
-        this.host = host;
-    }
 
     public void checkOnWorkerThread() {
         if (Looper.myLooper() == Looper.getMainLooper()) {

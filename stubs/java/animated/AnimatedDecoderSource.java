@@ -6,15 +6,6 @@ import java.util.ArrayList;
 import pool.ArrayPool;
 
 public final class AnimatedDecoderSource {
-    public final ArrayList parsers;
-    public final ArrayPool arrayPool;
-    public final int kind;
-    public final boolean flag;
-
     public AnimatedDecoderSource(ArrayList parsers, ArrayPool arrayPool, int kind, boolean flag) {
-        this.parsers = parsers;
-        this.arrayPool = arrayPool;
-        this.kind = kind;
-        this.flag = flag;
     }
 }

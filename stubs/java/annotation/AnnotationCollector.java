@@ -1,26 +1,12 @@
 // Stand-in for an R8-merged callback class: kind 15 is Firebase Realtime Database's auth token listener of a repo; the GoogleApiManager sign-out callback kind carries the API connection as its payload.
 package annotation;
 
-import repo.DataRepo;
 import tokens.TokenSource;
 
 public final class AnnotationCollector implements TokenSource.Listener {
     public final Object payload;
-    public final int kind;
 
     public AnnotationCollector(Object payload, int kind) {
         this.payload = payload;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onTokenChange(String token) {
-        switch (kind) {
-            case 15:
-                ((DataRepo) payload).connection.refreshAuthToken(token);
-                return;
-            default:
-                throw new IllegalStateException("Kind " + kind + " is not a token listener");
-        }
     }
 }

@@ -2,9 +2,6 @@
 package assetio;
 
 public final class ArrayTransformer {
-    public final int kind;
-
     public ArrayTransformer(int kind) {
-        this.kind = kind;
     }
 }

@@ -5,9 +5,6 @@ import decode.Decoder;
 import pool.BitmapPool;
 
 public final class BitmapDecoder implements Decoder {
-    public final BitmapPool bitmapPool;
-
     public BitmapDecoder(BitmapPool bitmapPool) {
-        this.bitmapPool = bitmapPool;
     }
 }

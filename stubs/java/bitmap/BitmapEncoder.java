@@ -4,9 +4,6 @@ package bitmap;
 import pool.ArrayPool;
 
 public final class BitmapEncoder {
-    public final ArrayPool arrayPool;
-
     public BitmapEncoder(ArrayPool arrayPool) {
-        this.arrayPool = arrayPool;
     }
 }

@@ -4,11 +4,6 @@ package bitmap;
 import decode.Decoder;
 
 public final class DownsampleDecoder implements Decoder {
-    public final Downsampler downsampler;
-    public final int kind;
-
     public DownsampleDecoder(Downsampler downsampler, int kind) {
-        this.downsampler = downsampler;
-        this.kind = kind;
     }
 }

@@ -8,15 +8,6 @@ import pool.ArrayPool;
 import pool.BitmapPool;
 
 public final class Downsampler {
-    public final ArrayList parsers;
-    public final DisplayMetrics displayMetrics;
-    public final BitmapPool bitmapPool;
-    public final ArrayPool arrayPool;
-
     public Downsampler(ArrayList parsers, DisplayMetrics displayMetrics, BitmapPool bitmapPool, ArrayPool arrayPool) {
-        this.parsers = parsers;
-        this.displayMetrics = displayMetrics;
-        this.bitmapPool = bitmapPool;
-        this.arrayPool = arrayPool;
     }
 }

@@ -4,9 +4,6 @@ package bitmap;
 import decode.Decoder;
 
 public final class PreferredDecoder implements Decoder {
-    public final int kind;
-
     public PreferredDecoder(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package bitmap;
 import decode.Decoder;
 
 public final class UnitDecoder implements Decoder {
-    public final int kind;
-
     public UnitDecoder(int kind) {
-        this.kind = kind;
     }
 }

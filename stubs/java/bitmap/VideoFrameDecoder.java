@@ -5,11 +5,6 @@ import decode.Decoder;
 import pool.BitmapPool;
 
 public final class VideoFrameDecoder implements Decoder {
-    public final BitmapPool bitmapPool;
-    public final Object initializer;
-
     public VideoFrameDecoder(BitmapPool bitmapPool, Object initializer) {
-        this.bitmapPool = bitmapPool;
-        this.initializer = initializer;
     }
 }

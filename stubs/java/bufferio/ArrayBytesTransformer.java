@@ -2,9 +2,6 @@
 package bufferio;
 
 public final class ArrayBytesTransformer {
-    public final int kind;
-
     public ArrayBytesTransformer(int kind) {
-        this.kind = kind;
     }
 }

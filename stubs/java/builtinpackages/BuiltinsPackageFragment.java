@@ -9,16 +9,10 @@ import proto.BuiltinsProto;
 import storage.ModuleContext;
 
 public final class BuiltinsPackageFragment {
-    public final ClassId name;
-    public final ModuleContext storageManager;
-    public final ModuleNode module;
     public final BuiltinsProto proto;
     public final BuiltinsProtoVersion version;
 
     public BuiltinsPackageFragment(ClassId name, ModuleContext storageManager, ModuleNode module, BuiltinsProto proto, BuiltinsProtoVersion version) {
-        this.name = name;
-        this.storageManager = storageManager;
-        this.module = module;
         this.proto = proto;
         this.version = version;
     }

@@ -10,8 +10,4 @@ public final class BuiltinsProtoVersion extends BinaryVersion {
     public BuiltinsProtoVersion(int... numbers) {
         super(numbers);
     }
-
-    public boolean isCompatibleWithCurrentCompilerVersion() {
-        return isCompatibleTo(current);
-    }
 }

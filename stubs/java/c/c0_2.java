@@ -2,9 +2,6 @@
 package c;
 
 public final class c0_2 {
-    public final e0_2 owner;
-
     public c0_2(e0_2 owner) {
-        this.owner = owner;
     }
 }

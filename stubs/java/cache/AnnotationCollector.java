@@ -2,9 +2,6 @@
 package cache;
 
 public final class AnnotationCollector {
-    public final int kind;
-
     public AnnotationCollector(int kind) {
-        this.kind = kind;
     }
 }

@@ -6,13 +6,9 @@ import websocket.SocketFailure;
 
 public final class CallbackBridge {
     public final Object owner;
-    public final Object subject;
-    public final int kind;
 
     public CallbackBridge(Object owner, Object subject, int kind, boolean unused) {
         this.owner = owner;
-        this.subject = subject;
-        this.kind = kind;
     }
 
     public void onMessage(String message) {

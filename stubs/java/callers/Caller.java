@@ -2,5 +2,4 @@
 package callers;
 
 public interface Caller {
-    Object call(Object[] args);
 }

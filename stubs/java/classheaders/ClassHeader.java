@@ -10,8 +10,6 @@ public final class ClassHeader {
     public final String[] data;
     public final String[] incompatibleData;
     public final String[] strings;
-    public final String extraString;
-    public final int extraInt;
 
     public ClassHeader(HeaderKind kind, MetadataVersion metadataVersion, String[] data, String[] incompatibleData, String[] strings,
             String extraString, int extraInt) {
@@ -20,7 +18,5 @@ public final class ClassHeader {
         this.data = data;
         this.incompatibleData = incompatibleData;
         this.strings = strings;
-        this.extraString = extraString;
-        this.extraInt = extraInt;
     }
 }

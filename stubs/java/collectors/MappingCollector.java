@@ -6,11 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class MappingCollector implements FlowCollector {
     public final FlowCollector downstream;
-    public final int kind;
 
     public MappingCollector(FlowCollector downstream, int kind) {
         this.downstream = downstream;
-        this.kind = kind;
     }
 
     @Override

@@ -2,16 +2,9 @@
 package common;
 
 public final class AnnotationCollector {
-    public final Object argument;
-    public final int kind;
-
     public AnnotationCollector(Object argument, int kind) {
-        this.argument = argument;
-        this.kind = kind;
     }
 
     public AnnotationCollector(int kind) {
-        this.argument = null;
-        this.kind = kind;
     }
 }

@@ -7,13 +7,8 @@ import android.view.Window;
 import androidx.appcompat.widget.Toolbar;
 
 public final class ToolbarHost {
-    public final Toolbar toolbar;
-    public final Window.Callback windowCallback;
-
-    public ToolbarHost(Toolbar toolbar, Window.Callback windowCallback) {
-        this.toolbar = toolbar;
-        this.windowCallback = windowCallback;
-    }
+    public Toolbar toolbar;
+    public Window.Callback windowCallback;
 
     public Menu menu() {
         return toolbar.getMenu();

@@ -18,36 +18,19 @@ import repo.DataRepo;
 public final class LiveConnection {
     /** A write waiting for the server's answer. */
     public static final class OutstandingPut {
-        public final String action;
-        public final List<String> path;
-        public final Object data;
-        public final String hash;
-        public final CallbackBridge onComplete;
-
         OutstandingPut(String action, List<String> path, Object data, String hash, CallbackBridge onComplete) {
-            this.action = action;
-            this.path = path;
-            this.data = data;
-            this.hash = hash;
-            this.onComplete = onComplete;
         }
     }
 
     public final ConnectionSettings settings;
-    public final HostAddress host;
-    public final DataRepo delegate;
     public final Map<Long, OutstandingPut> outstandingPuts = new LinkedHashMap<>();
     public final List<String> interruptReasons = new ArrayList<>();
     public ScheduledFuture<?> idleTimer;
     public long lastWriteTime;
-    public String authToken;
-    public String appCheckToken;
     private long nextRequestNumber;
 
     public LiveConnection(ConnectionSettings settings, HostAddress host, DataRepo delegate) {
         this.settings = settings;
-        this.host = host;
-        this.delegate = delegate;
     }
 
     public void initialize() {
@@ -76,14 +59,6 @@ public final class LiveConnection {
             }
             idleTimer = settings.executor.schedule(new TaskDispatcher(this, 1), 60000L, TimeUnit.MILLISECONDS);
         }
-    }
-
-    public synchronized void refreshAuthToken(String token) {
-        authToken = token;
-    }
-
-    public synchronized void refreshAppCheckToken(String token) {
-        appCheckToken = token;
     }
 
     public synchronized void shutdown() {

@@ -9,18 +9,10 @@ import java.util.concurrent.Executor;
 import websocket.SocketFailure;
 
 public final class RealtimeChannel {
-    public final Executor executor;
+    public Executor executor;
     public final List<String> messages = Collections.synchronizedList(new ArrayList<>());
-    public volatile boolean open;
-    public volatile boolean closed;
-    public volatile SocketFailure failure;
-
-    public RealtimeChannel(Executor executor) {
-        this.executor = executor;
-    }
 
     public void onOpen() {
-        open = true;
     }
 
     public void onMessage(String message) {
@@ -28,8 +20,5 @@ public final class RealtimeChannel {
     }
 
     public void onClosed(SocketFailure failure) {
-        this.failure = failure;
-        open = false;
-        closed = true;
     }
 }

@@ -4,9 +4,6 @@ package content;
 import platform.PlatformPayload;
 
 public final class ContentPayload {
-    public final PlatformPayload payload;
-
     public ContentPayload(PlatformPayload payload) {
-        this.payload = payload;
     }
 }

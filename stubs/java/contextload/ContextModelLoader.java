@@ -4,11 +4,6 @@ package contextload;
 import android.content.Context;
 
 public final class ContextModelLoader {
-    public final Context context;
-    public final int kind;
-
     public ContextModelLoader(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 }

@@ -5,11 +5,6 @@ import app.settings.ConnectionSettings;
 import engine.Engine;
 
 public class Controller {
-    public final Engine engine;
-    public final ConnectionSettings settings;
-
     public Controller(Engine engine, ConnectionSettings settings) {
-        this.engine = engine;
-        this.settings = settings;
     }
 }

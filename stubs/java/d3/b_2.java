@@ -7,16 +7,9 @@ import loader.g_2;
 import loader.t_2;
 
 public final class b_2 implements t_2 {
-    public final Context context;
-    public final Object source;
-
     public b_2(Context context, t_2 uriLoader) {
-        this.context = context;
-        this.source = uriLoader;
     }
 
     public b_2(Context context, g_2 opener) {
-        this.context = context;
-        this.source = opener;
     }
 }

@@ -4,11 +4,7 @@ package d9;
 import java.util.logging.Logger;
 
 public final class d_2 {
-    public final n6.a_2 d;
-
-    public d_2(n6.a_2 eventTarget) {
-        this.d = eventTarget;
-    }
+    public n6.a_2 d;
 
     public Logger c(String component) {
         return Logger.getLogger("RepoManager." + component);

@@ -6,9 +6,5 @@ import java.util.List;
 import kotlin.Pair;
 
 public final class ClassMetadata {
-    public final List<Pair<Object, Object>> properties;
-
-    public ClassMetadata(List<Pair<Object, Object>> properties) {
-        this.properties = properties;
-    }
+    public List<Pair<Object, Object>> properties;
 }

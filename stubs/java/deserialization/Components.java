@@ -4,11 +4,7 @@ package deserialization;
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 
 public final class Components {
-    public final Loader loader;
-
-    public Components(Loader loader) {
-        this.loader = loader;
-    }
+    public Loader loader;
 
     public interface Loader {
         Iterable<?> load(Object proto, NameResolver nameResolver);

@@ -5,11 +5,6 @@ import animated.AnimatedDecoderSource;
 import decode.Decoder;
 
 public final class AnimationDecoder implements Decoder {
-    public final AnimatedDecoderSource source;
-    public final int kind;
-
     public AnimationDecoder(AnimatedDecoderSource source, int kind) {
-        this.source = source;
-        this.kind = kind;
     }
 }

@@ -6,9 +6,6 @@ import android.content.Context;
 import decode.Decoder;
 
 public final class ResourceDrawableDecoder implements Decoder {
-    public final Context context;
-
     public ResourceDrawableDecoder(Context context) {
-        this.context = context;
     }
 }

@@ -2,9 +2,6 @@
 package encode;
 
 public final class GifDrawableEncoder {
-    public final int kind;
-
     public GifDrawableEncoder(int kind) {
-        this.kind = kind;
     }
 }

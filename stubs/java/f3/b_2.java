@@ -10,12 +10,10 @@ import com.bumptech.glide.request.target.Target;
 public final class b_2 implements ImageDecoder.OnHeaderDecodedListener {
     public final int width;
     public final int height;
-    public final Options options;
 
     public b_2(int width, int height, Options options) {
         this.width = width;
         this.height = height;
-        this.options = options;
     }
 
     @Override

@@ -7,13 +7,11 @@ import c6.f_2;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class e_2 implements Runnable {
-    public final Object owner;
     public final f_2 callback;
     public final ThreadPoolExecutor executor;
     public final int kind;
 
     public e_2(Object owner, f_2 callback, ThreadPoolExecutor executor, int kind) {
-        this.owner = owner;
         this.callback = callback;
         this.executor = executor;
         this.kind = kind;

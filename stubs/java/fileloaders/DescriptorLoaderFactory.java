@@ -2,11 +2,6 @@
 package fileloaders;
 
 public final class DescriptorLoaderFactory {
-    public final Object source;
-    public final int kind;
-
     public DescriptorLoaderFactory(Object source, int kind) {
-        this.source = source;
-        this.kind = kind;
     }
 }

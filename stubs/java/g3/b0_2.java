@@ -8,11 +8,9 @@ import com.bumptech.glide.load.engine.Resource;
 
 public final class b0_2 implements Resource<Drawable> {
     public final AnimatedImageDrawable drawable;
-    public final int kind;
 
     public b0_2(AnimatedImageDrawable drawable, int kind) {
         this.drawable = drawable;
-        this.kind = kind;
     }
 
     @Override

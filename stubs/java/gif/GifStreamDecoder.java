@@ -7,13 +7,6 @@ import decode.Decoder;
 import pool.ArrayPool;
 
 public final class GifStreamDecoder implements Decoder {
-    public final ArrayList parsers;
-    public final GifDecoder gifDecoder;
-    public final ArrayPool arrayPool;
-
     public GifStreamDecoder(ArrayList parsers, GifDecoder gifDecoder, ArrayPool arrayPool) {
-        this.parsers = parsers;
-        this.gifDecoder = gifDecoder;
-        this.arrayPool = arrayPool;
     }
 }

@@ -11,11 +11,9 @@ import messenger.MessengerClient;
 
 public final class u_2 implements ViewPropertyAnimatorListener {
     public final MessengerClient owner;
-    public final int kind;
 
     public u_2(MessengerClient owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -7,18 +7,15 @@ import java.security.NoSuchAlgorithmException;
 import app.util.ResourceUtils;
 
 public final class Hasher {
-    public final int kind;
     public final String algorithm;
     public final int length;
 
     public Hasher(int kind, boolean flag) {
-        this.kind = kind;
         this.algorithm = null;
         this.length = 0;
     }
 
     public Hasher(String algorithm, int length) {
-        this.kind = 0;
         this.algorithm = algorithm;
         this.length = length;
     }

@@ -5,9 +5,5 @@ import dialogs.DialogDismissListener;
 import orders.OrderHistoryViewHolder;
 
 public class ScopeHolder implements OrderHistoryViewHolder {
-    public final DialogDismissListener resolver;
-
-    public ScopeHolder(DialogDismissListener resolver) {
-        this.resolver = resolver;
-    }
+    public DialogDismissListener resolver;
 }

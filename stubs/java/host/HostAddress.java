@@ -2,13 +2,6 @@
 package host;
 
 public final class HostAddress {
-    public final String host;
-    public final String namespace;
-    public final boolean secure;
-
     public HostAddress(String host, String namespace, boolean secure) {
-        this.host = host;
-        this.namespace = namespace;
-        this.secure = secure;
     }
 }

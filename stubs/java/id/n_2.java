@@ -4,15 +4,9 @@ package id;
 import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 
 public final class n_2 implements Comparable<n_2> {
-    public final int a;
-    public final WireFormat.FieldType b;
-    public final boolean c;
-
-    public n_2(int number, WireFormat.FieldType type, boolean repeated) {
-        this.a = number;
-        this.b = type;
-        this.c = repeated;
-    }
+    public int a;
+    public WireFormat.FieldType b;
+    public boolean c;
 
     @Override
     public int compareTo(n_2 other) {

@@ -8,12 +8,7 @@ import android.os.IInterface;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DialogDismissListener extends Binder implements IInterface {
-    public final int kind;
-    public final TaskCompletionSource source;
-
     public DialogDismissListener(int kind, TaskCompletionSource source) {
-        this.kind = kind;
-        this.source = source;
     }
 
     @Override

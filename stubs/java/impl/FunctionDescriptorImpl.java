@@ -9,26 +9,9 @@ import types.KotlinType;
 import types.TypeSubstitutor;
 
 public abstract class FunctionDescriptorImpl {
-    public ReceiverParameter extensionReceiverParameter;
-    public Object dispatchReceiverParameter;
-    public List<ReceiverParameter> contextReceiverParameters;
-    public List<?> typeParameters;
-    public List<?> valueParameters;
-    public KotlinType returnType;
-    public Modality modality;
-    public Object visibility;
-
     public FunctionDescriptorImpl initialize(ReceiverParameter extensionReceiverParameter, Object dispatchReceiverParameter,
             List<ReceiverParameter> contextReceiverParameters, List<?> typeParameters, List<?> valueParameters, KotlinType returnType,
             Modality modality, Object visibility) {
-        this.extensionReceiverParameter = extensionReceiverParameter;
-        this.dispatchReceiverParameter = dispatchReceiverParameter;
-        this.contextReceiverParameters = contextReceiverParameters;
-        this.typeParameters = typeParameters;
-        this.valueParameters = valueParameters;
-        this.returnType = returnType;
-        this.modality = modality;
-        this.visibility = visibility;
         return this;
     }
 

@@ -7,16 +7,10 @@ import receivers.ContextReceiver;
 import types.KotlinType;
 
 public final class ReceiverParameter {
-    public final Object owner;
     private final ContextReceiver value;
-    public final Annotations annotations;
-    public final MemberRef name;
 
     public ReceiverParameter(Object owner, ContextReceiver value, Annotations annotations, MemberRef name) {
-        this.owner = owner;
         this.value = value;
-        this.annotations = annotations;
-        this.name = name;
     }
 
     public KotlinType getType() {

@@ -4,9 +4,5 @@ package inbox;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class InboxItem {
-    public final ViewPager2 pager;
-
-    public InboxItem(ViewPager2 pager) {
-        this.pager = pager;
-    }
+    public ViewPager2 pager;
 }

@@ -7,12 +7,10 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 public final class ProxyInitializer implements Function0<Object> {
-    public final int kind;
     public final Class<?> annotationClass;
     public final Map<String, Object> values;
 
     public ProxyInitializer(int kind, Class<?> annotationClass, Map<String, Object> values) {
-        this.kind = kind;
         this.annotationClass = annotationClass;
         this.values = values;
     }

@@ -4,11 +4,7 @@ package javaresolve;
 import scopes.MemberScope;
 
 public final class JavaComponents {
-    public final Finder finder;
-
-    public JavaComponents(Finder finder) {
-        this.finder = finder;
-    }
+    public Finder finder;
 
     public interface Finder {
         MemberScope find(Object javaPackage, Object part);

@@ -4,11 +4,7 @@ package joiner;
 import java.util.Objects;
 
 public final class KeyValueJoiner {
-    public final String separator;
-
-    public KeyValueJoiner(String separator) {
-        this.separator = separator;
-    }
+    public String separator;
 
     public static CharSequence toText(Object part) {
         Objects.requireNonNull(part);

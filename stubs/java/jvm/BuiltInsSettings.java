@@ -2,11 +2,6 @@
 package jvm;
 
 public final class BuiltInsSettings {
-    public final Object ownerModule;
-    public final boolean isAdditionalBuiltInsFeatureSupported;
-
     public BuiltInsSettings(Object ownerModule, boolean isAdditionalBuiltInsFeatureSupported) {
-        this.ownerModule = ownerModule;
-        this.isAdditionalBuiltInsFeatureSupported = isAdditionalBuiltInsFeatureSupported;
     }
 }

@@ -6,10 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 public final class i implements TextWatcher {
-    public final EditText editText;
-
     public i(EditText editText) {
-        this.editText = editText;
     }
 
     @Override

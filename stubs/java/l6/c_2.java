@@ -15,11 +15,9 @@ import messenger.MessengerClient;
 public final class c_2 extends Binder implements IInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IOnMapReadyCallback";
 
-    public final MessengerClient fragmentDelegate;
     public final ChooseLocation callback;
 
     public c_2(MessengerClient fragmentDelegate, ChooseLocation callback) {
-        this.fragmentDelegate = fragmentDelegate;
         this.callback = callback;
         attachInterface(this, DESCRIPTOR);
     }

@@ -2,11 +2,6 @@
 package layout;
 
 public class OffsetAnchor implements Anchor {
-    public final int offset;
-    public final Anchor anchor;
-
     public OffsetAnchor(int offset, Anchor anchor) {
-        this.offset = offset;
-        this.anchor = anchor;
     }
 }

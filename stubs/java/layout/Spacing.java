@@ -2,11 +2,7 @@
 package layout;
 
 public class Spacing {
-    private final int size;
-
-    public Spacing(int size) {
-        this.size = size;
-    }
+    private int size;
 
     public int getSize() {
         return size;

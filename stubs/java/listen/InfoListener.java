@@ -2,9 +2,6 @@
 package listen;
 
 public final class InfoListener {
-    public final int kind;
-
     public InfoListener(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package loader;
 
 public final class EmptyModelLoader implements t_2 {
-    public final int kind;
-
     public EmptyModelLoader(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package loader;
 
 public final class MultiLoaderFactory {
-    public final int kind;
-
     public MultiLoaderFactory(int kind) {
-        this.kind = kind;
     }
 }

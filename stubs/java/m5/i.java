@@ -2,11 +2,6 @@
 package m5;
 
 public final class i {
-    public final Object delegate;
-    public final int kind;
-
     public i(Object delegate, int kind) {
-        this.delegate = delegate;
-        this.kind = kind;
     }
 }

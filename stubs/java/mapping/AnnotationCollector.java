@@ -13,11 +13,9 @@ import metadata.TypeMapper;
 
 public final class AnnotationCollector implements TypeMapper {
     public final MetadataBuilder builder;
-    public final int kind;
 
     public AnnotationCollector(MetadataBuilder builder, int kind) {
         this.builder = builder;
-        this.kind = kind;
     }
 
     @Override

@@ -7,7 +7,6 @@ import constants.ClassLiteral;
 import header.MetadataBuilder;
 import metadata.ArrayValueVisitor;
 import metadata.TypeMapper;
-import repo.DataRepo;
 import tokens.TokenSource;
 
 public final class MapOptionsHolder implements TokenSource.Listener, TypeMapper {
@@ -17,17 +16,6 @@ public final class MapOptionsHolder implements TokenSource.Listener, TypeMapper 
     public MapOptionsHolder(Object target, int kind) {
         this.target = target;
         this.kind = kind;
-    }
-
-    @Override
-    public void onTokenChange(String token) {
-        switch (kind) {
-            case 11:
-                ((DataRepo) target).connection.refreshAppCheckToken(token);
-                return;
-            default:
-                throw new IllegalStateException("Kind " + kind + " is not a token listener");
-        }
     }
 
     /** Kind 6, kotlin-reflect's reader of the pre-1.0 kind annotations: their "version" becomes the header's version. */

@@ -4,13 +4,7 @@ package measurement;
 import holders.OwnerRef;
 
 public final class BackgroundTask {
-    public final OwnerRef ownerRef;
-    public final long timestampMillis;
-    public final long elapsedMillis;
-
-    public BackgroundTask(OwnerRef ownerRef, long timestampMillis, long elapsedMillis) {
-        this.ownerRef = ownerRef;
-        this.timestampMillis = timestampMillis;
-        this.elapsedMillis = elapsedMillis;
-    }
+    public OwnerRef ownerRef;
+    public long timestampMillis;
+    public long elapsedMillis;
 }

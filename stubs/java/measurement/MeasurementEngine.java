@@ -2,8 +2,8 @@
 package measurement;
 
 public final class MeasurementEngine {
-    public final MeasurementRoot root;
-    public final Object host;
+    public MeasurementRoot root;
+    public Object host;
     public final EngineBridge bridge = new EngineBridge();
     public EngineLink link;
     public EventStore store;
@@ -15,11 +15,6 @@ public final class MeasurementEngine {
     public int registeredComponents;
     public int expectedComponents;
     public boolean initialized;
-
-    public MeasurementEngine(MeasurementRoot root, Object host) {
-        this.root = root;
-        this.host = host;
-    }
 
     public TaskScheduler scheduler() {
         return root.scheduler;

@@ -3,11 +3,7 @@ package measurement;
 
 import android.content.Context;
 
-import androidx.lifecycle.TaskDispatcher;
-
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-
-import setup.EngineConfig;
 
 public final class MeasurementRoot {
     /** Facts about the device and the app. */
@@ -29,38 +25,16 @@ public final class MeasurementRoot {
         }
     }
 
-    public final Context context;
-    public final Settings settings;
+    public Context context;
+    public Settings settings;
     public final Utils utils = new Utils();
-    public final MeasurementLogger logger;
-    public final TaskScheduler scheduler;
-    public final SessionStore prefs;
-    public final EligibilityChecker eligibility;
-    public final AnalyticsModule analytics;
-    public final LifecycleTracker lifecycle;
-    private final RemoteServiceClient remote;
-    public final MeasurementEngine engine;
-
-    public MeasurementRoot(Context context, String appIdentifier) {
-        this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
-        this.settings = new Settings(appIdentifier);
-        this.logger = new MeasurementLogger(this);
-        this.scheduler = new TaskScheduler(this);
-        this.prefs = new SessionStore(this);
-        this.eligibility = new EligibilityChecker(this);
-        this.analytics = new AnalyticsModule(this);
-        this.lifecycle = new LifecycleTracker(this);
-        this.remote = new RemoteServiceClient(this);
-        logger.initialize();
-        scheduler.initialize();
-        prefs.initialize();
-        eligibility.initialize();
-        analytics.initialize();
-        lifecycle.initialize();
-        remote.initialize();
-        this.engine = new MeasurementEngine(this, this);
-        scheduler.post(new TaskDispatcher(engine, new EngineConfig(this.context)));
-    }
+    public MeasurementLogger logger;
+    public TaskScheduler scheduler;
+    public SessionStore prefs;
+    public EligibilityChecker eligibility;
+    public AnalyticsModule analytics;
+    private RemoteServiceClient remote;
+    public MeasurementEngine engine;
 
     public RemoteServiceClient remote() {
         return remote;

@@ -6,16 +6,7 @@ import android.os.Looper;
 
 public final class PendingTrigger {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable task;
-
-    public PendingTrigger(Runnable task) {
-        this.task = task;
-    }
-
-    public void schedule(long delayMillis) {
-        cancel();
-        handler.postDelayed(task, delayMillis);
-    }
+    private Runnable task;
 
     public void cancel() {
         handler.removeCallbacks(task);

@@ -2,9 +2,6 @@
 package measurement;
 
 public final class RemoteServiceClient extends MeasurementComponent {
-    /** The last background report, or null. */
-    public RequestInfo lastBackgrounded;
-
     public RemoteServiceClient(MeasurementRoot root) {
         super(root);
     }
@@ -28,7 +25,6 @@ public final class RemoteServiceClient extends MeasurementComponent {
 
     public void onAppBackgrounded(RequestInfo request) {
         checkOnWorker();
-        lastBackgrounded = request;
         log().verbose.noteValue("App backgrounded", request.packageName);
     }
 }

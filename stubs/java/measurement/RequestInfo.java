@@ -3,12 +3,8 @@ package measurement;
 
 public final class RequestInfo {
     public final String packageName;
-    public final String appIdentifier;
-    public final boolean withDiagnostics;
 
     public RequestInfo(String packageName, String appIdentifier, boolean withDiagnostics) {
         this.packageName = packageName;
-        this.appIdentifier = appIdentifier;
-        this.withDiagnostics = withDiagnostics;
     }
 }

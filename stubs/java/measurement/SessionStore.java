@@ -14,10 +14,6 @@ public final class SessionStore extends MeasurementComponent {
             this.key = key;
         }
 
-        public boolean get() {
-            return preferences.getBoolean(key, false);
-        }
-
         public void set(boolean value) {
             preferences.edit().putBoolean(key, value).apply();
         }

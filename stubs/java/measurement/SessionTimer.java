@@ -4,13 +4,9 @@ package measurement;
 import android.os.SystemClock;
 
 public final class SessionTimer {
-    public final PendingTrigger idleTimer;
+    public PendingTrigger idleTimer;
     public long engagedMillis;
     private long lastMark = SystemClock.elapsedRealtime();
-
-    public SessionTimer() {
-        this.idleTimer = new PendingTrigger(() -> record(true, true, SystemClock.elapsedRealtime()));
-    }
 
     /** Adds the time since the last mark (at least a second unless forced); reset starts the count again. */
     public synchronized boolean record(boolean force, boolean reset, long elapsedRealtime) {

@@ -2,12 +2,8 @@
 package measurement;
 
 public final class Settings {
-    public final String appIdentifier;
+    public String appIdentifier;
     public EngineBridge bridge;
-
-    public Settings(String appIdentifier) {
-        this.appIdentifier = appIdentifier;
-    }
 
     private String value(String packageName, FlagValue flag) {
         return bridge == null ? null : bridge.get(packageName, flag.name);

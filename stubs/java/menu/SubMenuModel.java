@@ -2,11 +2,7 @@
 package menu;
 
 public class SubMenuModel extends MenuModel {
-    public final MenuModel parentMenu;
-
-    public SubMenuModel(MenuModel parentMenu) {
-        this.parentMenu = parentMenu;
-    }
+    public MenuModel parentMenu;
 
     @Override
     public MenuModel getRoot() {

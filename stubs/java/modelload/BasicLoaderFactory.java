@@ -4,9 +4,6 @@ package modelload;
 public final class BasicLoaderFactory {
     public static final BasicLoaderFactory unit = new BasicLoaderFactory(0);
 
-    public final int kind;
-
     public BasicLoaderFactory(int kind) {
-        this.kind = kind;
     }
 }

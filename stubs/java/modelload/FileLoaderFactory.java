@@ -2,9 +2,6 @@
 package modelload;
 
 public final class FileLoaderFactory {
-    public final BasicLoaderFactory opener;
-
     public FileLoaderFactory(BasicLoaderFactory opener) {
-        this.opener = opener;
     }
 }

@@ -4,9 +4,6 @@ package modelload;
 import android.content.res.Resources;
 
 public final class ResourceLoaderFactory {
-    public final Resources resources;
-
     public ResourceLoaderFactory(Resources resources) {
-        this.resources = resources;
     }
 }

@@ -4,11 +4,7 @@ package observers;
 import android.content.IntentFilter;
 
 public abstract class BroadcastStateObserver {
-    /** The delegate (AppCompatDelegateImpl) the mode is applied to. */
-    public final Object owner;
-
     public BroadcastStateObserver(Object owner) {
-        this.owner = owner;
     }
 
     public abstract IntentFilter createIntentFilter();

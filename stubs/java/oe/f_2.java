@@ -8,11 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class f_2 implements FlowCollector<Object> {
     public final FlowCollector<Object> collector;
-    public final CoroutineContext collectContext;
 
     public f_2(FlowCollector<Object> collector, CoroutineContext collectContext) {
         this.collector = collector;
-        this.collectContext = collectContext;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package parcelio;
 
 public final class ParcelTransformer {
-    public final int kind;
-
     public ParcelTransformer(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package passkey;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class PasskeyCallback {
-    public final TaskCompletionSource source;
-
     public PasskeyCallback(TaskCompletionSource source) {
-        this.source = source;
     }
 }

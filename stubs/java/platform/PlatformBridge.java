@@ -3,12 +3,7 @@ package platform;
 
 public final class PlatformBridge {
     /** An android.content.Context. */
-    public final Object context;
+    public Object context;
     /** An app.util.AppInstance. */
-    public final Object app;
-
-    public PlatformBridge(Object context, Object app) {
-        this.context = context;
-        this.app = app;
-    }
+    public Object app;
 }

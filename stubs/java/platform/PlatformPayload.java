@@ -4,9 +4,6 @@ package platform;
 import android.view.ContentInfo;
 
 public final class PlatformPayload {
-    public final ContentInfo contentInfo;
-
     public PlatformPayload(ContentInfo contentInfo) {
-        this.contentInfo = contentInfo;
     }
 }

@@ -21,10 +21,6 @@ public final class i2_2 {
     private final Prefs prefs = new Prefs();
     private final ArrayDeque<y3> pending = new ArrayDeque<>();
 
-    public i2_2(q1_2 app) {
-        this.a_3 = app;
-    }
-
     public Prefs v0() {
         return prefs;
     }

@@ -6,14 +6,10 @@ import android.os.Looper;
 
 public final class p2_2 implements Runnable {
     public final i2_2 service;
-    public final q1_2 app;
-    public final int kind;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public p2_2(i2_2 service, q1_2 app, int kind) {
         this.service = service;
-        this.app = app;
-        this.kind = kind;
     }
 
     public void b(long delayMillis) {

@@ -4,11 +4,7 @@ package q6;
 public final class q1_2 {
     public final Config o = new Config();
     public final q0_2 q = new q0_2();
-    private final Ids ids;
-
-    public q1_2(String appId) {
-        this.ids = new Ids(appId);
-    }
+    private Ids ids;
 
     public Ids j() {
         return ids;
@@ -28,11 +24,7 @@ public final class q1_2 {
     }
 
     public static final class Ids {
-        public final String appId;
-
-        Ids(String appId) {
-            this.appId = appId;
-        }
+        public String appId;
 
         public String E0() {
             return appId;

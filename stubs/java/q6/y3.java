@@ -2,13 +2,7 @@
 package q6;
 
 public final class y3 {
-    public final String a;
-    public final long b;
-    public final int c;
-
-    public y3(String uri, long timestamp, int source) {
-        this.a = uri;
-        this.b = timestamp;
-        this.c = source;
-    }
+    public String a;
+    public long b;
+    public int c;
 }

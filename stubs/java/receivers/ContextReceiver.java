@@ -4,12 +4,10 @@ package receivers;
 import types.KotlinType;
 
 public final class ContextReceiver {
-    public final Object owner;
     private final KotlinType type;
     private final Object label;
 
     public ContextReceiver(Object owner, KotlinType type, Object label) {
-        this.owner = owner;
         this.type = type;
         this.label = label;
     }

@@ -3,10 +3,8 @@ package rendering;
 
 public final class OptionProperty {
     public Object value;
-    public final RendererOptions owner;
 
     public OptionProperty(Object value, RendererOptions owner) {
         this.value = value;
-        this.owner = owner;
     }
 }

@@ -4,12 +4,10 @@ package repo;
 import sync.InboxItem;
 
 public final class MergeOp extends UserWriteOp {
-    public final MergeSet merge;
     public final MergeSet resolved;
 
     public MergeOp(InboxItem sync, NodePath path, MergeSet merge, long writeId, MergeSet resolved) {
         super(sync, path, writeId);
-        this.merge = merge;
         this.resolved = resolved;
     }
 

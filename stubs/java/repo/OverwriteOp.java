@@ -5,14 +5,10 @@ import snapshot.TreeNode;
 import sync.InboxItem;
 
 public final class OverwriteOp extends UserWriteOp {
-    public final boolean persist;
-    public final TreeNode original;
     public final TreeNode resolved;
 
     public OverwriteOp(InboxItem sync, boolean persist, NodePath path, TreeNode original, long writeId, TreeNode resolved) {
         super(sync, path, writeId);
-        this.persist = persist;
-        this.original = original;
         this.resolved = resolved;
     }
 

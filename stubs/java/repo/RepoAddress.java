@@ -2,13 +2,7 @@
 package repo;
 
 public final class RepoAddress {
-    public final String host;
-    public final String namespace;
-    public final boolean secure;
-
-    public RepoAddress(String host, String namespace, boolean secure) {
-        this.host = host;
-        this.namespace = namespace;
-        this.secure = secure;
-    }
+    public String host;
+    public String namespace;
+    public boolean secure;
 }

@@ -4,12 +4,10 @@ package runnables;
 import task.AsyncJob;
 
 public final class ResultRunnable implements Runnable {
-    public final int kind;
     public final AsyncJob job;
     public final Object result;
 
     public ResultRunnable(int kind, AsyncJob job, Object result) {
-        this.kind = kind;
         this.job = job;
         this.result = result;
     }

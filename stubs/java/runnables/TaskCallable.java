@@ -7,11 +7,9 @@ import task.AsyncJob;
 
 public final class TaskCallable implements Callable {
     public final AsyncJob job;
-    public final int kind;
 
     public TaskCallable(AsyncJob job, int kind) {
         this.job = job;
-        this.kind = kind;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package runtime;
 
 public final class Accessor0 {
-    public final Accessible0 property;
-
     public Accessor0(Accessible0 property) {
-        this.property = property;
     }
 }

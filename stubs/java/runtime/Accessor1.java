@@ -2,9 +2,6 @@
 package runtime;
 
 public final class Accessor1 {
-    public final Accessible1 property;
-
     public Accessor1(Accessible1 property) {
-        this.property = property;
     }
 }

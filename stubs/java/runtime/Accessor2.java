@@ -2,9 +2,6 @@
 package runtime;
 
 public final class Accessor2 {
-    public final Accessible2 property;
-
     public Accessor2(Accessible2 property) {
-        this.property = property;
     }
 }

@@ -5,11 +5,9 @@ import java.util.ArrayList;
 
 public final class OverrideCollector {
     public final ArrayList<Object> result;
-    public final FunctionsScope scope;
 
     public OverrideCollector(ArrayList<Object> result, FunctionsScope scope) {
         this.result = result;
-        this.scope = scope;
     }
 
     public void addFakeOverride(Object descriptor) {

@@ -6,17 +6,12 @@ import android.widget.ListView;
 import components.DropDownList;
 
 public final class ListAutoScroller {
-    public final DropDownList target;
-    public final ListView listTarget;
+    public DropDownList target;
+    public ListView listTarget;
     public final ScrollRamp ramp = new ScrollRamp();
     public boolean animating;
     public boolean needsReset;
     public boolean needsCancel;
-
-    public ListAutoScroller(DropDownList target) {
-        this.target = target;
-        this.listTarget = target;
-    }
 
     /** Scrolling goes on while the ramp points somewhere the list can still scroll. */
     public boolean shouldAnimate() {

@@ -11,14 +11,10 @@ import websocket.SocketFailure;
 public final class Toolkit {
     public final Object first;
     public final Object second;
-    public final Object third;
-    public final int kind;
 
     public Toolkit(Object first, Object second, Object third, int kind, boolean unused) {
         this.first = first;
         this.second = second;
-        this.third = third;
-        this.kind = kind;
     }
 
     /** Log wrapper: whether debug messages of the component are written. */

@@ -8,12 +8,7 @@ import android.os.IInterface;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class StoreCallback extends Binder implements IInterface {
-    public final int kind;
-    public final TaskCompletionSource source;
-
     public StoreCallback(int kind, TaskCompletionSource source) {
-        this.kind = kind;
-        this.source = source;
     }
 
     @Override

@@ -4,11 +4,6 @@ package stream;
 import android.content.Context;
 
 public final class ContextStreamLoader {
-    public final Context context;
-    public final int kind;
-
     public ContextStreamLoader(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 }

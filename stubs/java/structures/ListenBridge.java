@@ -2,9 +2,6 @@
 package structures;
 
 public final class ListenBridge {
-    public final int kind;
-
     public ListenBridge(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,6 @@
 package structures;
 
 public final class SparseTree {
-    public final int kind;
-
     public SparseTree(int kind) {
-        this.kind = kind;
     }
 }

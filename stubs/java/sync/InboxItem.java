@@ -9,15 +9,11 @@ import repo.RepoContext;
 import repo.WriteRecord;
 
 public final class InboxItem {
-    public final RepoContext context;
     /** A persistence.NoopStore. */
     public final Object persistence;
-    public final Object listenProvider;
     public final List<WriteRecord> pendingWrites = Collections.synchronizedList(new ArrayList<>());
 
     public InboxItem(RepoContext context, Object persistence, Object listenProvider) {
-        this.context = context;
         this.persistence = persistence;
-        this.listenProvider = listenProvider;
     }
 }

@@ -9,11 +9,9 @@ public final class HoverTooltip implements View.OnLongClickListener, View.OnHove
     public static HoverTooltip active;
 
     public final View anchor;
-    public final CharSequence text;
 
     public HoverTooltip(View anchor, CharSequence text) {
         this.anchor = anchor;
-        this.text = text;
         anchor.setOnLongClickListener(this);
         anchor.setOnHoverListener(this);
     }

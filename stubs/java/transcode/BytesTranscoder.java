@@ -2,9 +2,6 @@
 package transcode;
 
 public final class BytesTranscoder {
-    public final int kind;
-
     public BytesTranscoder(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package types;
 import java.util.Collection;
 
 public final class Supertypes {
-    public final Collection<KotlinType> allSupertypes;
-
     public Supertypes(Collection<KotlinType> allSupertypes) {
-        this.allSupertypes = allSupertypes;
     }
 }

@@ -2,10 +2,7 @@
 package u8;
 
 public class k_2 extends RuntimeException {
-    public final String errorCode;
-
     public k_2(String errorCode, String message) {
         super(message);
-        this.errorCode = errorCode;
     }
 }

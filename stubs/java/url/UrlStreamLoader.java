@@ -2,9 +2,6 @@
 package url;
 
 public final class UrlStreamLoader {
-    public final int kind;
-
     public UrlStreamLoader(int kind) {
-        this.kind = kind;
     }
 }

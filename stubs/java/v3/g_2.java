@@ -5,14 +5,7 @@ public final class g_2 {
     public static final int SUCCESS = 0;
     public static final int FAILURE = 1;
 
-    public final int state;
-    public final Object value;
-    public final Exception exception;
-
     private g_2(int state, Object value, Exception exception) {
-        this.state = state;
-        this.value = value;
-        this.exception = exception;
     }
 
     public static g_2 a(Exception exception) {

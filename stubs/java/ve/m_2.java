@@ -2,11 +2,7 @@
 package ve;
 
 public final class m_2 {
-    public final String identifier;
-
-    public m_2(String identifier) {
-        this.identifier = identifier;
-    }
+    public String identifier;
 
     @Override
     public String toString() {

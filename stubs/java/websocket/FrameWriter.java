@@ -7,20 +7,13 @@ import java.security.SecureRandom;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import androidx.lifecycle.TaskDispatcher;
-
 public final class FrameWriter {
-    public final SocketClient client;
+    public SocketClient client;
     public final BlockingQueue<ByteBuffer> queue = new LinkedBlockingQueue<>();
-    public final Thread thread;
+    public Thread thread;
     public volatile WritableByteChannel channel;
     public volatile boolean stopped;
     private final SecureRandom random = new SecureRandom();
-
-    public FrameWriter(SocketClient client) {
-        this.client = client;
-        this.thread = new Thread(new TaskDispatcher(this, 10), "TubeSockWriter");
-    }
 
     /** Queues one final frame with this opcode; a client masks every payload (RFC 6455). */
     public void send(byte opcode, byte[] payload) {

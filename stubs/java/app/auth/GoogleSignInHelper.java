@@ -19,11 +19,9 @@ public final class GoogleSignInHelper {
     public static final String DEVICE_ACCOUNT = "google.account";
 
     public final Activity activity;
-    public final GoogleSignInOptions options;
 
     private GoogleSignInHelper(Activity activity, GoogleSignInOptions options) {
         this.activity = activity;
-        this.options = options;
     }
 
     /** GoogleSignIn.getClient. */

@@ -2,9 +2,6 @@
 package app.templating;
 
 public final class ConfigValue {
-    public final Object value;
-
     public ConfigValue(Object value) {
-        this.value = value;
     }
 }

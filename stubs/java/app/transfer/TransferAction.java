@@ -12,7 +12,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class TransferAction extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(27);
 
-    public final java.util.Set indicatorSet;
     public final int versionCode;
     public final String id;
     public final int transferType;
@@ -21,7 +20,6 @@ public final class TransferAction extends SafeParcelObject {
     public final TransferStatus deviceMetaData;
 
     public TransferAction(java.util.Set indicatorSet, int versionCode, String id, int transferType, byte[] data, android.app.PendingIntent pendingIntent, TransferStatus deviceMetaData) {
-        this.indicatorSet = indicatorSet;
         this.versionCode = versionCode;
         this.id = id;
         this.transferType = transferType;

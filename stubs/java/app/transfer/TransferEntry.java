@@ -12,7 +12,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class TransferEntry extends SafeParcelObject {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(26);
 
-    public final java.util.Set indicatorSet;
     public final int versionCode;
     public final TransferAction action;
     public final String accountType;
@@ -20,7 +19,6 @@ public final class TransferEntry extends SafeParcelObject {
     public final String deviceId;
 
     public TransferEntry(java.util.Set indicatorSet, int versionCode, TransferAction action, String accountType, String packageName, String deviceId) {
-        this.indicatorSet = indicatorSet;
         this.versionCode = versionCode;
         this.action = action;
         this.accountType = accountType;

@@ -114,11 +114,7 @@ public final class AppInstance {
 
     /** FirebaseOptions: the settings an app is made with (only what the callers read). */
     public static final class Options {
-        public final String applicationId;
-
-        public Options(String applicationId) {
-            this.applicationId = applicationId;
-        }
+        public String applicationId;
     }
 
     /** getPersistenceKey(): the app's name, URL-safe Base64, to keep per-app files apart. */

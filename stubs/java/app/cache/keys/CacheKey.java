@@ -2,11 +2,7 @@
 package app.cache.keys;
 
 public class CacheKey {
-    private final ClassId namespace;
-
-    public CacheKey(ClassId namespace) {
-        this.namespace = namespace;
-    }
+    private ClassId namespace;
 
     public ClassId namespace() {
         return namespace;

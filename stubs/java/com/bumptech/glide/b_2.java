@@ -5,13 +5,7 @@ import pool.ArrayPool;
 import pool.BitmapPool;
 
 public final class b_2 {
-    public final BitmapPool a;
-    public final ArrayPool d;
-    public final e_2 c;
-
-    public b_2(BitmapPool a, ArrayPool d, e_2 c) {
-        this.a = a;
-        this.d = d;
-        this.c = c;
-    }
+    public BitmapPool a;
+    public ArrayPool d;
+    public e_2 c;
 }

@@ -51,11 +51,6 @@ public class FirebaseAuth {
         return Tasks.forResult(f);
     }
 
-    /** Signs out the current user. */
-    public void signOut() {
-        f = null;
-    }
-
     /** The custom-token sign-in: the token names the user it signs in. */
     public final class Backend {
         public void zza(Object app, String customToken, String tenantId, AuthCallback callback) {

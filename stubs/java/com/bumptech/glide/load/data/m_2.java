@@ -4,9 +4,6 @@ package com.bumptech.glide.load.data;
 import pool.ArrayPool;
 
 public final class m_2 {
-    public final ArrayPool arrayPool;
-
     public m_2(ArrayPool arrayPool) {
-        this.arrayPool = arrayPool;
     }
 }

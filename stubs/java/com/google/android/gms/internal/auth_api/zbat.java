@@ -6,11 +6,6 @@ import android.content.Context;
 import signin.ClientOptions;
 
 public final class zbat {
-    public final Context context;
-    public final ClientOptions options;
-
     public zbat(Context context, ClientOptions options) {
-        this.context = context;
-        this.options = options;
     }
 }

@@ -6,9 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class zzc {
-    protected zzc() {
-    }
-
     /** Writes a parcelable with a presence flag. */
     public static void zzb(Parcel parcel, Parcelable value) {
         com.google.android.gms.internal.maps.zzc.zze(parcel, value);

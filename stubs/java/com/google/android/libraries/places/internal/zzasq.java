@@ -2,12 +2,7 @@
 package com.google.android.libraries.places.internal;
 
 public final class zzasq {
-    private final zzaso primary;
-    private final zzaso secondary;
-
     zzasq(zzaso primary, zzaso secondary) {
-        this.primary = primary;
-        this.secondary = secondary;
     }
 
     public static zzasp zza() {

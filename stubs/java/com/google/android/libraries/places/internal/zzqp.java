@@ -8,16 +8,11 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import java.util.ArrayList;
 
 public final class zzqp {
-    private Context context;
-    private zzns integration;
-
     public zzqp zzc(Context context) {
-        this.context = context;
         return this;
     }
 
     public zzqp zzb(zzns integration) {
-        this.integration = integration;
         return this;
     }
 

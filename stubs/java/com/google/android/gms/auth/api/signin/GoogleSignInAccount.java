@@ -2,11 +2,9 @@
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInAccount {
-    public final String email;
     public final String b;
 
     public GoogleSignInAccount(String email, String idToken) {
-        this.email = email;
         this.b = idToken;
     }
 }

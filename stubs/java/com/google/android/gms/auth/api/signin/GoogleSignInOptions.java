@@ -19,7 +19,6 @@ public final class GoogleSignInOptions {
     public static final GoogleSignInOptions s = new GoogleSignInOptions(3, new ArrayList<>(java.util.Collections.singletonList(t)),
             null, false, false, false, null, null, new HashMap<>(), null);
 
-    public final int a;
     public final ArrayList<Scope> b;
     public final Account c;
     public final boolean d, e, f;
@@ -29,7 +28,6 @@ public final class GoogleSignInOptions {
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain,
             HashMap<Integer, Object> extensions, String logSessionId) {
-        this.a = version;
         this.b = scopes;
         this.c = account;
         this.d = idTokenRequested;

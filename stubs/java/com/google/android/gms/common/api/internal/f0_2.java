@@ -10,17 +10,11 @@ public final class f0_2 {
         void disconnect(String reason);
     }
 
-    public final Client b;
+    public Client b;
     public final Queue<Runnable> pending = new ArrayDeque<>();
-    public boolean connected;
-
-    public f0_2(Client b) {
-        this.b = b;
-    }
 
     /** The client connected: the waiting calls run, in order. */
     public void c() {
-        connected = true;
         Runnable call;
         while ((call = pending.poll()) != null) {
             call.run();

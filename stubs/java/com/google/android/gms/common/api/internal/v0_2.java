@@ -9,9 +9,5 @@ public final class v0_2 {
         void a(ConnectionResult result);
     }
 
-    public final Callbacks h;
-
-    public v0_2(Callbacks h) {
-        this.h = h;
-    }
+    public Callbacks h;
 }
