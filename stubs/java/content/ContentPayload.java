@@ -4,6 +4,9 @@ package content;
 import platform.PlatformPayload;
 
 public final class ContentPayload {
+    public final PlatformPayload payload;
+
     public ContentPayload(PlatformPayload payload) {
+        this.payload = payload;
     }
 }

@@ -4,6 +4,9 @@ package loader;
 import com.bumptech.glide.load.model.UriLoader;
 
 public final class MutasiAdapter implements t_2 {
+    public final UriLoader.LocalUriFetcherFactory factory;
+
     public MutasiAdapter(UriLoader.LocalUriFetcherFactory factory) {
+        this.factory = factory;
     }
 }

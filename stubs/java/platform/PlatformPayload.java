@@ -4,6 +4,9 @@ package platform;
 import android.view.ContentInfo;
 
 public final class PlatformPayload {
+    public final ContentInfo contentInfo;
+
     public PlatformPayload(ContentInfo contentInfo) {
+        this.contentInfo = contentInfo;
     }
 }

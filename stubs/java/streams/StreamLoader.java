@@ -5,6 +5,10 @@ import authui.AuthHelper;
 import loader.t_2;
 
 public final class StreamLoader implements t_2 {
+    /** The model cache: a kind-10 AuthHelper holding a bounded cache. */
+    public final AuthHelper modelCache;
+
     public StreamLoader(AuthHelper modelCache) {
+        this.modelCache = modelCache;
     }
 }

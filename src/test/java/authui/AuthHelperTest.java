@@ -32,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import authcore.AuthUiException;
 import authflow.FlowParams;
 import loader.ModelRegistry;
+import loader.MutasiAdapter;
 import loader.ResourceLoader;
 import loader.SessionDatabase;
 import providers.SignInMethodsResult;
+import streams.StreamLoader;
 
 /** L5: AuthHelper's library roles that compute: Glide loader factories and fetchers, Gson constructors, FirebaseUI's provider order. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,10 @@ public class AuthHelperTest {
         ResourceLoader assetLoader = (ResourceLoader) resourceLoader.helper;
         assertEquals(0, assetLoader.kind);
         assertSame(assets, assetLoader.helper);
+        AuthHelper descriptors = new AuthHelper(context.getContentResolver(), 12);
+        assertSame(descriptors, ((MutasiAdapter) descriptors.H(registry)).factory);
+        AuthHelper urls = new AuthHelper(16);
+        assertSame(urls.data, ((StreamLoader) urls.H(registry)).modelCache);
 
         Outcome asset = new Outcome();
         DataFetcher assetFetcher = assets.buildFetcher(context.getAssets(), "data.db");

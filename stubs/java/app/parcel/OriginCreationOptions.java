@@ -6,6 +6,13 @@ import android.os.Parcelable;
 public final class OriginCreationOptions {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(16);
 
+    public final CreationOptions options;
+    public final android.net.Uri origin;
+    public final byte[] clientDataHash;
+
     public OriginCreationOptions(CreationOptions options, android.net.Uri origin, byte[] clientDataHash) {
+        this.options = options;
+        this.origin = origin;
+        this.clientDataHash = clientDataHash;
     }
 }

@@ -6,6 +6,13 @@ import android.os.Parcelable;
 public final class OriginRequestOptions {
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(17);
 
+    public final RequestOptions options;
+    public final android.net.Uri origin;
+    public final byte[] clientDataHash;
+
     public OriginRequestOptions(RequestOptions options, android.net.Uri origin, byte[] clientDataHash) {
+        this.options = options;
+        this.origin = origin;
+        this.clientDataHash = clientDataHash;
     }
 }

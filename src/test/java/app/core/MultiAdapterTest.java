@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.ClipData;
+import android.net.Uri;
+import android.view.ContentInfo;
+
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
@@ -14,12 +18,15 @@ import java.util.EnumMap;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import asn1.DefiniteEncoder;
 import asn1.Encodable;
 import asn1.PrimitiveValue;
 
-/** L5: MultiAdapter's library roles that compute: the ASN.1 output streams and Gson's constructors. */
+/** L5: MultiAdapter's library roles that compute: the ASN.1 output streams, Gson's constructors and the content builder. */
+@RunWith(RobolectricTestRunner.class)
 public class MultiAdapterTest {
     /** An OCTET STRING (tag 4) holding the given bytes. */
     private static PrimitiveValue octets(int... values) {
@@ -90,5 +97,16 @@ public class MultiAdapterTest {
         } catch (JsonIOException e) {
             assertEquals("Invalid EnumMap type: class java.util.EnumMap", e.getMessage());
         }
+    }
+
+    @Test
+    public void contentBuilderHandsOnTheBuiltContent() {
+        MultiAdapter builder = new MultiAdapter(ClipData.newPlainText("fare", "15000"), ContentInfo.SOURCE_CLIPBOARD);
+        builder.setUri(Uri.parse("https://example.com/fare"));
+
+        ContentInfo content = builder.build().payload.contentInfo;
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, content.getSource());
+        assertEquals("15000", content.getClip().getItemAt(0).getText().toString());
+        assertEquals(Uri.parse("https://example.com/fare"), content.getLinkUri());
     }
 }

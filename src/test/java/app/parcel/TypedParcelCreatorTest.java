@@ -64,6 +64,16 @@ public class TypedParcelCreatorTest {
         assertEquals("required", criteria.userVerification);
         assertEquals("preferred", criteria.residentKey);
         assertEquals(end, parcel.dataPosition());
+
+        parcel.setDataPosition(0);
+        parcel.setDataSize(0);
+        header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, "present", false);
+        SafeParcelWriter.writeString(parcel, 3, "tb-id-42", false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+        StringPairEntry binding = (StringPairEntry) readBack(1);
+        assertEquals("present", binding.status);
+        assertEquals("tb-id-42", binding.tokenBindingId);
     }
 
     @Test

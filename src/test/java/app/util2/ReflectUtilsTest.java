@@ -10,10 +10,12 @@ import static org.junit.Assert.fail;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.window.BackEvent;
 
 import builtinpackages.BuiltinsPackageFragment;
 import descriptors.ModuleNode;
 import header.HeaderKind;
+import navigation.BackEventData;
 import reflectclasses.ReflectClass;
 import storage.ModuleContext;
 
@@ -145,6 +147,12 @@ public class ReflectUtilsTest {
         assertTrue(ReflectUtils.isValidUtf8Byte((byte) 0xC0));
         assertArrayEquals(new long[] {1L, -2L}, ReflectUtils.toLongArray(new int[] {1, -2}));
         assertNull(ReflectUtils.toLongArray("text"));
+        BackEventData back = ReflectUtils.fromBackEvent(new BackEvent(12f, 340f, 0.25f, BackEvent.EDGE_RIGHT));
+        assertEquals(BackEvent.EDGE_RIGHT, back.swipeEdge);
+        assertEquals(0.25f, back.progress, 0f);
+        assertEquals(12f, back.touchX, 0f);
+        assertEquals(340f, back.touchY, 0f);
+        assertEquals(0L, back.frameTimeMillis);
         try {
             ReflectUtils.requireNonNull(null, "value is null");
             fail("null accepted");

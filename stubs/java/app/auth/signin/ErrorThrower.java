@@ -1,3 +1,4 @@
+// Stand-in for the minifier's shared throw helpers: each method throws with the message.
 package app.auth.signin;
 
 /**

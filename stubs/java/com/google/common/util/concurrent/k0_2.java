@@ -1,3 +1,4 @@
+// Stand-in for the minifier's string joins: each method joins or appends the parts it is given.
 package com.google.common.util.concurrent;
 
 /**
