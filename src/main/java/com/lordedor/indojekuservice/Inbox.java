@@ -125,7 +125,7 @@ public class Inbox extends AppCompatActivity {
             // The overlay is shown before the page starts loading.
             loadingLayout.setVisibility(View.VISIBLE);
             // inboxId must be set before this method is called.
-            String detailUrl = "https://www.driverapp.example/inbox.php?id=" + inboxId + "&token=YOUR_API_TOKEN";
+            String detailUrl = RemoteDataLoader.serverUrl("https://www.driverapp.example", "/inbox.php?id=" + inboxId + "&token=YOUR_API_TOKEN");
             detailWebView.loadUrl(detailUrl);
         } catch (Exception e) { }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +55,11 @@ public class InboxTest extends ScreenTestBase {
         shadowOf(inbox.inboxListView).performItemClick(1);
         assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
         assertEquals(View.GONE, inbox.inboxListView.getVisibility());
-        assertEquals("https://www.driverapp.example/inbox.php?id=302&token=YOUR_API_TOKEN", detailUrl(inbox));
+        // The page comes from the stand-in server, which answers it with that message's text.
+        assertEquals("http://127.0.0.1:" + server.port() + "/inbox.php?id=302&token=YOUR_API_TOKEN", detailUrl(inbox));
+        try (InputStream page = new URL(detailUrl(inbox)).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("pemeliharaan sistem pada hari Rabu"));
+        }
         assertEquals(View.VISIBLE, inbox.loadingLayout.getVisibility());
         shadowOf(inbox.detailWebView).getWebViewClient().onPageFinished(inbox.detailWebView, detailUrl(inbox));   // the page has loaded
         assertEquals(View.GONE, inbox.loadingLayout.getVisibility());
@@ -65,7 +74,7 @@ public class InboxTest extends ScreenTestBase {
     public void thePushExtraOpensOneMessageAndBackShowsTheList() throws Exception {
         Inbox inbox = AppDriver.open(Inbox.class, new Intent(app, Inbox.class).putExtra("id_inbox", 301));
         assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
-        assertEquals("https://www.driverapp.example/inbox.php?id=301&token=YOUR_API_TOKEN", detailUrl(inbox));
+        assertEquals("http://127.0.0.1:" + server.port() + "/inbox.php?id=301&token=YOUR_API_TOKEN", detailUrl(inbox));
 
         inbox.findViewById(R.id.inc_header).findViewById(R.id.BTBack).performClick();
         assertEquals(View.VISIBLE, inbox.inboxListView.getVisibility());

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,13 @@ public class MainTest {
         main.onRequestPermissionsResult(1, notifications, new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(AppDriver.openNext(main) instanceof SignIn);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "in-rID")
+    public void anIndonesianDeviceStoresIndonesianAtFirstStart() throws Exception {
+        Main main = launch();
+        assertEquals(1, new SessionDatabase(main).getFirstCounter());
     }
 
     @Test
