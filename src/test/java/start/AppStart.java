@@ -34,10 +34,10 @@ import server.BackendServer;
  * PNG of it (target/start-screen.png, or the path given as the first argument).
  */
 public final class AppStart {
-    static String png = "target/start-screen.png";
+    static String png = System.getProperty("start.png", "target/start-screen.png");
 
     public static void main(String[] args) {
-        if (args.length > 0) png = args[0];
+        if (args.length > 0) System.setProperty("start.png", args[0]);
         org.junit.runner.Result result = new JUnitCore().run(Launch.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
