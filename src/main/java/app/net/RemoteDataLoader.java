@@ -21,8 +21,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
-import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 
@@ -93,8 +93,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         String errorJson;
 		String url = baseUrl().concat(datafile);
 
-		try {
-			HttpClient httpclient = HttpClientBuilder.create().build();
+		try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
 			BasicHttpContext localContext = new BasicHttpContext();
 			HttpPost httppost = new HttpPost(url);
 			httppost.setHeader("Cache-Control", "no-cache");
@@ -112,11 +111,10 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 				errorJson = errorJson();
 			}
 		} catch (SSLException sslError) {
-			// Retry the same request over plain HTTP when the TLS connection fails
-			String urlFallback = baseUrl().concat(datafile).replace("https", "http");
+			// Retry the same request once, over TLS again, when the TLS connection fails
+			String urlFallback = baseUrl().concat(datafile);
 
-			try {
-				HttpClient httpclient = HttpClientBuilder.create().build();
+			try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
 				BasicHttpContext localContext = new BasicHttpContext();
 				HttpPost httppost = new HttpPost(urlFallback);
 				httppost.setHeader("Cache-Control", "no-cache");
@@ -144,8 +142,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
     }
 
     public void sendErrorLog(HttpEntity postEntity) {
-        try {
-            HttpClient httpclient = HttpClientBuilder.create().build();
+        try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httppost = new HttpPost(serverUrl("https://www.errorlog.example", "/zerror/saveerror.php"));
             httppost.setHeader("Cache-Control", "no-cache");
@@ -158,14 +155,12 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
     }
 
     public String readResponse(HttpResponse httpResponse) {
-        try {
-            InputStream inputStream = httpResponse.getEntity().getContent();
+        try (InputStream inputStream = httpResponse.getEntity().getContent()) {
             BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder stringBuffer = new StringBuilder("");
             while (true) {
                 String line = rd.readLine();
                 if (line == null) {
-                    inputStream.close();
                     return stringBuffer.toString();
                 }
                 stringBuffer.append(line);
@@ -206,7 +201,9 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
         try {
             if (f.exists()) {
-                loadedBitmap = BitmapFactory.decodeStream(this.context.openFileInput(cTitle));
+                try (InputStream cached = this.context.openFileInput(cTitle)) {
+                    loadedBitmap = BitmapFactory.decodeStream(cached);
+                }
             }
         } catch (Exception e) {
         }
@@ -230,9 +227,16 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                 try {
                     loadedBitmap = BitmapFactory.decodeStream(content);
                 } catch (OutOfMemoryError error) {
+                    // The first decode used up part of the stream: read the image again
+                    content.close();
+                    conn = newurl.openConnection();
+                    conn.setConnectTimeout(15000);
+                    content = (InputStream) conn.getContent();
                     BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
                     sampleOptions.inSampleSize = 2;
                     loadedBitmap = BitmapFactory.decodeStream(content, null, sampleOptions);
+                } finally {
+                    content.close();
                 }
 
                 if (loadedBitmap != null) {
@@ -252,12 +256,12 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                     }
                 }
             } catch (SSLException ex) {
-                // TLS failed: try the fallback cache file, then the same image over plain HTTP
+                // TLS failed: try the cache file, then the same image once more over TLS
                 cTitle = "FotoDriver.oj";
 
                 if (what != 0) {
                     if (what == 1) {
-                        cTitle = "QRCode.ojk";
+                        cTitle = "QRCode.oj";
                     } else if (what == 4) {
                         cTitle = k0_2.j("IBK", post, ".oj");
                     }
@@ -268,16 +272,18 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                 loadedBitmap = null;
                 try {
                     if (sf.exists()) {
-                        loadedBitmap = BitmapFactory.decodeStream(this.context.openFileInput(cTitle));
+                        try (InputStream cached = this.context.openFileInput(cTitle)) {
+                            loadedBitmap = BitmapFactory.decodeStream(cached);
+                        }
                     }
                 } catch (Exception e) {
                 }
 
                 if (loadedBitmap == null) {
                     if (what == 0 || what == 4) {
-                        newurl = new URL(baseUrl().replace("https", "http") + url);
+                        newurl = new URL(baseUrl() + url);
                     } else {
-                        newurl = new URL(url.replace("https", "http"));
+                        newurl = new URL(url);
                     }
 
                     try {
@@ -292,9 +298,16 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                         try {
                             loadedBitmap = BitmapFactory.decodeStream(content);
                         } catch (OutOfMemoryError error) {
+                            // The first decode used up part of the stream: read the image again
+                            content.close();
+                            conn = newurl.openConnection();
+                            conn.setConnectTimeout(15000);
+                            content = (InputStream) conn.getContent();
                             BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
                             sampleOptions.inSampleSize = 2;
                             loadedBitmap = BitmapFactory.decodeStream(content, null, sampleOptions);
+                        } finally {
+                            content.close();
                         }
 
                         if (loadedBitmap != null) {

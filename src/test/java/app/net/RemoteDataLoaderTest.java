@@ -2,6 +2,7 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -13,7 +14,11 @@ import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
 import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,5 +77,31 @@ public class RemoteDataLoaderTest {
         JSONObject reply = login("budi.santoso@mail.example", "rahasia123");
         assertEquals("0", reply.getString("res_code"));
         assertEquals(context.getString(R.string.ErrConnectionUnavailable), reply.getString("res_message"));
+    }
+
+    @Test
+    public void sendsNothingOverPlainHttpWhenTheTlsHandshakeFails() throws Exception {
+        // A host that answers every connection in plain HTTP at once, so a TLS handshake with it fails
+        byte[] photo = Files.readAllBytes(Paths.get("stubs/server/photo.png"));
+        try (ServerSocket plainHost = new ServerSocket(0)) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket client = plainHost.accept()) {
+                        client.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: image/x-png\r\nContent-Length: "
+                                + photo.length + "\r\nConnection: close\r\n\r\n").getBytes());
+                        client.getOutputStream().write(photo);
+                        client.setSoTimeout(2000);
+                        while (client.getInputStream().read(new byte[4096]) > 0) { }
+                    } catch (IOException e) {
+                        if (plainHost.isClosed()) return;
+                    }
+                }
+            }).start();
+            System.setProperty("backend.url", "https://127.0.0.1:" + plainHost.getLocalPort());
+
+            assertNull(new RemoteDataLoader(context).loadBitmap(0, "0", "?cmd=ghfye5674keirf"));
+            JSONObject reply = login("budi.santoso@mail.example", "rahasia123");
+            assertEquals(context.getString(R.string.ErrConnectionUnavailable), reply.getString("res_message"));
+        }
     }
 }
