@@ -96,8 +96,9 @@ public final class MultiFetcher implements DataFetcher, DataFetcher.DataCallback
         if (this.isCancelled) {
             return;
         }
-        // Moves on only while another fetcher remains. After the last one, every collected
-        // exception is reported together in one failure, copied out of the pooled list.
+        // Moves on only while another fetcher remains. After the last one, the exceptions in the
+        // pooled list (the last attempt's, as each attempt takes a fresh list) are reported in one
+        // failure, copied out of it.
         if (this.currentIndex < this.fetchers.size() - 1) {
             this.currentIndex++;
             loadData(this.priority, this.callback);

@@ -797,8 +797,8 @@ implements Runnable {
             }
             default: {
                 ReferenceTracker tracker = (ReferenceTracker) this.target;
-                // Loops without end, blocking on the reference queue and handing each dequeued
-                // reference to cleanUp.
+                // Loops until its thread is interrupted (as at shutdown), blocking on the reference
+                // queue and handing each dequeued reference to cleanUp.
                 while (true) {
                     try {
                         while (true) {
@@ -806,6 +806,7 @@ implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -163,8 +163,8 @@ abstract class ReflectUtils {
             // it.
             val type = getInlineClassType(descriptor) ?: return value
             val klass = toRuntimeClass(type) ?: return value
-            // When unbox-impl is absent getUnboxMethod returns null, and !! then throws
-            // NullPointerException.
+            // When unbox-impl is absent getUnboxMethod throws KotlinReflectionInternalError, which
+            // names the class and the call.
             return ReflectUtils.getUnboxMethod(klass, descriptor)!!.invoke(value)
         }
         @JvmStatic

@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 /**
  * Holds the settings for a place details request and can be sent through a Parcel. fillRequest
- * copies them into a builder.
+ * copies them into a builder and returns it.
  */
 public final class PlaceDetailsRequest implements Parcelable {
    public static final Parcelable.Creator<PlaceDetailsRequest> CREATOR = new u3.b_2(27);
@@ -42,10 +42,10 @@ public final class PlaceDetailsRequest implements Parcelable {
    }
 
    /**
-    * Copies every field into a fresh builder. A null optionFlag or a null secondaryValue leaves
-    * that builder field unset instead of setting a default.
+    * Copies every field into a fresh builder and returns it. A null optionFlag or a null
+    * secondaryValue leaves that builder field unset instead of setting a default.
     */
-   public final void fillRequest(Context context, int primaryValue, Integer secondaryValue) {
+   public final zzaqz fillRequest(Context context, int primaryValue, Integer secondaryValue) {
       zzaqz builder = zzarh.zza();
       zzarg variant = this.variant;
       builder.zza(variant);
@@ -81,6 +81,7 @@ public final class PlaceDetailsRequest implements Parcelable {
          builder.zzc(secondaryValue);
       }
 
+      return builder;
    }
 
    @Override

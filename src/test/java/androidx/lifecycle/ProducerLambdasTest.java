@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import annotations.RetentionKind;
+import cache.ReferenceTracker;
 import common.StandardNames;
 import constants.EnumValue;
 import filestore.ActiveFiles;
@@ -34,7 +35,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.junit.Test;
 
-/** The merged Function0 lambdas of u0_2 whose work needs no kotlin-reflect model. */
+/** The merged Function0 lambdas of u0_2 whose work needs no kotlin-reflect model, and TaskDispatcher's reference cleaner. */
 public class ProducerLambdasTest {
 
     @Test
@@ -106,5 +107,15 @@ public class ProducerLambdasTest {
         EnumArgument unknown = () -> () -> "SOMETIMES";
         assertTrue(((Map<?, ?>) new u0_2((RetentionAnnotation) () -> unknown, 21).invoke()).isEmpty());
         assertTrue(((Map<?, ?>) new u0_2((RetentionAnnotation) () -> "RUNTIME", 21).invoke()).isEmpty());
+    }
+
+    @Test
+    public void theReferenceCleanerEndsWhenItsThreadIsInterrupted() throws InterruptedException {
+        Thread cleaner = new Thread(new TaskDispatcher(new ReferenceTracker(), 24));
+        cleaner.setDaemon(true);
+        cleaner.start();
+        cleaner.interrupt();
+        cleaner.join(2000);
+        assertFalse(cleaner.isAlive());
     }
 }
