@@ -116,15 +116,15 @@ public final class SessionDatabase extends SQLiteOpenHelper{
         try {
             SQLiteDatabase db = getWritableDatabase();
             String sql = "SELECT * FROM tb_a WHERE id='1'";
-            Cursor cursor = db.rawQuery(sql, null);
-            if (cursor.moveToFirst()) {
-                // A NULL column makes isEmpty() throw, and non-numeric text makes parseInt throw.
-                // Both are caught, so the method returns 0.
-                if (!cursor.getString(12).isEmpty()) {
-                    a = Integer.parseInt(cursor.getString(12));
+            try (Cursor cursor = db.rawQuery(sql, null)) {
+                if (cursor.moveToFirst()) {
+                    // A NULL column makes isEmpty() throw, and non-numeric text makes parseInt throw.
+                    // Both are caught, so the method returns 0.
+                    if (!cursor.getString(12).isEmpty()) {
+                        a = Integer.parseInt(cursor.getString(12));
+                    }
                 }
             }
-            cursor.close();
         } catch (Exception e) {
         }
         return a;
@@ -153,15 +153,15 @@ public final class SessionDatabase extends SQLiteOpenHelper{
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             String sql = "SELECT * FROM tb_a WHERE id='1'";
-            Cursor cursor = db.rawQuery(sql, null);
-            if (cursor.moveToFirst()) {
-                // Same rules as getFirstCounter, but for column index 13: NULL, empty or
-                // non-numeric text all give 0.
-                if (!cursor.getString(13).isEmpty()){
-                    b = Integer.parseInt(cursor.getString(13));
+            try (Cursor cursor = db.rawQuery(sql, null)) {
+                if (cursor.moveToFirst()) {
+                    // Same rules as getFirstCounter, but for column index 13: NULL, empty or
+                    // non-numeric text all give 0.
+                    if (!cursor.getString(13).isEmpty()){
+                        b = Integer.parseInt(cursor.getString(13));
+                    }
                 }
             }
-            cursor.close();
         } catch (Exception e) {
         }
         return b;
@@ -195,21 +195,20 @@ public final class SessionDatabase extends SQLiteOpenHelper{
                 this.close();
                 try {
                     String outFileName =String.valueOf(this.context.getDatabasePath("data.db"));
-                    InputStream inputStream = this.context.getAssets().open("data.db");
-                    OutputStream outputStream = new FileOutputStream(outFileName);
-                    byte[] arrayOfByte = new byte[1024];
-                    while (true) {
-                        int readBytes = inputStream.read(arrayOfByte);
-                        // read() returns -1 at end of stream. Stopping on <= 0 also ends the loop
-                        // on a zero-length read.
-                        if (readBytes <= 0) {
-                            break;
+                    try (InputStream inputStream = this.context.getAssets().open("data.db");
+                         OutputStream outputStream = new FileOutputStream(outFileName)) {
+                        byte[] arrayOfByte = new byte[1024];
+                        while (true) {
+                            int readBytes = inputStream.read(arrayOfByte);
+                            // read() returns -1 at end of stream. Stopping on <= 0 also ends the loop
+                            // on a zero-length read.
+                            if (readBytes <= 0) {
+                                break;
+                            }
+                            outputStream.write(arrayOfByte, 0, readBytes);
                         }
-                        outputStream.write(arrayOfByte, 0, readBytes);
+                        outputStream.flush();
                     }
-                    outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                 } catch (SQLiteException e) {
                 }
             } catch (IOException e) {
