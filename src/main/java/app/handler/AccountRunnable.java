@@ -100,9 +100,11 @@ public final class AccountRunnable implements Runnable {
                HttpEntity entity = builder.build();
                output = account.actionHandler.postEntity(entity, actionName);
             } catch (Exception e) {
+               output = account.actionHandler.errorJson();
             }
 
-            // The response handler runs even when the request threw, then with output still "".
+            // The response handler runs even when the request threw, then with the loader's
+            // connection-error reply.
             // The last argument, 0 to 3, tells it which request answered.
             account.runOnUiThread(new AccountResponseHandler(account, output, 0));
             break;

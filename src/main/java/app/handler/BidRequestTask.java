@@ -28,7 +28,7 @@ public final class BidRequestTask implements Runnable {
         // and any other task as kind 2.
         switch (task){
             case(0): {
-                // Stays empty if the request throws, and the response task still runs with it.
+                // If the request throws, the response task gets the loader's connection-error reply.
                 String data = "";
                 int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
@@ -47,6 +47,7 @@ public final class BidRequestTask implements Runnable {
                     data = activity.loader.postEntity(httpEntity, "?cmd=mnvbhft74uefyu");
 
                 } catch (Exception e) {
+                    data = activity.loader.errorJson();
                 }
                 activity.runOnUiThread(new BidOrderResponseTask(activity, data, 1));
                 break;
@@ -72,6 +73,7 @@ public final class BidRequestTask implements Runnable {
                     data = activity.loader.postEntity(httpEntity, "?cmd=lnvbg43jdy7rfi");
 
                 } catch (Exception e) {
+                    data = activity.loader.errorJson();
                 }
                 activity.runOnUiThread(new BidOrderResponseTask(activity, data, 0));
                 break;
@@ -92,6 +94,7 @@ public final class BidRequestTask implements Runnable {
                     data = activity.loader.postEntity(httpEntity, "?cmd=kdfe43ujefrofd");
 
                 } catch (Exception e) {
+                    data = activity.loader.errorJson();
                 }
                 activity.runOnUiThread(new BidOrderResponseTask(activity, data, 2));
                 break;
