@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lordedor.indojekuservice.Account;
+import com.lordedor.indojekuservice.R;
 import com.lordedor.indojekuservice.SignIn;
 
 import java.util.Locale;
@@ -73,7 +74,8 @@ public final class AccountResponseHandler implements Runnable {
                         break;
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(account, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.lordedor.indojekuservice.History;
+import com.lordedor.indojekuservice.R;
 import com.lordedor.indojekuservice.SignIn;
 
 import app.order.NewOrderItem;
@@ -210,7 +211,7 @@ public final class HistoryResponseTask implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    // Silent exception handling
+                    Toast.makeText(((History) activityObj), R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
                 }
                 break;
 

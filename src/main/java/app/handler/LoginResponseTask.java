@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.lordedor.indojekuservice.Home;
+import com.lordedor.indojekuservice.R;
 import com.lordedor.indojekuservice.SignIn;
 
 import java.io.File;
@@ -121,7 +122,9 @@ public final class LoginResponseTask implements Runnable {
                             }
                         }
                     }
-                } catch (Exception ignored) {}
+                } catch (Exception e) {
+                    Toast.makeText(signIn, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
+                }
                 break;
             }
             // Same as mode 1 except there is no res_code 7 case, so a 7 here shows nothing.
@@ -174,7 +177,9 @@ public final class LoginResponseTask implements Runnable {
                             }
                         }
                     }
-                } catch (Exception ignored) {}
+                } catch (Exception e) {
+                    Toast.makeText(signIn, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
+                }
                 break;
             }
         }

@@ -3,6 +3,7 @@ package app.handler;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lordedor.indojekuservice.R;
 import com.lordedor.indojekuservice.SaldopayMutasi;
 
 import app.model.InboxItem;
@@ -13,8 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Applies a server reply to SaldopayMutasi views, so it must run on the UI thread. Any parse or
- * lookup failure is swallowed.
+ * Applies a server reply to SaldopayMutasi views, so it must run on the UI thread. A parse or
+ * lookup failure in the mutation list shows the connection-error toast; in the balance it is
+ * swallowed.
  */
 public final class MutasiResultUpdater implements Runnable {
 
@@ -78,6 +80,7 @@ public final class MutasiResultUpdater implements Runnable {
 
                     }
                 } catch (Exception e) {
+                    Toast.makeText(activity, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
                 }
                 break;
             default:

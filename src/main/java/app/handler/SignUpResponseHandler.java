@@ -103,8 +103,8 @@ public final class SignUpResponseHandler implements Runnable {
             final JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.has("res_code")) {
-                // res_code comes as a string. A non-numeric value throws and is swallowed, and
-                // codes other than 0, 1 and 8 do nothing.
+                // res_code comes as a string. A non-numeric value throws and shows the
+                // connection-error toast, and codes other than 0, 1 and 8 do nothing.
                 switch (Integer.parseInt(jsonObject.getString("res_code"))) {
                     case 0:
                         Toast.makeText(activity, jsonObject.getString("res_message"), Toast.LENGTH_LONG).show();
@@ -124,7 +124,8 @@ public final class SignUpResponseHandler implements Runnable {
                         break;
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(activity, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
         }
     }
 }

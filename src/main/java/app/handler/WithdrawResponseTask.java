@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lordedor.indojekuservice.R;
 import com.lordedor.indojekuservice.SaldopayMutasi;
 import com.lordedor.indojekuservice.SaldopayWithdraw;
 import com.lordedor.indojekuservice.SignIn;
@@ -86,7 +87,8 @@ public final class WithdrawResponseTask implements Runnable {
                     withdraw.finish();
                     break;
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(withdraw, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
         }
     }
 
