@@ -90,8 +90,6 @@ public class Account extends AppCompatActivity {
         // this handler. It is process-wide and replaces the default handler for all threads.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
-        setContentView(R.layout.account_layout);
-
         // permitAll turns off StrictMode thread checks, so disk or network work on the main thread
         // after this is not flagged.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -118,6 +116,8 @@ public class Account extends AppCompatActivity {
         } else { // Indonesian
             applyLocale("in");
         }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.account_layout);
 
         // Personal Information
         sessionStore.openDatabase();

@@ -82,7 +82,6 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        this.setContentView(R.layout.bid_new_order_popup_layout);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         this.setFinishOnTouchOutside(false);
@@ -109,6 +108,8 @@ public class BidNewOrderPopUp extends AppCompatActivity {
             }
         } catch (Exception ignored) {
         }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        this.setContentView(R.layout.bid_new_order_popup_layout);
         // This is outside any try, so a database failure here ends onCreate. getFields must return
         // at least three entries, because index 2 is read.
         database.openDatabase();

@@ -70,7 +70,6 @@ public class EditAccount extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        this.setContentView(R.layout.edit_account_layout);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         try {
             database.copyDatabaseFromAssets();
@@ -106,6 +105,8 @@ public class EditAccount extends AppCompatActivity {
             }
         } catch (Exception ignored) {
         }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        this.setContentView(R.layout.edit_account_layout);
         RelativeLayout layout = this.findViewById(R.id.inc_header);
         TextView titleText1 = layout.findViewById(R.id.TVJudul);
         titleText1.setText(this.getResources().getString(R.string.ChangePasswordHeaderJudul));

@@ -134,8 +134,6 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 
         // Replaces the default uncaught-exception handler for the whole process.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultState+1));
-        
-		setContentView(R.layout.saldo_driver_mutasi_layout);
 
 		//memeriksa replikasi database
 		try	{
@@ -162,6 +160,8 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 			this.setLocale("en");
 		else
 			this.setLocale("in");
+		//inflated after the locale is applied, so the layout's texts follow the stored language.
+		setContentView(R.layout.saldo_driver_mutasi_layout);
 		
 		//elemen header
 		RelativeLayout headerLayout = findViewById(R.id.inc_header);

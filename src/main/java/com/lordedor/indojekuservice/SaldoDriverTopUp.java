@@ -161,7 +161,6 @@ public class SaldoDriverTopUp extends AppCompatActivity {
 
         // Menangani HandlingException
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.saldo_driver_top_up_layout);
 
         // Menonaktifkan Block PlatformThread
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -204,6 +203,8 @@ public class SaldoDriverTopUp extends AppCompatActivity {
             // String.valueOf, selects "in".
             this.applyLocale("en");
         }else{ this.applyLocale("in"); }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.saldo_driver_top_up_layout);
 
         // Memasang Header
         RelativeLayout iHeader = this.findViewById(R.id.inc_header);

@@ -85,7 +85,6 @@ public class SaldopayMutasi extends AppCompatActivity {
 
         // Menangani HandlingException
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.saldopay_mutasi_layout);
 
         // Salin Database
         try {
@@ -120,6 +119,8 @@ public class SaldopayMutasi extends AppCompatActivity {
             // Only "2" selects English; any other stored value selects "in".
             this.applyLocale("en");
         }else{ this.applyLocale("in"); }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.saldopay_mutasi_layout);
 
         // Mengecek Pesan dari Intent Untuk Memunculkan Dialog
         Intent intentEvent = getIntent();

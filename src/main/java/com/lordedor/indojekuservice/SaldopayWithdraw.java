@@ -205,7 +205,6 @@ public class SaldopayWithdraw extends AppCompatActivity {
 
         // Menangani HandlingException
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.saldopay_withdraw_layout);
 
         // Menonaktifkan Block PlatformThread
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -243,6 +242,8 @@ public class SaldopayWithdraw extends AppCompatActivity {
             // Only "2" selects English; every other value selects "in".
             this.applyLocale("en");
         }else{ this.applyLocale("in"); }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.saldopay_withdraw_layout);
 
         // Memasang Header
         RelativeLayout iHeader = this.findViewById(R.id.inc_header);

@@ -193,8 +193,6 @@ public class SignIn extends AppCompatActivity{
         // method, on any thread, reach the handler.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(SignIn.this, 1));
 
-        setContentView(R.layout.sign_in_layout);
-
         // Lifts all StrictMode thread checks so the database copy and reads below can run on the
         // main thread without being flagged.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -237,6 +235,8 @@ public class SignIn extends AppCompatActivity{
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
             }
         }catch (Exception ignore){}
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.sign_in_layout);
 
         loginStage = i;
         retryCount = i;
