@@ -75,8 +75,8 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 		} catch (ActivityNotFoundException e) {
 			try	{
 				Intent smsSIntent = new Intent(Intent.ACTION_SENDTO);
-				// This fallback carries only the number; the message body is not passed on.
 				smsSIntent.setData(Uri.parse("smsto:" + Uri.encode("+620000000000")));
+				smsSIntent.putExtra("sms_body",messageText);
 				startActivity(smsSIntent);
 			} catch (ActivityNotFoundException ex) {
 				Toast.makeText(this,

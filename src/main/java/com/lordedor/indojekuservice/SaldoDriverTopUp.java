@@ -96,6 +96,7 @@ public class SaldoDriverTopUp extends AppCompatActivity {
                 // Coba panggil dengan method pertama tak bisa, coba lagi secara manual
                 Intent msgIntent = new Intent(Intent.ACTION_SENDTO);
                 msgIntent.setData(Uri.parse("smsto:" + Uri.encode("+6280000000000")));
+                msgIntent.putExtra("sms_body",msgText);
                 startActivity(msgIntent);
             }catch(android.content.ActivityNotFoundException ex2){
                 Toast.makeText(this, getResources().getString(R.string.ErrSMSFunctionUnavalibale),

@@ -373,10 +373,10 @@ public class SignIn extends AppCompatActivity{
             startActivity(sendIntent);
         }catch (ActivityNotFoundException ane) {
             try {
-                // This second attempt carries only the number and drops the message body.
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 String uriText = "smsto:" + Uri.encode("+6200000000000");
                 sendIntent.setData(Uri.parse(uriText));
+                sendIntent.putExtra("sms_body", message);
                 startActivity(sendIntent);
             }catch (ActivityNotFoundException anfe) {
                 Toast.makeText(SignIn.this, getResources().getString(R.string.ErrSMSFunctionUnavalibale), Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
@@ -123,6 +124,25 @@ public class SaldoDriverTest extends ScreenTestBase {
 
         topUp.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(SaldoDriverMutasi.class.getName(), shadowOf(topUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutWhatsAppOrTheTypedSmsAppTheMessagesAppGetsTheText() throws Exception {
+        AppDriver.signIn(app, "siti.rahma@mail.example", "mitra2024", "2");
+        ComponentName messages = new ComponentName("com.android.messaging", "com.android.messaging.Compose");
+        IntentFilter smsto = new IntentFilter(Intent.ACTION_SENDTO);
+        smsto.addCategory(Intent.CATEGORY_DEFAULT);
+        smsto.addDataScheme("smsto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(messages, smsto);
+        shadowOf(app).checkActivities(true);
+        SaldoDriverTopUp topUp = AppDriver.open(SaldoDriverTopUp.class, null);
+        choose(topUp, R.id.ETNominalTopUp, 0);
+        topUp.findViewById(R.id.IBTopUpNow).performClick();
+        AppDriver.settle();
+        Intent sms = shadowOf(topUp).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertTrue(String.valueOf(sms.getStringExtra("sms_body")).startsWith("Hallo RODAKITA, saya ingin melakukan Top Up"));
     }
 
     @Test
