@@ -169,7 +169,7 @@ public class SaldopayWithdraw extends AppCompatActivity {
 
             // The amount is parsed before this check. A blank or non-numeric amount, or one above
             // Integer.MAX_VALUE, throws NumberFormatException, and the outer catch ends the submit
-            // with no toast, even when the account or password is also empty.
+            // with the invalid-amount toast, even when the account or password is also empty.
             if(!accountNumber.isEmpty() && !password.isEmpty()){
                 // The lower bound is fixed at 10000 and the upper bound is maxWithdraw. For
                 // example, with maxWithdraw 200000, 50000 goes through, while 5000 or 250000 shows
@@ -192,6 +192,9 @@ public class SaldopayWithdraw extends AppCompatActivity {
                 Toast.makeText(this, getResources().getString(R.string.WithdrawDialogEmptyForm),
                         Toast.LENGTH_LONG).show();
             }
+        }catch(NumberFormatException ex) {
+            Toast.makeText(this, getResources().getString(R.string.WithdrawDialogNominalInvalid),
+                    Toast.LENGTH_LONG).show();
         }catch(Exception ex) { /*DO NOTHING*/ }
     }
 

@@ -108,6 +108,13 @@ public class SaldopayTest extends ScreenTestBase {
     }
 
     @Test
+    public void aBlankAmountIsToldInvalid() throws Exception {
+        SaldopayWithdraw withdraw = openWithdraw();
+        submit(withdraw, "", "1234567890", "rahasia123");
+        assertEquals(withdraw.getString(R.string.WithdrawDialogNominalInvalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theServersRefusals() throws Exception {
         SaldopayWithdraw withdraw = openWithdraw();
         submit(withdraw, "50000", "1234567890", "salah123");
