@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.handler.CancelDialogListener;
@@ -59,6 +60,8 @@ public class EditAccount extends AppCompatActivity {
     public String language;
     public static final int DEFAULT_INDEX = 0;
     public FirebaseAuth firebaseAuth;
+    /** Runs the credential callback; shut down with the screen in onDestroy. */
+    public final ExecutorService credentialExecutor = Executors.newSingleThreadExecutor();
     
     /**
      * registerForActivityResult must run before the activity is started. That is why the launcher
@@ -122,7 +125,7 @@ public class EditAccount extends AppCompatActivity {
         // The back-press callback is registered before the credential request, so it is in place
         // even if the request below throws.
         this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 5));
-        // The callback runs on a new single-thread executor, not on the main thread.
+        // The callback runs on the screen's single-thread executor, not on the main thread.
         try {
             loadingLayout.setVisibility(View.VISIBLE);
             CredentialManager credentialManager = CredentialManager.create(this);
@@ -134,10 +137,16 @@ public class EditAccount extends AppCompatActivity {
             GetCredentialRequest request = new GetCredentialRequest.Builder()
                     .addCredentialOption(googleIdOption).build();
             credentialManager.getCredentialAsync(this, request, null,
-                    Executors.newSingleThreadExecutor(), new CredentialResultCallback(this, 11));
+                    credentialExecutor, new CredentialResultCallback(this, 11));
         } catch (Exception ignored) {
             signInWithGoogle();
         }
+    }
+    
+    @Override
+    public final void onDestroy() {
+        credentialExecutor.shutdown();
+        super.onDestroy();
     }
     
     /**

@@ -65,6 +65,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SignIn extends AppCompatActivity{
@@ -100,6 +101,9 @@ public class SignIn extends AppCompatActivity{
     public int credentialAttempts = 0;
 
     public FirebaseAuth firebaseAuth;
+
+    /** Runs the credential callbacks of this screen's requests; shut down in onDestroy. */
+    public final ExecutorService credentialExecutor = Executors.newSingleThreadExecutor();
 
     // Passes the token to Firebase Auth
     public static void authenticateWithToken(String idTokenString) {
@@ -313,6 +317,12 @@ public class SignIn extends AppCompatActivity{
         checkPlayServices();
     }
 
+    @Override
+    public final void onDestroy() {
+        credentialExecutor.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Registered as a field initializer so the launcher exists before the activity starts, as
      * registerForActivityResult requires.
@@ -449,9 +459,9 @@ public class SignIn extends AppCompatActivity{
             GetCredentialRequest request = new GetCredentialRequest.Builder()
                     .addCredentialOption(googleIdOption)
                     .build();
-            // A new single-thread executor is made per call, so the MultiAdapter callback runs off
-            // the main thread and must post any UI work.
-            Executor executor = Executors.newSingleThreadExecutor();
+            // The screen's single-thread executor runs the MultiAdapter callback off the main
+            // thread, so it must post any UI work.
+            Executor executor = credentialExecutor;
             credentialManager.getCredentialAsync(
                     SignIn.this,
                     request,
