@@ -75,8 +75,8 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 		} catch (ActivityNotFoundException e) {
 			try	{
 				Intent smsSIntent = new Intent(Intent.ACTION_SENDTO);
-				// This fallback carries only the number; the message body is not passed on.
 				smsSIntent.setData(Uri.parse("smsto:" + Uri.encode("+620000000000")));
+				smsSIntent.putExtra("sms_body",messageText);
 				startActivity(smsSIntent);
 			} catch (ActivityNotFoundException ex) {
 				Toast.makeText(this,
@@ -134,8 +134,6 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 
         // Replaces the default uncaught-exception handler for the whole process.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultState+1));
-        
-		setContentView(R.layout.saldo_driver_mutasi_layout);
 
 		//memeriksa replikasi database
 		try	{
@@ -162,6 +160,8 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 			this.setLocale("en");
 		else
 			this.setLocale("in");
+		//inflated after the locale is applied, so the layout's texts follow the stored language.
+		setContentView(R.layout.saldo_driver_mutasi_layout);
 		
 		//elemen header
 		RelativeLayout headerLayout = findViewById(R.id.inc_header);

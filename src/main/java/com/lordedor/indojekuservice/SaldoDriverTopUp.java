@@ -96,6 +96,7 @@ public class SaldoDriverTopUp extends AppCompatActivity {
                 // Coba panggil dengan method pertama tak bisa, coba lagi secara manual
                 Intent msgIntent = new Intent(Intent.ACTION_SENDTO);
                 msgIntent.setData(Uri.parse("smsto:" + Uri.encode("+6280000000000")));
+                msgIntent.putExtra("sms_body",msgText);
                 startActivity(msgIntent);
             }catch(android.content.ActivityNotFoundException ex2){
                 Toast.makeText(this, getResources().getString(R.string.ErrSMSFunctionUnavalibale),
@@ -161,7 +162,6 @@ public class SaldoDriverTopUp extends AppCompatActivity {
 
         // Menangani HandlingException
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.saldo_driver_top_up_layout);
 
         // Menonaktifkan Block PlatformThread
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -204,6 +204,8 @@ public class SaldoDriverTopUp extends AppCompatActivity {
             // String.valueOf, selects "in".
             this.applyLocale("en");
         }else{ this.applyLocale("in"); }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.saldo_driver_top_up_layout);
 
         // Memasang Header
         RelativeLayout iHeader = this.findViewById(R.id.inc_header);

@@ -137,6 +137,7 @@ public class SaldopayWithdraw extends AppCompatActivity {
                 // Coba panggil dengan method pertama tak bisa, coba lagi secara manual
                 Intent msgIntent = new Intent(Intent.ACTION_SENDTO);
                 msgIntent.setData(Uri.parse("smsto:" + Uri.encode("+6280000000000")));
+                msgIntent.putExtra("sms_body",msgText);
                 startActivity(msgIntent);
             }catch(android.content.ActivityNotFoundException ex2){
                 Toast.makeText(this, getResources().getString(R.string.ErrSMSFunctionUnavalibale),
@@ -168,7 +169,7 @@ public class SaldopayWithdraw extends AppCompatActivity {
 
             // The amount is parsed before this check. A blank or non-numeric amount, or one above
             // Integer.MAX_VALUE, throws NumberFormatException, and the outer catch ends the submit
-            // with no toast, even when the account or password is also empty.
+            // with the invalid-amount toast, even when the account or password is also empty.
             if(!accountNumber.isEmpty() && !password.isEmpty()){
                 // The lower bound is fixed at 10000 and the upper bound is maxWithdraw. For
                 // example, with maxWithdraw 200000, 50000 goes through, while 5000 or 250000 shows
@@ -191,6 +192,9 @@ public class SaldopayWithdraw extends AppCompatActivity {
                 Toast.makeText(this, getResources().getString(R.string.WithdrawDialogEmptyForm),
                         Toast.LENGTH_LONG).show();
             }
+        }catch(NumberFormatException ex) {
+            Toast.makeText(this, getResources().getString(R.string.WithdrawDialogNominalInvalid),
+                    Toast.LENGTH_LONG).show();
         }catch(Exception ex) { /*DO NOTHING*/ }
     }
 
@@ -205,7 +209,6 @@ public class SaldopayWithdraw extends AppCompatActivity {
 
         // Menangani HandlingException
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.saldopay_withdraw_layout);
 
         // Menonaktifkan Block PlatformThread
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -243,6 +246,8 @@ public class SaldopayWithdraw extends AppCompatActivity {
             // Only "2" selects English; every other value selects "in".
             this.applyLocale("en");
         }else{ this.applyLocale("in"); }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.saldopay_withdraw_layout);
 
         // Memasang Header
         RelativeLayout iHeader = this.findViewById(R.id.inc_header);

@@ -65,6 +65,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SignIn extends AppCompatActivity{
@@ -100,6 +101,9 @@ public class SignIn extends AppCompatActivity{
     public int credentialAttempts = 0;
 
     public FirebaseAuth firebaseAuth;
+
+    /** Runs the credential callbacks of this screen's requests; shut down in onDestroy. */
+    public final ExecutorService credentialExecutor = Executors.newSingleThreadExecutor();
 
     // Passes the token to Firebase Auth
     public static void authenticateWithToken(String idTokenString) {
@@ -193,8 +197,6 @@ public class SignIn extends AppCompatActivity{
         // method, on any thread, reach the handler.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(SignIn.this, 1));
 
-        setContentView(R.layout.sign_in_layout);
-
         // Lifts all StrictMode thread checks so the database copy and reads below can run on the
         // main thread without being flagged.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -237,6 +239,8 @@ public class SignIn extends AppCompatActivity{
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
             }
         }catch (Exception ignore){}
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.sign_in_layout);
 
         loginStage = i;
         retryCount = i;
@@ -313,6 +317,12 @@ public class SignIn extends AppCompatActivity{
         checkPlayServices();
     }
 
+    @Override
+    public final void onDestroy() {
+        credentialExecutor.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Registered as a field initializer so the launcher exists before the activity starts, as
      * registerForActivityResult requires.
@@ -373,10 +383,10 @@ public class SignIn extends AppCompatActivity{
             startActivity(sendIntent);
         }catch (ActivityNotFoundException ane) {
             try {
-                // This second attempt carries only the number and drops the message body.
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
                 String uriText = "smsto:" + Uri.encode("+6200000000000");
                 sendIntent.setData(Uri.parse(uriText));
+                sendIntent.putExtra("sms_body", message);
                 startActivity(sendIntent);
             }catch (ActivityNotFoundException anfe) {
                 Toast.makeText(SignIn.this, getResources().getString(R.string.ErrSMSFunctionUnavalibale), Toast.LENGTH_SHORT).show();
@@ -449,9 +459,9 @@ public class SignIn extends AppCompatActivity{
             GetCredentialRequest request = new GetCredentialRequest.Builder()
                     .addCredentialOption(googleIdOption)
                     .build();
-            // A new single-thread executor is made per call, so the MultiAdapter callback runs off
-            // the main thread and must post any UI work.
-            Executor executor = Executors.newSingleThreadExecutor();
+            // The screen's single-thread executor runs the MultiAdapter callback off the main
+            // thread, so it must post any UI work.
+            Executor executor = credentialExecutor;
             credentialManager.getCredentialAsync(
                     SignIn.this,
                     request,
