@@ -105,7 +105,6 @@ public class BidNewOrder extends AppCompatActivity {
 
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
-        setContentView(R.layout.bid_new_order_layout);
         // Keeps the soft keyboard hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -145,6 +144,8 @@ public class BidNewOrder extends AppCompatActivity {
         } catch (Exception e) {
             // Ignore language restore errors
         }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.bid_new_order_layout);
 
         // Personal Information
         sessionStore.openDatabase();

@@ -61,7 +61,6 @@ public class ChooseLocation extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        this.setContentView(R.layout.choose_location_layout);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -85,6 +84,8 @@ public class ChooseLocation extends AppCompatActivity {
             }
         } catch (Exception ignored) {
         }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        this.setContentView(R.layout.choose_location_layout);
         // The activity is registered for the map only while no map has been received.
         if (map == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);

@@ -50,7 +50,6 @@ public class DetailOrder extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        this.setContentView(R.layout.detail_order_layout);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         StrictMode.ThreadPolicy policy3 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy3);
@@ -74,6 +73,8 @@ public class DetailOrder extends AppCompatActivity {
             }
         } catch (Exception ignored) {
         }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        this.setContentView(R.layout.detail_order_layout);
         // This is read before the title is formatted. It is null if the intent lacks
         // "id_transaction".
         this.transactionId = this.getIntent().getStringExtra("id_transaction");

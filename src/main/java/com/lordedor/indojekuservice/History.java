@@ -84,7 +84,6 @@ public class History extends AppCompatActivity {
         // This replaces the handler for every thread in the process, not just this activity, and
         // is set again on each create.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.history_layout);
 
 
 
@@ -133,6 +132,8 @@ public class History extends AppCompatActivity {
 
         }
         catch(Exception ignored) {}
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.history_layout);
 
 
         // Unlike the reads above, this one has no try, so a database failure here ends onCreate

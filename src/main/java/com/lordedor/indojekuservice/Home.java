@@ -180,8 +180,6 @@ public class Home extends AppCompatActivity {
         // Pasang penangan untuk exception yang tidak tertangkap
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
-        setContentView(R.layout.home_layout);
-
         // Izinkan operasi jaringan di main thread
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -208,6 +206,8 @@ public class Home extends AppCompatActivity {
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
             }
         } catch (Exception e) { }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.home_layout);
 
         // Baca data driver dari database lokal
         dbHelper.openDatabase();

@@ -158,8 +158,6 @@ public class Inbox extends AppCompatActivity {
         // Pasang penangan untuk exception yang tidak tertangkap
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
-        setContentView(R.layout.inbox_layout);
-
         // Izinkan operasi jaringan di main thread
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -182,6 +180,8 @@ public class Inbox extends AppCompatActivity {
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
             }
         } catch (Exception e) { }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.inbox_layout);
 
         // Baca data login driver
         dbHelper.openDatabase();

@@ -57,8 +57,6 @@ public class InfoKinerja extends AppCompatActivity {
         // Pasang penangan untuk exception yang tidak tertangkap
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
-        setContentView(R.layout.info_kinerja_layout);
-
         // Keeps the soft keyboard hidden whenever the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -86,6 +84,8 @@ public class InfoKinerja extends AppCompatActivity {
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
             }
         } catch (Exception e) { }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.info_kinerja_layout);
 
         // Baca data login driver
         dbHelper.openDatabase();

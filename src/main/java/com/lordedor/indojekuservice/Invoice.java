@@ -57,8 +57,6 @@ public class  Invoice extends AppCompatActivity {
         // Pasang penangan untuk exception yang tidak tertangkap
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
-        setContentView(R.layout.invoice_layout);
-
         // Izinkan operasi jaringan di main thread
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -86,6 +84,8 @@ public class  Invoice extends AppCompatActivity {
                 getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
             }
         } catch (Exception e) { }
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.invoice_layout);
 
         // Ambil ID transaksi dari Intent
         transactionId = getIntent().getStringExtra("id_transaction");

@@ -194,8 +194,6 @@ public class OrderOnProcess extends AppCompatActivity {
         // just this screen.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultState+1));
         
-		setContentView(R.layout.order_on_process_layout);
-		
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			// permitAll lifts all StrictMode thread checks for the main thread from here on.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -237,6 +235,8 @@ public class OrderOnProcess extends AppCompatActivity {
 				getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 			}
 		} catch (Exception e) { }
+		// Inflated after the locale is applied, so the layout's texts follow the stored language.
+		setContentView(R.layout.order_on_process_layout);
 		
 		//mengambil nomor transaksi
 		transactionId = getIntent().getStringExtra("id_transaction");

@@ -233,7 +233,6 @@ public class SignUp extends AppCompatActivity {
         // Installed before the layout is inflated, so inflation crashes also reach CrashHandler.
         // As the default handler it also covers the loader threads started below.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
-        setContentView(R.layout.sign_up_layout);
         // Allows disk access on the main thread, which the database copy and open just below rely
         // on.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -263,6 +262,8 @@ public class SignUp extends AppCompatActivity {
                 );
             }
         } catch (Exception e) {}
+        // Inflated after the locale is applied, so the layout's texts follow the stored language.
+        setContentView(R.layout.sign_up_layout);
 
         Intent intent = getIntent();
         this.fidToken = intent.getStringExtra("fid_token");
