@@ -126,8 +126,7 @@ public class DetailOrder extends AppCompatActivity {
     
     /**
      * Opens an SMS composer with the message body. If no app handles that intent, it falls back to
-     * SENDTO with only the address, so the body is not passed. If neither can be handled, a toast
-     * is shown.
+     * SENDTO with the address and the same body. If neither can be handled, a toast is shown.
      */
     public final void sendSms(String message) {
         try {
@@ -144,6 +143,7 @@ public class DetailOrder extends AppCompatActivity {
                 Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
                 // The number is encoded so that the leading '+' survives inside the URI.
                 smsIntent.setData(Uri.parse("smsto:" + Uri.encode("+620000000000")));
+                smsIntent.putExtra("sms_body", message);
                 startActivity(smsIntent);
             } catch (ActivityNotFoundException ignored) {
                 Toast.makeText(this, getResources().getString(R.string.ErrSMSFunctionUnavalibale), Toast.LENGTH_SHORT).show();

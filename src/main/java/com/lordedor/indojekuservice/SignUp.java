@@ -475,10 +475,11 @@ public class SignUp extends AppCompatActivity {
 
         } catch(ActivityNotFoundException e) {
             try {
-                // The fallback carries the number in the URI but drops the message body. Only
+                // The fallback carries the number in the URI and the same message body. Only
                 // ActivityNotFoundException is caught here; any other exception propagates.
                 Intent intent = new Intent(Intent.ACTION_SENDTO, 
                     Uri.parse("smsto:"+Uri.encode("+6281200000000")));
+                intent.putExtra("sms_body", msg);
                 startActivity(intent);
 
             } catch(ActivityNotFoundException ex) {
