@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +65,18 @@ public abstract class ScreenTestBase {
     protected static void choose(Activity screen, int id, int item) {
         screen.findViewById(id).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+    }
+
+    /** A loaded page's request for one of its parts (an image, a script), not for the page itself. */
+    protected static WebResourceRequest pagePart(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     /** Presses the dialog's positive button and lets what it posts run. */

@@ -187,11 +187,14 @@ public final class HtmlErrorWebClient extends WebViewClient {
 
     /**
      * Kinds 3 and 5 to 8 replace the failed page with a centred message from string resources.
-     * Other kinds use the default handling.
+     * Other kinds use the default handling. A failed part of a page (an image, a script) leaves
+     * the page as it is.
      */
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
     {
+        if (!request.isForMainFrame()) return;
+
         switch (this.kind){
             case (8):
             {

@@ -29,6 +29,8 @@ public final class PageErrorClient extends WebViewClient {
     }
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // A failed part of the page (an image, a script) leaves the loaded page as it is.
+        if (!request.isForMainFrame()) return;
         // Mode 0 needs host to be an Account and other modes need a Home. A wrong host type throws
         // ClassCastException, which is caught, so the page is left as it is.
         switch (this.mode) {

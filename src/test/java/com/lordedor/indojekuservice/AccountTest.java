@@ -167,6 +167,15 @@ public class AccountTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedImageLeavesTheTipsPage() throws Exception {
+        Account account = open("budi.santoso@mail.example", "rahasia123");
+        account.findViewById(R.id.TVOptimize).performClick();
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.WVKonten);
+        shadowOf(page).getWebViewClient().onReceivedError(page, pagePart(shadowOf(page).getLastLoadedUrl() + "/logo.png"), null);
+        assertNull(shadowOf(page).getLastLoadData());
+    }
+
+    @Test
     public void signOutClearsTheSession() throws Exception {
         Account account = open("budi.santoso@mail.example", "rahasia123");
         confirm(account, R.id.TVSignOut);

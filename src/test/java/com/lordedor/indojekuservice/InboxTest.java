@@ -71,6 +71,13 @@ public class InboxTest extends ScreenTestBase {
     }
 
     @Test
+    public void aFailedImageLeavesTheLoadedMessage() throws Exception {
+        Inbox inbox = AppDriver.open(Inbox.class, new Intent(app, Inbox.class).putExtra("id_inbox", 301));
+        shadowOf(inbox.detailWebView).getWebViewClient().onReceivedError(inbox.detailWebView, pagePart(detailUrl(inbox) + "&img=1"), null);
+        assertFalse(shadowOf(inbox.detailWebView).getLastLoadData().data.contains(inbox.getString(R.string.InboxCantLoadDetail)));
+    }
+
+    @Test
     public void thePushExtraOpensOneMessageAndBackShowsTheList() throws Exception {
         Inbox inbox = AppDriver.open(Inbox.class, new Intent(app, Inbox.class).putExtra("id_inbox", 301));
         assertEquals(View.VISIBLE, inbox.detailWebView.getVisibility());
