@@ -144,10 +144,12 @@ public final class OrderListAdapter extends ArrayAdapter {
                 }
                 InboxItem orderItem2 = ((InboxItem[]) this.items)[position];
                 Bitmap icon = (Bitmap) orderItem2.icon;
-                // The bitmap is set only when present. With null, the image view keeps whatever it
-                // already shows.
+                // Without a bitmap the row shows the layout's placeholder, so a recycled row does not
+                // keep the previous message's image.
                 if(icon!=null) {
                     viewHolder2.icon.setImageBitmap(icon);
+                } else {
+                    viewHolder2.icon.setImageResource(android.R.drawable.ic_dialog_email);
                 }
                 viewHolder2.titleView.setText((String) orderItem2.title);
                 viewHolder2.subtitleView.setText((String) orderItem2.description);

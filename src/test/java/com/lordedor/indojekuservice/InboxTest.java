@@ -3,6 +3,7 @@ package com.lordedor.indojekuservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,16 @@ public class InboxTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, inbox.inboxListView.getVisibility());
         assertEquals(View.GONE, inbox.detailWebView.getVisibility());
         assertFalse(inbox.isFinishing());
+    }
+
+    @Test
+    public void aRecycledRowWithoutAnImageShowsNotThePreviousOne() throws Exception {
+        Inbox inbox = AppDriver.open(Inbox.class, null);
+        inbox.inboxItems[1].icon = null;   // its image not loaded (yet)
+        ListAdapter rows = inbox.inboxListView.getAdapter();
+        View row = rows.getView(0, null, inbox.inboxListView);
+        ImageView image = rows.getView(1, row, inbox.inboxListView).findViewById(R.id.IVGambarInbox);
+        assertNotSame(inbox.inboxItems[0].icon, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test
