@@ -313,9 +313,10 @@ public final class OrderProcessTask implements Runnable {
                                 htmlContent += "</table><br><br></body></html>";
 
                                 // Loading a blank page first drops the previous content before the
-                                // new markup is shown.
+                                // new markup is shown. The markup is loaded as it is, not as a data:
+                                // URL, so the '#' of an encoded character does not end the page.
                                 this.activity.contentWebView.loadUrl("about:blank");
-                                this.activity.contentWebView.loadData(htmlContent, "text/html", "UTF-8");
+                                this.activity.contentWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
 
                                 InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(
                                     this.activity.INPUT_METHOD_SERVICE

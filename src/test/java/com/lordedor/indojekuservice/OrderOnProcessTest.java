@@ -11,16 +11,20 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Vibrator;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
+import app.handler.OrderProcessTask;
 import app.handler.SessionDatabase;
 import start.AppDriver;
 import start.ScreenTestBase;
@@ -41,13 +45,19 @@ public class OrderOnProcessTest extends ScreenTestBase {
         return order;
     }
 
+    /** The page a WebView shows: text given to loadData is a data: URL, which ends at its first '#'. */
+    private static String page(WebView view) {
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
+        return page != null ? page.data : shadowOf(view).getLastLoadData().data.split("#")[0];
+    }
+
     @Test
     public void theDriverReachesTheCustomerThenFinishesToTheInvoice() throws Exception {
         OrderOnProcess order = openFromHome();
         assertEquals(": Rudi Hartono", text(order, R.id.TVNamaUser));
         assertEquals(": Rp 125.000", text(order, R.id.TVPrice));
         assertEquals("Saya tunggu di depan toko batik", text(order, R.id.TVUsrNote));
-        assertTrue(shadowOf(order.contentWebView).getLastLoadData().data.contains("Jas Hujan"));
+        assertTrue(page(order.contentWebView).contains("Jas Hujan"));
 
         order.findViewById(R.id.BTTelp).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(order).getLastRequestedPermission().requestedPermissions[0]);
@@ -78,6 +88,16 @@ public class OrderOnProcessTest extends ScreenTestBase {
         assertEquals(Invoice.class.getName(), invoice.getComponent().getClassName());
         assertEquals("71003", invoice.getStringExtra("id_transaction"));
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void anItemNameWithAnApostropheKeepsTheWholeTable() throws Exception {
+        OrderOnProcess order = openFromHome();
+        JSONObject reply = new JSONObject(server.row("71003")).put("res_code", "1").put("name_user", "Rudi Hartono")
+                .put("rating_user", "4.8").put("phone_user", "081234567803").put("detail", "null|15:1:Driver's Helmet:unit:5000");
+        new OrderProcessTask(order, reply.toString(), 2).run();
+        assertTrue(page(order.contentWebView).contains("Driver&#39;s Helmet</td>"));
+        assertTrue(page(order.contentWebView).contains("<b>Rp 5.000</b>"));
     }
 
     @Test
