@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * Receives the token fetched for a signed-in user. A non-empty token either opens sign-up or
- * starts the sign-in request. An empty token or a failure shows error dialogs in mode 0 and
- * restarts Google sign-in otherwise.
+ * starts the sign-in request. An empty or missing token or a failure shows error dialogs in mode 0
+ * and restarts Google sign-in otherwise.
  */
 public final class TokenFetchListener implements OnCompleteListener {
     // Layar sign-in yang menerima hasil token
@@ -58,8 +58,9 @@ public final class TokenFetchListener implements OnCompleteListener {
                             new Thread(new SignInRequestTask(signIn, 1)).start();
                         }
                     }
-                    // This runs after either branch, so an empty token always ends in the dialog.
-                    if (this.signIn.fidToken.isEmpty()) {
+                    // This runs after either branch, so an empty or missing token always ends in
+                    // the dialog.
+                    if (this.signIn.fidToken == null || this.signIn.fidToken.isEmpty()) {
                         this.signIn.showInvalidFidDialog("#6");
                         return;
                     }
@@ -91,7 +92,7 @@ public final class TokenFetchListener implements OnCompleteListener {
                             new Thread(new SignInRequestTask(signIn, 1)).start();
                         }
                     }
-                    if (this.signIn.fidToken.isEmpty()) {
+                    if (this.signIn.fidToken == null || this.signIn.fidToken.isEmpty()) {
                         this.signIn.launchGoogleSignIn();
                         return;
                     }

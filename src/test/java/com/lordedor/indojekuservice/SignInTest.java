@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.auth.GoogleSignInHelper;
 import app.handler.SessionDatabase;
+import app.handler.TokenFetchListener;
 import start.AppDriver;
 import start.ScreenTestBase;
 
@@ -137,6 +139,16 @@ public class SignInTest extends ScreenTestBase {
         assertEquals(SignUp.class.getName(), signUp.getComponent().getClassName());
         assertEquals("fid-rina-5ae1eb", signUp.getStringExtra("fid_token"));
         assertEquals("rina.wulandari@mail.example", signUp.getStringExtra("current_email"));
+    }
+
+    @Test
+    public void aMissingFirebaseTokenShowsTheDialogOrAsksGoogleAgain() throws Exception {
+        SignIn signIn = open(new Intent());
+        v8.e_2 user = new v8.e_2("rina.wulandari@mail.example", "rina.wulandari@mail.example");
+        new TokenFetchListener(signIn, user, 0).onComplete(Tasks.forResult(new u8.r_2(null)));
+        assertEquals(signIn.getString(R.string.ErrFIDInvalid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        new TokenFetchListener(signIn, user, 1).onComplete(Tasks.forResult(new u8.r_2(null)));
+        assertEquals(SignInHubActivity.class.getName(), shadowOf(signIn).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
