@@ -41,7 +41,8 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
         SignIn signIn = this.signIn;
         View view = signIn.loadingDialog;
 
-        // Any result other than OK only hides the overlay.
+        // Any result other than OK only hides the overlay. An OK result that brings no account
+        // hides it and shows the invalid-account dialog.
         if (resultCode == Activity.RESULT_OK) {
             try {
                 view.setVisibility(View.VISIBLE);
@@ -51,7 +52,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
             if (data != null) {
                 try {
                     Task<GoogleSignInAccount> completedTask = GoogleSignInHelper.z(data);
-                    // If the task failed or no account came back, the overlay stays visible.
                     if (completedTask.isSuccessful()) {
                         try {
                             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
@@ -60,6 +60,7 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                                 IdTokenCredential credential = new IdTokenCredential(idToken, null);
                                 // Mode 3 is handled by the default branch of onComplete.
                                 signIn.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(signIn, new SignInCallback(signIn, 3));
+                                return;
                             }
                         } catch (ApiException ignored) {
                         }
@@ -67,6 +68,11 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                 } catch (Exception ignored) {
                 }
             }
+            try {
+                view.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+            signIn.showInvalidFidDialog("#9");
         } else {
             try {
                 view.setVisibility(View.GONE);

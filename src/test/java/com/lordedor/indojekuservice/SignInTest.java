@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.tasks.Tasks;
@@ -149,6 +150,15 @@ public class SignInTest extends ScreenTestBase {
         assertEquals(signIn.getString(R.string.ErrFIDInvalid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         new TokenFetchListener(signIn, user, 1).onComplete(Tasks.forResult(new u8.r_2(null)));
         assertEquals(SignInHubActivity.class.getName(), shadowOf(signIn).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGoogleAnswerWithoutAnAccountIsReported() throws Exception {
+        SignIn signIn = open(new Intent());
+        signIn.launchGoogleSignIn();
+        shadowOf(signIn).receiveResult(shadowOf(signIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertEquals(View.GONE, signIn.loadingDialog.getVisibility());
+        assertEquals(signIn.getString(R.string.ErrFIDInvalid), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test
