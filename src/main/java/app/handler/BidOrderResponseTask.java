@@ -198,9 +198,11 @@ public final class BidOrderResponseTask implements Runnable {
                                 + "<td align='right' style='white-space: nowrap'><b>Rp "
                                 + String.format(Locale.US, "%,d", totalPrice).replace(',', '.')
                                 + "</b></td></tr></table><br><br></body></html>";
-                        // Loading about:blank first replaces any table left from an earlier order.
+                        // Loading about:blank first replaces any table left from an earlier order. The markup is
+                        // loaded as it is, not as a data: URL, so the '#' of an encoded character does
+                        // not end the page.
                         popup.contentWebView.loadUrl("about:blank");
-                        popup.contentWebView.loadData(htmlFooter, "text/html", "UTF-8");
+                        popup.contentWebView.loadDataWithBaseURL(null, htmlFooter, "text/html", "UTF-8", null);
                     } catch (Exception ignored) {
                     }
                     // Start notification sound + vibration

@@ -171,9 +171,10 @@ public final class DetailOrderResponseTask implements Runnable {
 										"</b></td></tr>";
 								order.unusedText += "</table><br><br></body></html>";
 								// Loading about:blank first clears the previous page before the
-								// new HTML.
+								// new HTML, which is loaded as it is, not as a data: URL, so the '#'
+								// of an encoded character does not end the page.
 								order.contentWebView.loadUrl("about:blank");
-								order.contentWebView.loadData(order.unusedText, "text/html", "UTF-8");
+								order.contentWebView.loadDataWithBaseURL(null, order.unusedText, "text/html", "UTF-8", null);
 								break;
 							}
 							// Unlike mode 0, which opens Main, code 9 here sends the user to

@@ -40,7 +40,8 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
         int resultCode = resultObj.getResultCode();
         EditAccount account2 = this.account;
         View loadingDialog = account2.loadingLayout;
-        // -1 is Activity.RESULT_OK. Any other result hides the overlay.
+        // -1 is Activity.RESULT_OK. Any other result hides the overlay. An OK result that brings no
+        // account hides it and shows the invalid-account dialog.
         if (resultCode == -1) {
             // Show the loading overlay while the Google sign-in result is handled
             try {
@@ -51,8 +52,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
             if (data != null) {
                 try {
                     Task<GoogleSignInAccount> completedTask = GoogleSignInHelper.z(data);
-                    // If the task did not succeed or no account came back, the overlay stays
-                    // visible and no sign-in starts.
                     if (completedTask.isSuccessful()) {
                         try {
                             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
@@ -62,6 +61,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
 
                                 // Exchange Google credentials for a Firebase sign-in
                                 account2.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(account2, new EditAccountCallback(account2, 2));
+                                return;
                             }
                         } catch (ApiException ignored) {
                         }
@@ -69,6 +69,11 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 } catch (Exception ignored) {
                 }
             }
+            try {
+                loadingDialog.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+            account2.showInvalidIdDialog("#9");
         } else {
             // Hide loading component overlay on cancellation or failure
             try {

@@ -211,8 +211,10 @@ public final class OrderResponseHandler implements Runnable {
                             html = html + "<tr><td colspan='2' align='right'><b>TOTAL</b></td><td align='right' style='white-space: nowrap'><b>Rp " +
                                     String.format(Locale.US, "%,d", total).replace(',', '.') + "</b></td></tr>";
                             html = html + "</table><br><br></body></html>";
+                            // Loaded as it is, not as a data: URL, so the '#' of an encoded character
+                            // does not end the page.
                             order.contentWebView.loadUrl("about:blank");
-                            order.contentWebView.loadData(html, "text/html", "UTF-8");
+                            order.contentWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         } catch (Exception e) {
                         }
                         try {

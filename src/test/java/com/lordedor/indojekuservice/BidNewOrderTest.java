@@ -65,7 +65,7 @@ public class BidNewOrderTest extends ScreenTestBase {
         assertEquals(": Rp 75.000", text(popUp, R.id.TVPrice));
         assertEquals("(Rp 85.000 )", text(popUp, R.id.TVPriceBefore));
         assertTrue((popUp.priceBeforeText.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        String table = shadowOf(popUp.contentWebView).getLastLoadData().data;
+        String table = shadowOf(popUp.contentWebView).getLastLoadDataWithBaseURL().data;
         assertTrue(table.contains("Motor Matic 12 Jam") && table.contains("Helm Tambahan") && table.contains("<b>Rp 85.000</b>"));
         assertTrue("the ring tone plays", popUp.mediaPlayer.isPlaying());
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
