@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import app.handler.OrderProcessTask;
 import app.handler.SessionDatabase;
@@ -45,10 +44,9 @@ public class OrderOnProcessTest extends ScreenTestBase {
         return order;
     }
 
-    /** The page a WebView shows: text given to loadData is a data: URL, which ends at its first '#'. */
+    /** The markup a WebView was last given. */
     private static String page(WebView view) {
-        ShadowWebView.LoadDataWithBaseURL page = shadowOf(view).getLastLoadDataWithBaseURL();
-        return page != null ? page.data : shadowOf(view).getLastLoadData().data.split("#")[0];
+        return shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
