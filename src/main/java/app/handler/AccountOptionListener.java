@@ -48,14 +48,14 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
             case 1 -> {
                 // The session fields are cleared and the store closed before going to sign-in.
                 // Finishing this activity keeps Back from returning to the signed-in screen.
-                activity.sessionStore.openDatabase();
-                activity.sessionStore.clearFields();
-                activity.sessionStore.close();
+                activity.dbHelper.openDatabase();
+                activity.dbHelper.clearFields();
+                activity.dbHelper.close();
                 activity.startActivity(new Intent(activity, SignIn.class));
                 activity.finish();
             }
             case 2 -> {
-                SessionDatabase database = activity.sessionStore;
+                SessionDatabase database = activity.dbHelper;
                 dialog.dismiss();
                 // Option 0 stores "1" and option 1 stores "2" as the language value, before the
                 // locale step. On API 33 (TIRAMISU) and later, the system per-app language screen

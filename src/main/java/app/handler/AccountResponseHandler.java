@@ -45,7 +45,7 @@ public final class AccountResponseHandler implements Runnable {
     }
 
     private void onRunWithDelete() {
-        final SessionDatabase databaseOpenTask = account.sessionStore;
+        final SessionDatabase databaseOpenTask = account.dbHelper;
 
         try {
             // The loader is hidden before parsing, so it clears even when the response is not
@@ -120,7 +120,7 @@ public final class AccountResponseHandler implements Runnable {
     }
 
     private void onRunWithUserData() {
-        final SessionDatabase databaseOpenTask = account.sessionStore;
+        final SessionDatabase databaseOpenTask = account.dbHelper;
 
         try {
             final JSONObject jsonObject = new JSONObject(response);
@@ -136,9 +136,9 @@ public final class AccountResponseHandler implements Runnable {
                         String driver_name = jsonObject.getString("name");
                         String qr_code = jsonObject.getString("qr_code");
                         databaseOpenTask.openDatabase();
-                        // This keeps driverId and driverField2 from the activity and replaces the
+                        // This keeps driverId and token from the activity and replaces the
                         // other stored fields with the server values.
-                        account.sessionStore.saveFields(account.driverId, tipe_layanan, account.driverField2, driver_name, qr_code);
+                        account.dbHelper.saveFields(account.driverId, tipe_layanan, account.token, driver_name, qr_code);
                         databaseOpenTask.close();
                         String kendaraan = "( " + tipe_kendaraan + " )";
                         account.driverDetailText.setText(kendaraan);

@@ -39,9 +39,9 @@ public final class AccountRunnable implements Runnable {
             int defaultValue = Account.defaultValue;
 
             try {
-               param = "?cmd=ghfye5674keirf&id_driver=" + account.driverId + "&token=" + account.driverField2;
+               param = "?cmd=ghfye5674keirf&id_driver=" + account.driverId + "&token=" + account.token;
                // If the fetch throws, photoBitmap keeps its previous value and step 1 still runs.
-               account.photoBitmap = account.actionHandler.loadBitmap(0, "0", param);
+               account.photoBitmap = account.helper.loadBitmap(0, "0", param);
             } catch (Exception e) {
             }
 
@@ -93,14 +93,14 @@ public final class AccountRunnable implements Runnable {
                // Each request sends the driver id, token and language as plain-text parts.
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=zehdr5674jeuytiwe";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, actionName);
             } catch (Exception e) {
-               output = account.actionHandler.errorJson();
+               output = account.helper.errorJson();
             }
 
             // The response handler runs even when the request threw, then with the loader's
@@ -115,12 +115,12 @@ public final class AccountRunnable implements Runnable {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=fbnxh764hdierf";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 
@@ -133,14 +133,14 @@ public final class AccountRunnable implements Runnable {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                // Only this request also sends gcmId.
-               builder.addPart("gcm", new StringBody(account.driverField3, ContentType.TEXT_PLAIN));
+               builder.addPart("gcm", new StringBody(account.fcmToken, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=bvnjdf76492ejfyw";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 
@@ -153,12 +153,12 @@ public final class AccountRunnable implements Runnable {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
-               builder.addPart("token", new StringBody(account.driverField2, ContentType.TEXT_PLAIN));
+               builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=ztghej56dgtrusjdg";
                String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.actionHandler.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, actionName);
             } catch (Exception e) {
             }
 

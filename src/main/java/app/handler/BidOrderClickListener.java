@@ -21,9 +21,9 @@ public final class BidOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                // nullableFlag is an Integer, so a null value throws here. A flag of 1 asks for
+                // subscriptionStatus is an Integer, so a null value throws here. A flag of 1 asks for
                 // rejection instead of leaving.
-                if (order.nullableFlag.intValue() == 1) {
+                if (order.subscriptionStatus.intValue() == 1) {
                     order.showRejectDialog();
                     return;
                 }
@@ -43,7 +43,7 @@ public final class BidOrderClickListener implements View.OnClickListener {
                 // stop alarm
                 order.stopAlarm();
                 // Same choice as action 0, made after the alarm stops.
-                if (order.nullableFlag.intValue() == 1) {
+                if (order.subscriptionStatus.intValue() == 1) {
                     order.showRejectDialog();
                 } else {
                     order.navigateBack();

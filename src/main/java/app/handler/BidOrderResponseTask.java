@@ -62,7 +62,7 @@ public final class BidOrderResponseTask implements Runnable {
         // made so far stay on screen.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final SessionDatabase db = popup.database;
+        final SessionDatabase db = popup.dbHelper;
         try {
             // The overlay is hidden before parsing, so it clears even when the response is empty
             // or malformed.
@@ -91,11 +91,11 @@ public final class BidOrderResponseTask implements Runnable {
                     String noteText = resp.getString("note");
                     // status_langganan and nilai_promo must be integer strings. Any other value
                     // throws, and the rest of this branch is skipped.
-                    popup.pendingCount = Integer.parseInt(resp.getString("status_langganan"));
+                    popup.subscriptionStatus = Integer.parseInt(resp.getString("status_langganan"));
                     final int promoAmt = Integer.parseInt(resp.getString("nilai_promo"));
-                    // pendingCount stays on the popup because the reject click reads it to
+                    // subscriptionStatus stays on the popup because the reject click reads it to
                     // decide whether to ask for confirmation.
-                    if (popup.pendingCount == 1) {
+                    if (popup.subscriptionStatus == 1) {
                         // Premium-subscription flow
                         nameDriver = nameDriver + " (PRIORITAS)";
                         popup.transactionId = resp.getString("id_transaction");
@@ -222,10 +222,10 @@ public final class BidOrderResponseTask implements Runnable {
                         }
                     } catch (Exception ignored) {
                     }
-                    // When secondCounter is 1, the alert is silenced at once and BidRequestTask mode 2
+                    // When autoBidState is 1, the alert is silenced at once and BidRequestTask mode 2
                     // starts with the overlay shown. This is the same request the mode-2 click
                     // sends.
-                    if (popup.secondCounter == 1) {
+                    if (popup.autoBidState == 1) {
                         popup.stopAlarm();
                         try {
                             popup.loadingLayout.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public final class BidOrderResponseTask implements Runnable {
         // popup, and any other code except 9 does nothing.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final SessionDatabase db = popup.database;
+        final SessionDatabase db = popup.dbHelper;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);
@@ -301,7 +301,7 @@ public final class BidOrderResponseTask implements Runnable {
         // message, status shows the message and closes, and anything else shows the message only.
         final String response = this.response;
         final BidNewOrderPopUp popup = this.popup;
-        final SessionDatabase db = popup.database;
+        final SessionDatabase db = popup.dbHelper;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);

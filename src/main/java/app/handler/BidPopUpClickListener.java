@@ -54,9 +54,9 @@ public final class BidPopUpClickListener implements View.OnClickListener {
                 // The alert stops before any dialog, so it stays silent even if the user cancels
                 // the confirmation.
                 popup.stopAlarm();
-                // pendingCount 1 comes from the new-order response and requires confirmation
+                // subscriptionStatus 1 comes from the new-order response and requires confirmation
                 // through ActionDialogListener mode 1. Any other value closes the popup directly.
-                if (popup.pendingCount == 1) {
+                if (popup.subscriptionStatus == 1) {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(
                                 popup, android.R.style.Theme_Holo_Light_Dialog);

@@ -37,17 +37,17 @@ public final class BidRequestTask implements Runnable {
                     // StringBody takes text.
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activity.fieldOne, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.fieldThree, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.language, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    data = activity.loader.postEntity(httpEntity, "?cmd=mnvbhft74uefyu");
+                    data = activity.helper.postEntity(httpEntity, "?cmd=mnvbhft74uefyu");
 
                 } catch (Exception e) {
-                    data = activity.loader.errorJson();
+                    data = activity.helper.errorJson();
                 }
                 activity.runOnUiThread(new BidOrderResponseTask(activity, data, 1));
                 break;
@@ -63,17 +63,17 @@ public final class BidRequestTask implements Runnable {
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activity.fieldOne, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.fieldThree, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.language, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    data = activity.loader.postEntity(httpEntity, "?cmd=lnvbg43jdy7rfi");
+                    data = activity.helper.postEntity(httpEntity, "?cmd=lnvbg43jdy7rfi");
 
                 } catch (Exception e) {
-                    data = activity.loader.errorJson();
+                    data = activity.helper.errorJson();
                 }
                 activity.runOnUiThread(new BidOrderResponseTask(activity, data, 0));
                 break;
@@ -84,17 +84,17 @@ public final class BidRequestTask implements Runnable {
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activity.fieldOne, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.fieldThree, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.language, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    data = activity.loader.postEntity(httpEntity, "?cmd=kdfe43ujefrofd");
+                    data = activity.helper.postEntity(httpEntity, "?cmd=kdfe43ujefrofd");
 
                 } catch (Exception e) {
-                    data = activity.loader.errorJson();
+                    data = activity.helper.errorJson();
                 }
                 activity.runOnUiThread(new BidOrderResponseTask(activity, data, 2));
                 break;

@@ -85,17 +85,17 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 				}
 
 				case 3: {
-					order.primaryCount = (int) order.ratingBar.getRating();
+					order.rating = (int) order.ratingBar.getRating();
 					// Quotes are dropped, then anything but letters, digits, space, period and
 					// comma; "it's ok!" becomes "its ok".
-					order.pendingNote = order.reviewInput.getText().toString().replaceAll("\'", "").replaceAll("[^A-Za-z0-9 .,]", "");
+					order.review = order.reviewInput.getText().toString().replaceAll("\'", "").replaceAll("[^A-Za-z0-9 .,]", "");
 					// Stars are truncated to int, so 3.5 counts as 3. A submit needs a nonzero
 					// rating, plus a rating or review that differs from the values the server
 					// returned.
-					if (order.primaryCount != 0 && (!String.valueOf(order.primaryCount).equals(String.valueOf(order.secondaryCount)) || !order.pendingNote.equals(order.pendingReview))) {
+					if (order.rating != 0 && (!String.valueOf(order.rating).equals(String.valueOf(order.userRating)) || !order.review.equals(order.userReview))) {
 						// Only status "7" accepts a review; otherwise the same toast is shown as
 						// for an empty review.
-						if (order.statusText.equals("7")) {
+						if (order.transactionStatus.equals("7")) {
 							try {
 								order.loadingLayout.setVisibility(View.VISIBLE);
 							} catch (Exception e) {

@@ -55,9 +55,9 @@ public final class DetailOrderResponseTask implements Runnable {
 							order.reviewInput.setEnabled(false);
 							order.submitButton.setVisibility(View.GONE);
 						} else if (responseCode == 9) {
-							order.database.openDatabase();
-							order.database.clearFields();
-							order.database.close();
+							order.dbHelper.openDatabase();
+							order.dbHelper.clearFields();
+							order.dbHelper.close();
 							Toast.makeText(order, responseParse.getString("res_message"), Toast.LENGTH_LONG).show();
 							order.startActivity(new Intent(order, Main.class));
 							order.finish();
@@ -96,9 +96,9 @@ public final class DetailOrderResponseTask implements Runnable {
 								// this branch, so no fields are filled.
 								int promoCode = Integer.parseInt(responseParse.getString("nilai_promo"));
 								int modeWallet = Integer.parseInt(responseParse.getString("mode_wallet"));
-								order.statusText = responseParse.getString("status_transaksi");
-								order.secondaryCount = Integer.parseInt(responseParse.getString("rating_user"));
-								order.pendingReview = responseParse.getString("review_user");
+								order.transactionStatus = responseParse.getString("status_transaksi");
+								order.userRating = Integer.parseInt(responseParse.getString("rating_user"));
+								order.userReview = responseParse.getString("review_user");
 								
 								try {
 									TextView tvPayment = order.findViewById(R.id.TVPayment);
@@ -110,18 +110,18 @@ public final class DetailOrderResponseTask implements Runnable {
 								}
 								
 								order.userNameText.setText("" + clientName);
-								order.ratingBar.setRating(order.secondaryCount);
-								order.reviewInput.setText(order.pendingReview);
+								order.ratingBar.setRating(order.userRating);
+								order.reviewInput.setText(order.userReview);
 								// The rating controls show only for status "7", the same status
 								// the click handler accepts reviews for.
-								if (!order.statusText.equals("7")) {
+								if (!order.transactionStatus.equals("7")) {
 									order.ratingBar.setVisibility(View.GONE);
 									order.reviewInput.setVisibility(View.GONE);
 									order.submitButton.setVisibility(View.GONE);
 								}
 								// An existing rating locks the controls, so a review is given
 								// once.
-								if (order.secondaryCount > 0) {
+								if (order.userRating > 0) {
 									order.ratingBar.setEnabled(false);
 									order.reviewInput.setEnabled(false);
 									order.reviewInput.setPadding(8, 0, 8, 0);
@@ -151,8 +151,8 @@ public final class DetailOrderResponseTask implements Runnable {
 								if (rentTime.equals("null") || rentTime.isEmpty()) {
 									rentTime = "Now / Sekarang";
 								}
-								order.unusedText = "<html><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no'><body style='font-size:18px; min-height:100px;'>" + order.getResources().getString(R.string.DetailOrderRentTime) + " : <b>" + TextUtils.htmlEncode(rentTime) + "</b><br><br><table width='100%' border='1' cellspacing='0'> ";
-								order.unusedText += "<tr style='background-color:F7E1E1'><td align='center'><b>No</b></td><td align='center'><b>" + order.getResources().getString(R.string.DetailOrderRentItem) + "</b></td><td align='center' style='white-space: nowrap'><b>" + order.getResources().getString(R.string.DetailOrderRentPrice) + "</b></td></tr>";
+								order.htmlContent = "<html><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no'><body style='font-size:18px; min-height:100px;'>" + order.getResources().getString(R.string.DetailOrderRentTime) + " : <b>" + TextUtils.htmlEncode(rentTime) + "</b><br><br><table width='100%' border='1' cellspacing='0'> ";
+								order.htmlContent += "<tr style='background-color:F7E1E1'><td align='center'><b>No</b></td><td align='center'><b>" + order.getResources().getString(R.string.DetailOrderRentItem) + "</b></td><td align='center' style='white-space: nowrap'><b>" + order.getResources().getString(R.string.DetailOrderRentPrice) + "</b></td></tr>";
 								int itemPrice;
 								int totalOrderPrice = 0;
 								int itemIndex = 0;
@@ -163,26 +163,26 @@ public final class DetailOrderResponseTask implements Runnable {
 									itemPrice = Integer.parseInt(itemDetail[4]);
 									totalOrderPrice += itemPrice;
 									itemIndex++;
-									order.unusedText += "<tr><td align='center' valign='top'>" + String.valueOf(itemIndex) + "</td><td valign='top' >" + TextUtils.htmlEncode(itemName) + "</td><td valign='top' align='right' style='white-space: nowrap'>" + itemPriceString + "</td></tr>";
+									order.htmlContent += "<tr><td align='center' valign='top'>" + String.valueOf(itemIndex) + "</td><td valign='top' >" + TextUtils.htmlEncode(itemName) + "</td><td valign='top' align='right' style='white-space: nowrap'>" + itemPriceString + "</td></tr>";
 								}
 								// This TOTAL sums only the item prices, separately from the price,
 								// tip and promo shown above.
-								order.unusedText += "<tr><td colspan='2' align='right'><b>TOTAL</b></td><td align='right' style='white-space: nowrap'><b>Rp " + String.format(Locale.US, "%,d", totalOrderPrice).replace(',', '.') +
+								order.htmlContent += "<tr><td colspan='2' align='right'><b>TOTAL</b></td><td align='right' style='white-space: nowrap'><b>Rp " + String.format(Locale.US, "%,d", totalOrderPrice).replace(',', '.') +
 										"</b></td></tr>";
-								order.unusedText += "</table><br><br></body></html>";
+								order.htmlContent += "</table><br><br></body></html>";
 								// Loading about:blank first clears the previous page before the
 								// new HTML, which is loaded as it is, not as a data: URL, so the '#'
 								// of an encoded character does not end the page.
 								order.contentWebView.loadUrl("about:blank");
-								order.contentWebView.loadDataWithBaseURL(null, order.unusedText, "text/html", "UTF-8", null);
+								order.contentWebView.loadDataWithBaseURL(null, order.htmlContent, "text/html", "UTF-8", null);
 								break;
 							}
 							// Unlike mode 0, which opens Main, code 9 here sends the user to
 							// SignIn.
 							case 9: {
-								order.database.openDatabase();
-								order.database.clearFields();
-								order.database.close();
+								order.dbHelper.openDatabase();
+								order.dbHelper.clearFields();
+								order.dbHelper.close();
 								order.startActivity(new Intent(order, SignIn.class));
 								order.finish();
 								break;

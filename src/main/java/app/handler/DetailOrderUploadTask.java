@@ -30,13 +30,13 @@ public final class DetailOrderUploadTask implements Runnable {
 					response = "";
 					try {
 						MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-						uploadBuilder.addPart("id_driver", new StringBody(order.fieldOne, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("token", new StringBody(order.fieldThree, ContentType.TEXT_PLAIN));
+						uploadBuilder.addPart("id_driver", new StringBody(order.driverId, ContentType.TEXT_PLAIN));
+						uploadBuilder.addPart("token", new StringBody(order.token, ContentType.TEXT_PLAIN));
 						uploadBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
 						uploadBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
 						HttpEntity loginJsonEntity = uploadBuilder.build();
 						// postEntity blocks this worker thread, not the UI.
-						response = order.loader.postEntity(loginJsonEntity, "?cmd=udmvnhd38ejfrr");
+						response = order.helper.postEntity(loginJsonEntity, "?cmd=udmvnhd38ejfrr");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on
 					}
@@ -49,16 +49,16 @@ public final class DetailOrderUploadTask implements Runnable {
 					response = "";
 					try {
 						MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-						uploadBuilder.addPart("id_driver", new StringBody(order.fieldOne, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("token", new StringBody(order.fieldThree, ContentType.TEXT_PLAIN));
+						uploadBuilder.addPart("id_driver", new StringBody(order.driverId, ContentType.TEXT_PLAIN));
+						uploadBuilder.addPart("token", new StringBody(order.token, ContentType.TEXT_PLAIN));
 						uploadBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
 						// rating and review come from fields the click handler set just before
 						// starting this thread, with the review already filtered.
-						uploadBuilder.addPart("rating", new StringBody(String.valueOf(order.primaryCount), ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("review", new StringBody(order.pendingNote, ContentType.TEXT_PLAIN));
+						uploadBuilder.addPart("rating", new StringBody(String.valueOf(order.rating), ContentType.TEXT_PLAIN));
+						uploadBuilder.addPart("review", new StringBody(order.review, ContentType.TEXT_PLAIN));
 						uploadBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
 						HttpEntity loginJsonEntity = uploadBuilder.build();
-						response = order.loader.postEntity(loginJsonEntity, "?cmd=lmf54rheutgowjfur7");
+						response = order.helper.postEntity(loginJsonEntity, "?cmd=lmf54rheutgowjfur7");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on
 					}

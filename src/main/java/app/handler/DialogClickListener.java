@@ -41,34 +41,34 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 // which is the chosen row, and payload must be a String[] with at least seven
                 // entries. A row beyond 6 only dismisses the dialog. For example, row 3 sets
-                // minimumAmount to 75000 and shows payload[3].
+                // topUpAmount to 75000 and shows payload[3].
                 switch (which) {
                     case 0:
-                        topup.minimumAmount = 10000;
+                        topup.topUpAmount = 10000;
                         topup.nominalEditText.setText(((String[]) payload)[0]);
                         break;
                     case 1:
-                        topup.minimumAmount = 25000;
+                        topup.topUpAmount = 25000;
                         topup.nominalEditText.setText(((String[]) payload)[1]);
                         break;
                     case 2:
-                        topup.minimumAmount = 50000;
+                        topup.topUpAmount = 50000;
                         topup.nominalEditText.setText(((String[]) payload)[2]);
                         break;
                     case 3:
-                        topup.minimumAmount = 75000;
+                        topup.topUpAmount = 75000;
                         topup.nominalEditText.setText(((String[]) payload)[3]);
                         break;
                     case 4:
-                        topup.minimumAmount = 100000;
+                        topup.topUpAmount = 100000;
                         topup.nominalEditText.setText(((String[]) payload)[4]);
                         break;
                     case 5:
-                        topup.minimumAmount = 150000;
+                        topup.topUpAmount = 150000;
                         topup.nominalEditText.setText(((String[]) payload)[5]);
                         break;
                     case 6:
-                        topup.minimumAmount = 200000;
+                        topup.topUpAmount = 200000;
                         topup.nominalEditText.setText(((String[]) payload)[6]);
                         break;
                 }
@@ -77,23 +77,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
                 SaldopayWithdraw withdraw = (SaldopayWithdraw) target;
                 dialog.dismiss();
-                // pendingState equals the chosen row, so payload must list the banks in that order
+                // bankType equals the chosen row, so payload must list the banks in that order
                 // and hold at least four entries.
                 switch (which) {
                     case 0:
-                        withdraw.pendingState = 0;
+                        withdraw.bankType = 0;
                         withdraw.bankTypeEditText.setText(((String[]) payload)[0]);
                         break;
                     case 1:
-                        withdraw.pendingState = 1;
+                        withdraw.bankType = 1;
                         withdraw.bankTypeEditText.setText(((String[]) payload)[1]);
                         break;
                     case 2:
-                        withdraw.pendingState = 2;
+                        withdraw.bankType = 2;
                         withdraw.bankTypeEditText.setText(((String[]) payload)[2]);
                         break;
                     case 3:
-                        withdraw.pendingState = 3;
+                        withdraw.bankType = 3;
                         withdraw.bankTypeEditText.setText(((String[]) payload)[3]);
                         break;
                 }

@@ -144,7 +144,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                     // The token is stored before the empty check, so an empty result replaces any
                     // earlier fid. EditAccountClickListener then rejects fid values of 5
                     // characters or fewer.
-                    editAccount.tokenText = token;
+                    editAccount.fidToken = token;
                     if (token.isEmpty()) {
                         this.account.signInWithGoogle();
                         return;
@@ -161,7 +161,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 if (task.isSuccessful()) {
                     EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
-                    editAccount.tokenText = token;
+                    editAccount.fidToken = token;
                     if (token.isEmpty()) {
                         this.account.showInvalidIdDialog("#6");
                         return;

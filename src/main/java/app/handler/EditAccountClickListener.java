@@ -35,14 +35,14 @@ public final class EditAccountClickListener implements View.OnClickListener {
                 EditAccount editAccount = this.account;
                 // All non-alphanumeric characters are stripped before any check. For example,
                 // "ab!cd#e" becomes "abcde" (5 characters) and fails the length check.
-                editAccount.savedText = editAccount.passwordInput.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
+                editAccount.password = editAccount.passwordInput.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
 
                 String retypedPassword = this.account.retypePasswordInput.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
 
                 // Rantai pemeriksaan input secara berurutan
-                if (this.account.tokenText.length() > 5) {
-                    if (this.account.savedText.length() > 5) {
-                        if (this.account.savedText.equals(retypedPassword)) {
+                if (this.account.fidToken.length() > 5) {
+                    if (this.account.password.length() > 5) {
+                        if (this.account.password.equals(retypedPassword)) {
                             try {
                                 // The overlay is shown before the submit thread starts.
                                 this.account.loadingLayout.setVisibility(View.VISIBLE);

@@ -34,13 +34,13 @@ public final class HistoryRequestTask implements Runnable {
                 String token = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    // The id_driver part is filled from sessionKey, and the token part from
-                    // var_id_driver.
-                    builder.addPart("id_driver", new StringBody(activity.sessionKey, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(activity.var_id_driver, ContentType.TEXT_PLAIN));
+                    // The id_driver part is filled from driverId, and the token part from
+                    // token.
+                    builder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
+                    builder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    token = activity.refreshHandler.postEntity(httpEntity, "?cmd=tfbnc43jei98tj");
+                    token = activity.helper.postEntity(httpEntity, "?cmd=tfbnc43jei98tj");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new HistoryResponseTask(activity, token, 0));
             }
@@ -50,11 +50,11 @@ public final class HistoryRequestTask implements Runnable {
                 String token = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    builder.addPart("id_driver", new StringBody(activity.sessionKey, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(activity.var_id_driver, ContentType.TEXT_PLAIN));
+                    builder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
+                    builder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    token = activity.refreshHandler.postEntity(httpEntity, "?cmd=snvbhf93kjfurw");
+                    token = activity.helper.postEntity(httpEntity, "?cmd=snvbhf93kjfurw");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new HistoryResponseTask(activity, token, 1));
             }

@@ -34,7 +34,7 @@ public final class HistoryResponseTask implements Runnable {
             case 0:
                 History activity = this.history;
                 String response = this.json;
-                SessionDatabase db = activity.database;
+                SessionDatabase db = activity.dbHelper;
                 try {
                     // Hide loading
                     activity.loadingDialog.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public final class HistoryResponseTask implements Runnable {
             default:
                 Object activityObj = this.history;
                 String responseData = this.json;
-                SessionDatabase databaseHelper = ((History) activityObj).database;
+                SessionDatabase databaseHelper = ((History) activityObj).dbHelper;
 
                 try {
                     JSONObject jsonObj = new JSONObject(responseData);

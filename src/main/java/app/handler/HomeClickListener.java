@@ -65,13 +65,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                // pendingCount must be set before the task starts, because task 1 sends it as
+                // driverStatus must be set before the task starts, because task 1 sends it as
                 // status_driver.
                 boolean isChecked = home.driverStatusSwitch.isChecked();
                 if (isChecked) {
-                    home.pendingCount = 1;
+                    home.driverStatus = 1;
                 } else {
-                    home.pendingCount = 0;
+                    home.driverStatus = 0;
                 }
                 // update driver status
                 try {

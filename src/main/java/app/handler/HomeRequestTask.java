@@ -41,13 +41,13 @@ public final class HomeRequestTask implements Runnable {
                 // change driver status
                 String cbResult = "";
                 try {
-                    // The token part carries home.driverPhone. status_driver is pendingCount, 1 or
+                    // The token part carries home.token. status_driver is driverStatus, 1 or
                     // 0 as set by the status switch.
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .addPart("id_driver", new StringBody(home.driverId, ContentType.TEXT_PLAIN))
-                        .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
-                        .addPart("status_driver", new StringBody(String.valueOf(home.pendingCount), ContentType.TEXT_PLAIN))
+                        .addPart("token", new StringBody(home.token, ContentType.TEXT_PLAIN))
+                        .addPart("status_driver", new StringBody(String.valueOf(home.driverStatus), ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
                     cbResult = home.helper.postEntity(entity, "?cmd=jkdlnf44rjheuf");
@@ -62,7 +62,7 @@ public final class HomeRequestTask implements Runnable {
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .addPart("id_driver", new StringBody(home.driverId, ContentType.TEXT_PLAIN))
-                        .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
+                        .addPart("token", new StringBody(home.token, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
                     cbResult = home.helper.postEntity(entity, "?cmd=fbnxh764hdierf");
@@ -77,7 +77,7 @@ public final class HomeRequestTask implements Runnable {
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .addPart("id_driver", new StringBody(home.driverId, ContentType.TEXT_PLAIN))
-                        .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
+                        .addPart("token", new StringBody(home.token, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
                     cbResult = home.helper.postEntity(entity, "?cmd=snvbhf93kjfert");
@@ -88,13 +88,13 @@ public final class HomeRequestTask implements Runnable {
             default: {
                 // send gcm token
                 try {
-                    // The gcm part carries home.statusMessage. The reply is ignored and errors are
+                    // The gcm part carries home.fcmToken. The reply is ignored and errors are
                     // swallowed, so a failed send is not retried here.
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .addPart("id_driver", new StringBody(home.driverId, ContentType.TEXT_PLAIN))
-                        .addPart("token", new StringBody(home.driverPhone, ContentType.TEXT_PLAIN))
-                        .addPart("gcm", new StringBody(home.statusMessage, ContentType.TEXT_PLAIN))
+                        .addPart("token", new StringBody(home.token, ContentType.TEXT_PLAIN))
+                        .addPart("gcm", new StringBody(home.fcmToken, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
                     home.helper.postEntity(entity, "?cmd=abhdf674iefut9gi");

@@ -191,18 +191,18 @@ public final class HomeResponseTask implements Runnable {
                                 break;
                             }
                             case 1: {
-                                // The server's status becomes pendingCount and drives the switch,
+                                // The server's status becomes driverStatus and drives the switch,
                                 // with 1 meaning checked. Fields are saved under their Home names:
-                                // tipe into driverName, name into driverVehicle, qr_code into
-                                // driverRegion.
-                                home.pendingCount = Integer.parseInt(jobData.getString("status"));
-                                home.driverName = jobData.getString("tipe");
-                                home.driverVehicle = jobData.getString("name");
-                                home.driverRegion = jobData.getString("qr_code");
+                                // tipe into driverType, name into driverName, qr_code into
+                                // qrCode.
+                                home.driverStatus = Integer.parseInt(jobData.getString("status"));
+                                home.driverType = jobData.getString("tipe");
+                                home.driverName = jobData.getString("name");
+                                home.qrCode = jobData.getString("qr_code");
                                 saver.openDatabase();
-                                home.dbHelper.saveFields(home.driverId, home.driverName, home.driverPhone, home.driverVehicle, home.driverRegion);
+                                home.dbHelper.saveFields(home.driverId, home.driverType, home.token, home.driverName, home.qrCode);
                                 saver.close();
-                                home.driverStatusSwitch.setChecked(home.pendingCount == 1 ? true : false);
+                                home.driverStatusSwitch.setChecked(home.driverStatus == 1 ? true : false);
                                 break;
                             }
                             case 9: {

@@ -57,7 +57,7 @@ public final class InboxTask implements Runnable {
                                 (String) item.id,
                                 "?cmd=xmn64wei2ruwef"
                                         + "&id_driver=" + inbox.driverId
-                                        + "&token=" + inbox.driverName
+                                        + "&token=" + inbox.token
                                         + "&id_inbox=" + (String) item.id);
                         inbox.runOnUiThread(new InboxTask(inbox, 1));
                     }
@@ -70,8 +70,8 @@ public final class InboxTask implements Runnable {
                 // Refresh list adapter
                 int refresh = Inbox.defaultState;
                 try {
-                    // The adapter is refreshed through selectedItem. Failures are ignored.
-                    inbox.selectedItem.notifyDataSetChanged();
+                    // The adapter is refreshed through inboxAdapter. Failures are ignored.
+                    inbox.inboxAdapter.notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
                 break;
@@ -89,7 +89,7 @@ public final class InboxTask implements Runnable {
                     builder.addPart("id_driver",
                             new StringBody(inbox.driverId, ContentType.TEXT_PLAIN));
                     builder.addPart("token",
-                            new StringBody(inbox.driverName, ContentType.TEXT_PLAIN));
+                            new StringBody(inbox.token, ContentType.TEXT_PLAIN));
                     builder.addPart("lang",
                             new StringBody(inbox.language, ContentType.TEXT_PLAIN));
                     HttpEntity entity = builder.build();

@@ -54,7 +54,7 @@ public final class LoginResponseTask implements Runnable {
                 break;
             }
             case 1: {
-                SessionDatabase localStorage3 = signIn.localStorage;
+                SessionDatabase localStorage3 = signIn.dbHelper;
                 try {
                     // The overlay is hidden (8 is View.GONE) before parsing. A parse error or an
                     // unknown res_code still leaves it hidden.
@@ -79,10 +79,10 @@ public final class LoginResponseTask implements Runnable {
 
                                 // Store retrieved Key/Values locally
                                 localStorage3.openDatabase();
-                                // This reads the same signIn.localStorage field as localStorage3,
+                                // This reads the same signIn.dbHelper field as localStorage3,
                                 // so the save happens between the open and close calls above and
                                 // below.
-                                signIn.localStorage.saveFields(idDriver, type, token, name, qrCode);
+                                signIn.dbHelper.saveFields(idDriver, type, token, name, qrCode);
                                 localStorage3.close();
 
                                 // This runs only after the save has returned. A failing save skips
@@ -129,7 +129,7 @@ public final class LoginResponseTask implements Runnable {
             }
             // Same as mode 1 except there is no res_code 7 case, so a 7 here shows nothing.
             default: {
-                SessionDatabase localStorage2 = signIn.localStorage;
+                SessionDatabase localStorage2 = signIn.dbHelper;
                 try {
                     signIn.loadingDialog.setVisibility(8);
                     JSONObject jsonRes = new JSONObject(this.responseJson);
@@ -150,7 +150,7 @@ public final class LoginResponseTask implements Runnable {
                                 String customToken = jsonRes.getString("custom_token");
 
                                 localStorage2.openDatabase();
-                                signIn.localStorage.saveFields(idDriver, type, token, name, qrCode);
+                                signIn.dbHelper.saveFields(idDriver, type, token, name, qrCode);
                                 localStorage2.close();
 
                                 SignIn.authenticateWithToken(customToken);

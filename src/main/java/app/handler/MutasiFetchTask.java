@@ -39,13 +39,13 @@ public final class MutasiFetchTask implements Runnable {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                             // Pass data
-                            .addPart("id_driver", new StringBody(activity.userName, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.userPhone, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    json = activity.callbackHelper.postEntity(httpEntity, "?cmd=zbngf564jfkdorld");
+                    json = activity.helper.postEntity(httpEntity, "?cmd=zbngf564jfkdorld");
 
                 } catch (Exception e) {
                 }
@@ -61,13 +61,13 @@ public final class MutasiFetchTask implements Runnable {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                             // Pass data
-                            .addPart("id_driver", new StringBody(activity.userName, ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activity.userPhone, ContentType.TEXT_PLAIN))
+                            .addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN))
+                            .addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN))
                             .build();
 
                     // Get response body
-                    json = activity.callbackHelper.postEntity(httpEntity, "?cmd=zadfe446hdjruieo");
+                    json = activity.helper.postEntity(httpEntity, "?cmd=zadfe446hdjruieo");
 
                 } catch (Exception e) {
                 }

@@ -39,8 +39,8 @@ public final class MutasiRequestTask implements Runnable {
 
         try {
             final MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-            builder.addPart("id_driver", new StringBody(mutasi.userId, ContentType.TEXT_PLAIN));
-            builder.addPart("token", new StringBody(mutasi.userPhone, ContentType.TEXT_PLAIN));
+            builder.addPart("id_driver", new StringBody(mutasi.driverId, ContentType.TEXT_PLAIN));
+            builder.addPart("token", new StringBody(mutasi.token, ContentType.TEXT_PLAIN));
             builder.addPart("lang", new StringBody(mutasi.languageCode, ContentType.TEXT_PLAIN));
             final HttpEntity postBody = builder.build();
             response = mutasi.helper.postEntity(postBody, "?cmd=zdhdr5674jeuytiwe");
@@ -57,8 +57,8 @@ public final class MutasiRequestTask implements Runnable {
 
         try {
             final MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-            builder.addPart("id_driver", new StringBody(mutasi.userId, ContentType.TEXT_PLAIN));
-            builder.addPart("token", new StringBody(mutasi.userPhone, ContentType.TEXT_PLAIN));
+            builder.addPart("id_driver", new StringBody(mutasi.driverId, ContentType.TEXT_PLAIN));
+            builder.addPart("token", new StringBody(mutasi.token, ContentType.TEXT_PLAIN));
             builder.addPart("lang", new StringBody(mutasi.languageCode, ContentType.TEXT_PLAIN));
             final HttpEntity postBody = builder.build();
             response = mutasi.helper.postEntity(postBody, "?cmd=zfsbgf64udyisd8rx");

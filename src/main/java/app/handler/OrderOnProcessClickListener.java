@@ -60,7 +60,7 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                 // A null or empty phone number makes this button do nothing instead of starting a
                 // call.
                 if (activity.phoneNumber != null && !activity.phoneNumber.isEmpty()) {
-                    activity.callDriver();
+                    activity.callCustomer();
                 }
             }
             case 3 -> {

@@ -217,8 +217,8 @@ public final class OrderProcessTask implements Runnable {
                                 }
 
                                 if (this.activity.status == 1) {
-                                    // The next-step dialog is shown only when orderState is 1.
-                                    if (this.activity.orderState == 1) {
+                                    // The next-step dialog is shown only when autoBidState is 1.
+                                    if (this.activity.autoBidState == 1) {
                                         this.activity.playAlert();
                                     }
                                     this.activity.finishButton.setText(

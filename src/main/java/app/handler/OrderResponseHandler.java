@@ -50,7 +50,7 @@ public final class OrderResponseHandler implements Runnable {
     private void executeSkipAndAccept(boolean code) {
         String res_code, res_message;
         int code_res;
-        final SessionDatabase sessionDatabase = order.sessionStore;
+        final SessionDatabase sessionDatabase = order.dbHelper;
         try {
             // Hidden first, so the loading view goes away even when the reply is empty or
             // malformed.
@@ -119,7 +119,7 @@ public final class OrderResponseHandler implements Runnable {
         String res_code, res_message;
         int code_res;
         String name, rating, address, operator, service_time, keterangan;
-        final SessionDatabase sessionDatabase = order.sessionStore;
+        final SessionDatabase sessionDatabase = order.dbHelper;
         int ongkir;
         try {
             order.loadingLayout.setVisibility(View.GONE);
@@ -145,13 +145,13 @@ public final class OrderResponseHandler implements Runnable {
                         operator = json_data.getString("price");
                         service_time = json_data.getString("detail");
                         keterangan = json_data.getString("note");
-                        order.nullableFlag = Integer.parseInt(json_data.getString("status_langganan"));
+                        order.subscriptionStatus = Integer.parseInt(json_data.getString("status_langganan"));
                         ongkir = Integer.parseInt(json_data.getString("nilai_promo"));
                         String ExtraText = "";
                         // Status 1 marks a priority order. Its transaction id replaces the current
                         // one, and the button becomes the red reject button instead of the yellow
                         // skip button.
-                        if(order.nullableFlag == 1) {
+                        if(order.subscriptionStatus == 1) {
                             ExtraText = " (PRIORITAS)";
                             order.transactionId = json_data.getString("id_transaction");
                             try {
@@ -220,21 +220,21 @@ public final class OrderResponseHandler implements Runnable {
                         try {
                             // Tone and vibration play only on Android 10 (Q) and later. Any
                             // running alarm is stopped first so tones do not overlap, and
-                            // orderCountdown runs when the tone ends.
+                            // completionListener runs when the tone ends.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 order.stopAlarm();
                                 order.alarmPlayer = MediaPlayer.create(order, R.raw.tone);
                                 order.alarmPlayer.start();
-                                order.alarmPlayer.setOnCompletionListener(order.orderCountdown);
+                                order.alarmPlayer.setOnCompletionListener(order.completionListener);
                                 order.vibrator = (Vibrator) order.getSystemService(Context.VIBRATOR_SERVICE);
                                 if(order.vibrator !=null) order.vibrator.vibrate(NotificationHelper.createVibration());
                             }
                         } catch(Exception e) {
                         }
-                        // When orderCount is 1, the offered order is accepted at once without the
+                        // When autoBidState is 1, the offered order is accepted at once without the
                         // driver acting. The alarm stops, loading shows and an accept request
                         // starts.
-                        if(order.orderCount==1) {
+                        if(order.autoBidState==1) {
                             order.stopAlarm();
                             try {
                                 order.loadingLayout.setVisibility(View.VISIBLE);

@@ -37,9 +37,9 @@ public final class OrderStatusTask  implements Runnable{
                     // task is constructed.
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.userId,
+                            .addPart("id_driver", new StringBody(activResult.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.userAddress,
+                            .addPart("token", new StringBody(activResult.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
                                     activResult.transactionId, ContentType.TEXT_PLAIN))
@@ -55,9 +55,9 @@ public final class OrderStatusTask  implements Runnable{
                 try {
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.userId,
+                            .addPart("id_driver", new StringBody(activResult.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.userAddress,
+                            .addPart("token", new StringBody(activResult.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
                                     activResult.transactionId, ContentType.TEXT_PLAIN))
@@ -75,9 +75,9 @@ public final class OrderStatusTask  implements Runnable{
                     // transaction and lang parts.
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.userId,
+                            .addPart("id_driver", new StringBody(activResult.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.userAddress,
+                            .addPart("token", new StringBody(activResult.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(activResult.transactionId, ContentType.TEXT_PLAIN))
                             .addPart("cancel_note", new StringBody(
@@ -94,9 +94,9 @@ public final class OrderStatusTask  implements Runnable{
                 try {
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.userId,
+                            .addPart("id_driver", new StringBody(activResult.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.userAddress,
+                            .addPart("token", new StringBody(activResult.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
                                     String.valueOf(activResult.transactionId),

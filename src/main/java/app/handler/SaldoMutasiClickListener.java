@@ -83,9 +83,9 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                     // Language code "2" selects the English text; any other value uses the
                     // Indonesian one. The XXXX parts stay in the text as written.
                     if (activity.languageCode.equals("2")) {
-                        msg = "Hello RIDECO, I would like to withdraw Rp XXXX for Mitra ID : " + activity.userId + " to Bank Account XXXX. Thanks.";
+                        msg = "Hello RIDECO, I would like to withdraw Rp XXXX for Mitra ID : " + activity.driverId + " to Bank Account XXXX. Thanks.";
                     } else {
-                        msg = "Hallo RIDECO, saya ingin melakukan Withdraw untuk ID Mitra : " + activity.userId + " Sebesar Rp XXXX ke Nomor Rekening XXXX. Terimakasih.";
+                        msg = "Hallo RIDECO, saya ingin melakukan Withdraw untuk ID Mitra : " + activity.driverId + " Sebesar Rp XXXX ke Nomor Rekening XXXX. Terimakasih.";
                     }
                     activity.sendWhatsAppMessage(msg);
                 } catch (Exception ignored) {}

@@ -35,14 +35,14 @@ public final class ServerTask implements Runnable {
             // passed to post.
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-            entityBuilder.addPart("token", new StringBody(activity.driverField2, ContentType.TEXT_PLAIN));
+            entityBuilder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
             // Any exception while building or posting leaves the result as an empty string. The
             // response handler then fails to parse it and does nothing beyond hiding the loading
             // layout.
-            rejectResult = activity.actionHandler.postEntity(entity, "?cmd=kdfe43ujefrofd");
+            rejectResult = activity.helper.postEntity(entity, "?cmd=kdfe43ujefrofd");
         } catch (Exception e) {
         }
         // Handler mode 0 runs executeReject, which reads the next offered order from this reply.
@@ -54,11 +54,11 @@ public final class ServerTask implements Runnable {
         try {
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-            entityBuilder.addPart("token", new StringBody(activity.driverField2, ContentType.TEXT_PLAIN));
+            entityBuilder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
-            acceptResult = activity.actionHandler.postEntity(entity, "?cmd=lnvbg43jdy7rfi");
+            acceptResult = activity.helper.postEntity(entity, "?cmd=lnvbg43jdy7rfi");
         } catch (Exception e) {
         }
         // Handler mode 1 means accept. Mode 2 below means skip.
@@ -70,11 +70,11 @@ public final class ServerTask implements Runnable {
         try {
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-            entityBuilder.addPart("token", new StringBody(activity.driverField2, ContentType.TEXT_PLAIN));
+            entityBuilder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
             entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(activity.transactionId), ContentType.TEXT_PLAIN));
             entityBuilder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
             HttpEntity entity = entityBuilder.build();
-            skipResult = activity.actionHandler.postEntity(entity, "?cmd=mnvbhft74uefyu");
+            skipResult = activity.helper.postEntity(entity, "?cmd=mnvbhft74uefyu");
         } catch (Exception e) {
         }
         activity.runOnUiThread(new OrderResponseHandler(activity, skipResult, 2));

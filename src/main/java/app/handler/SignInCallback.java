@@ -114,9 +114,9 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
             case 2: {
                 int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
-                    // On failure idToken keeps its old value. SignInClickListener sends the
-                    // sign-in request only while idToken is non-empty.
-                    this.signIn.idToken = (String) task.getResult();
+                    // On failure fcmToken keeps its old value. SignInClickListener sends the
+                    // sign-in request only while fcmToken is non-empty.
+                    this.signIn.fcmToken = (String) task.getResult();
                     break;
                 }
                 break;

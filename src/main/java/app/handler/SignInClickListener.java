@@ -33,16 +33,16 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0: {
                 int i = SignIn.IDLE_STATE;
                 try {
-                    // loginStage 0 means the password is masked, and each click flips it.
-                    if (this.signIn.loginStage == 0) {
-                        this.signIn.loginStage = 1;
+                    // passwordVisibility 0 means the password is masked, and each click flips it.
+                    if (this.signIn.passwordVisibility == 0) {
+                        this.signIn.passwordVisibility = 1;
                         this.signIn.passwordField.setInputType(InputType.TYPE_CLASS_TEXT);
                         this.signIn.showPasswordButton.setImageResource(R.drawable.ic_visibility_on);
                         // Puts the cursor back at the end after the input type changes.
                         this.signIn.passwordField.setSelection(this.signIn.passwordField.getText().length());
                         break;
                     } else {
-                        this.signIn.loginStage = 0;
+                        this.signIn.passwordVisibility = 0;
                         this.signIn.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         this.signIn.showPasswordButton.setImageResource(R.drawable.ic_visibility_off);
                         this.signIn.passwordField.setSelection(this.signIn.passwordField.getText().length());
@@ -60,11 +60,11 @@ public final class SignInClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 try {
-                    // The typed email goes into serverClientId, and the password, reduced to
-                    // letters and digits, goes into hostedDomain.
-                    this.signIn.serverClientId = this.signIn.usernameField.getText().toString().trim();
-                    this.signIn.hostedDomain = this.signIn.passwordField.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
-                    boolean emptyInput = this.signIn.serverClientId.isEmpty() || this.signIn.hostedDomain.isEmpty();
+                    // The typed email goes into username, and the password, reduced to
+                    // letters and digits, goes into password.
+                    this.signIn.username = this.signIn.usernameField.getText().toString().trim();
+                    this.signIn.password = this.signIn.passwordField.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
+                    boolean emptyInput = this.signIn.username.isEmpty() || this.signIn.password.isEmpty();
                     SignIn signIn = this.signIn;
                     if (emptyInput) {
                         Toast.makeText(signIn, signIn.getResources().getString(R.string.SignInFieldEmpty), Toast.LENGTH_LONG).show();
@@ -72,13 +72,13 @@ public final class SignInClickListener implements View.OnClickListener {
                     }
 
                     // Validation Email Logic
-                    email = this.signIn.serverClientId;
+                    email = this.signIn.username;
                     boolean isValid = !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
                     SignIn signIn2 = this.signIn;
                     if (!isValid) {
                         Toast.makeText(signIn2, signIn2.getResources().getString(R.string.ErrEmailUnvalid), Toast.LENGTH_LONG).show();
-                    } else if (!signIn2.idToken.isEmpty()) {
-                        email = signIn2.serverClientId;
+                    } else if (!signIn2.fcmToken.isEmpty()) {
+                        email = signIn2.username;
                         if (!(!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
                             Toast.makeText(this.signIn, this.signIn.getResources().getString(R.string.SignInEmailUnvalid), Toast.LENGTH_LONG).show();
                             return;
@@ -120,7 +120,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 try {
                     // Setting this to 1 makes TokenFetchListener open sign-up instead of sending
                     // the sign-in request.
-                    this.signIn.credentialAttempts = 1;
+                    this.signIn.signUpMode = 1;
                     this.signIn.requestCredential();
                 } catch (Exception ignored) {
                 }

@@ -35,7 +35,7 @@ public final class SignInRequestTask implements Runnable {
 					MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 					// This request has no parts; only the command parameter distinguishes it.
 					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.actionHandler.postEntity(loginJsonEntity, "?cmd=zfght547wye64iwod");
+					response = signIn.helper.postEntity(loginJsonEntity, "?cmd=zfght547wye64iwod");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}
@@ -47,13 +47,13 @@ public final class SignInRequestTask implements Runnable {
 				response = "";
 				try {
 					MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-					uploadBuilder.addPart("username", new StringBody(signIn.serverClientId, ContentType.TEXT_PLAIN));
-					uploadBuilder.addPart("password", new StringBody(signIn.hostedDomain, ContentType.TEXT_PLAIN));
-					// idToken is sent as the gcm field in both modes 0 and 1.
-					uploadBuilder.addPart("gcm", new StringBody(signIn.idToken, ContentType.TEXT_PLAIN));
+					uploadBuilder.addPart("username", new StringBody(signIn.username, ContentType.TEXT_PLAIN));
+					uploadBuilder.addPart("password", new StringBody(signIn.password, ContentType.TEXT_PLAIN));
+					// fcmToken is sent as the gcm field in both modes 0 and 1.
+					uploadBuilder.addPart("gcm", new StringBody(signIn.fcmToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("lang", new StringBody(signIn.languageCode, ContentType.TEXT_PLAIN));
 					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.actionHandler.postEntity(loginJsonEntity, "?cmd=ajdu7tyiufuwof");
+					response = signIn.helper.postEntity(loginJsonEntity, "?cmd=ajdu7tyiufuwof");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}
@@ -68,10 +68,10 @@ public final class SignInRequestTask implements Runnable {
 				try {
 					MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 					uploadBuilder.addPart("fid_token", new StringBody(signIn.fidToken, ContentType.TEXT_PLAIN));
-					uploadBuilder.addPart("gcm", new StringBody(signIn.idToken, ContentType.TEXT_PLAIN));
+					uploadBuilder.addPart("gcm", new StringBody(signIn.fcmToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("lang", new StringBody(signIn.languageCode, ContentType.TEXT_PLAIN));
 					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.actionHandler.postEntity(loginJsonEntity, "?cmd=envj6tiefuw8sf");
+					response = signIn.helper.postEntity(loginJsonEntity, "?cmd=envj6tiefuw8sf");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}

@@ -48,7 +48,7 @@ public final class SignUpChoiceListener implements DialogInterface.OnClickListen
             default -> {
                 int x = SignUp.defaultIndex;
                 dialog.dismiss();
-                activity.pendingText = activity.branchIds[i];
+                activity.branchId = activity.branchIds[i];
                 activity.branchField.setText(activity.branchOptions[i]);
             }
         }

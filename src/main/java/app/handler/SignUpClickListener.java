@@ -65,16 +65,16 @@ public final class SignUpClickListener implements View.OnClickListener{
             case 1:
                 // Show or Hide Password
                 try {
-                    // selectedBranchIndex serves as the visibility flag here: 0 means masked, 1
+                    // passwordVisibility: 0 means masked, 1
                     // means shown.
-                    if (act_res.selectedBranchIndex == 0){
-                        act_res.selectedBranchIndex = 1;
+                    if (act_res.passwordVisibility == 0){
+                        act_res.passwordVisibility = 1;
                         act_res.passwordField.setInputType(InputType.TYPE_CLASS_TEXT);
                         act_res.showPasswordButton.setImageResource(R.drawable.ic_visibility_on);
                         // Puts the cursor back at the end after the input type change.
                         act_res.passwordField.setSelection(act_res.passwordField.getText().length());
                     }else{
-                        act_res.selectedBranchIndex = 0;
+                        act_res.passwordVisibility = 0;
                         // The password variation only masks when combined with TYPE_CLASS_TEXT.
                         act_res.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         act_res.showPasswordButton.setImageResource(R.drawable.ic_visibility_off);
@@ -85,15 +85,15 @@ public final class SignUpClickListener implements View.OnClickListener{
             case 2:
                 // Show or Hide retyped Password
                 try {
-                    // selectedDriverTypeIndex serves as the retyped-password visibility flag: 0
+                    // retypePasswordVisibility: 0
                     // means masked, 1 means shown.
-                    if (act_res.selectedDriverTypeIndex == 0){
-                        act_res.selectedDriverTypeIndex = 1;
+                    if (act_res.retypePasswordVisibility == 0){
+                        act_res.retypePasswordVisibility = 1;
                         act_res.retypePasswordField.setInputType(InputType.TYPE_CLASS_TEXT);
                         act_res.showRetypePasswordButton.setImageResource(R.drawable.ic_visibility_on);
                         act_res.retypePasswordField.setSelection(act_res.retypePasswordField.getText().length());
                     }else{
-                        act_res.selectedDriverTypeIndex = 0;
+                        act_res.retypePasswordVisibility = 0;
                         act_res.retypePasswordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         act_res.showRetypePasswordButton.setImageResource(R.drawable.ic_visibility_off);
                         act_res.retypePasswordField.setSelection(act_res.retypePasswordField.getText().length());
@@ -102,7 +102,7 @@ public final class SignUpClickListener implements View.OnClickListener{
                 break;
             case 3:
                 Intent intent = new Intent(act_res, ChooseLocation.class);
-                act_res.documentLauncher.launch(intent);
+                act_res.locationLauncher.launch(intent);
                 break;
             case 4:
                 act_res.showBranchDialog();
@@ -141,8 +141,8 @@ public final class SignUpClickListener implements View.OnClickListener{
                             "[^A-Za-z0-9]","").trim();
                     // address holds the phone field and location holds the address field, which is
                     // why an empty address shows the phone message.
-                    act_res.address = act_res.phoneField.getText().toString().trim();
-                    act_res.location = act_res.addressField.getText().toString();
+                    act_res.phone = act_res.phoneField.getText().toString().trim();
+                    act_res.address = act_res.addressField.getText().toString();
                     boolean isTosChecked = act_res.tosCheckBox.isChecked();
 
                     // A null in any of these fields throws inside the try, and the tap ends with
@@ -150,9 +150,9 @@ public final class SignUpClickListener implements View.OnClickListener{
                     if (act_res.photoBitmap != null && !act_res.fullName.isEmpty() &&
                             !act_res.serviceType.isEmpty() && !act_res.genderCode.isEmpty() &&
                             !act_res.email.isEmpty() && !act_res.password.isEmpty() &&
-                            !retypedPassword.isEmpty() && !act_res.address.isEmpty() &&
-                            !act_res.location.isEmpty() && !act_res.branchId.isEmpty() &&
-                            !act_res.driverType.isEmpty() && !act_res.pendingText.isEmpty() &&
+                            !retypedPassword.isEmpty() && !act_res.phone.isEmpty() &&
+                            !act_res.address.isEmpty() && !act_res.latitude.isEmpty() &&
+                            !act_res.longitude.isEmpty() && !act_res.branchId.isEmpty() &&
                             isTosChecked) {
                         // The comparison uses the stripped values, so "abc!12" and "abc12" count
                         // as equal.
@@ -163,10 +163,10 @@ public final class SignUpClickListener implements View.OnClickListener{
                         } else {
                             // Replaces every "+62". For example, "+62812345678" becomes
                             // "0812345678": 10 digits, which passes the 9-character minimum.
-                            act_res.address = act_res.address.replace("+62", "0");
+                            act_res.phone = act_res.phone.replace("+62", "0");
                             // A leading "+" is still accepted, so numbers with other country
                             // prefixes also pass.
-                            if (act_res.address.length() >= 9 && act_res.address.matches("^[+]?[0-9]*$")) {
+                            if (act_res.phone.length() >= 9 && act_res.phone.matches("^[+]?[0-9]*$")) {
                                 String email0 = act_res.email;
                                 boolean isEmailValid = !TextUtils.isEmpty(email0) &&
                                         Patterns.EMAIL_ADDRESS.matcher(email0).matches();
@@ -241,23 +241,23 @@ public final class SignUpClickListener implements View.OnClickListener{
                             Toast.makeText(act_res, act_res.getResources()
                                             .getString(R.string.SignUpDialogPassword), Toast.LENGTH_LONG)
                                     .show();
-                        } else if (act_res.address.isEmpty()) {
+                        } else if (act_res.phone.isEmpty()) {
                             Toast.makeText(act_res, act_res.getResources()
                                             .getString(R.string.SignUpDialogPhone), Toast.LENGTH_LONG)
                                     .show();
-                        } else if (act_res.location.isEmpty()) {
+                        } else if (act_res.address.isEmpty()) {
                             Toast.makeText(act_res, act_res.getResources()
                                             .getString(R.string.SignUpDialogAddress), Toast.LENGTH_LONG)
                                     .show();
+                        } else if (act_res.latitude.isEmpty()) {
+                            Toast.makeText(act_res, act_res.getResources()
+                                            .getString(R.string.SignUpDialogLocation), Toast.LENGTH_LONG)
+                                    .show();
+                        } else if (act_res.longitude.isEmpty()) {
+                            Toast.makeText(act_res, act_res.getResources()
+                                            .getString(R.string.SignUpDialogLocation), Toast.LENGTH_LONG)
+                                    .show();
                         } else if (act_res.branchId.isEmpty()) {
-                            Toast.makeText(act_res, act_res.getResources()
-                                            .getString(R.string.SignUpDialogLocation), Toast.LENGTH_LONG)
-                                    .show();
-                        } else if (act_res.driverType.isEmpty()) {
-                            Toast.makeText(act_res, act_res.getResources()
-                                            .getString(R.string.SignUpDialogLocation), Toast.LENGTH_LONG)
-                                    .show();
-                        } else if (act_res.pendingText.isEmpty()) {
                             Toast.makeText(act_res, act_res.getResources()
                                             .getString(R.string.SignUpDialogCity), Toast.LENGTH_LONG)
                                     .show();

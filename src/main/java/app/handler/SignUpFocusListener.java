@@ -31,10 +31,10 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
             case 1:
                 idx = SignUp.defaultIndex;
                 if (hasFocus) {
-                    // The location chooser is launched through documentLauncher so its result
+                    // The location chooser is launched through locationLauncher so its result
                     // comes back to SignUp.
                     Intent i = new Intent(signUp, ChooseLocation.class);
-                    signUp.documentLauncher.launch(i);
+                    signUp.locationLauncher.launch(i);
                 }
                 break;
             case 2:

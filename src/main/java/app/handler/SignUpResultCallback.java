@@ -66,8 +66,8 @@ public final class SignUpResultCallback implements ActivityResultCallback {
                         String branchCode = String.valueOf((int) (latitude * 1e6));
                         String driverTypebyte = String.valueOf((int) (longitude * 1e6));
 
-                        signUp.branchId = branchCode;
-                        signUp.driverType = driverTypebyte;
+                        signUp.latitude = branchCode;
+                        signUp.longitude = driverTypebyte;
 
                         // Locale.CANADA prints '.' as the decimal point, with six places:
                         // "115.250000".

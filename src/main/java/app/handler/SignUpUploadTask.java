@@ -41,7 +41,7 @@ public final class SignUpUploadTask implements Runnable {
                     // Case 0 and the default post an empty multipart body; only the command
                     // differs.
                     HttpEntity httpEntity = builder.build();
-                    resultString = activity.sessionHelper.postEntity(httpEntity, "?cmd=bmf674ryifoegg");
+                    resultString = activity.helper.postEntity(httpEntity, "?cmd=bmf674ryifoegg");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 0));
             }
@@ -57,25 +57,24 @@ public final class SignUpUploadTask implements Runnable {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     builder.addPart("foto_driver", new ByteArrayBody(data, "Foto Mitra.JPG"));
-                    // Several parts come from fields with other names: tipe from serviceType, phone
-                    // from address, address from location, latitude from branchId, longitude from
-                    // driverType, id_cabang from pendingText.
+                    // Several parts come from fields with other names: tipe from serviceType,
+                    // id_cabang from branchId.
                     builder.addPart("name", new StringBody(activity.fullName, ContentType.TEXT_PLAIN));
                     builder.addPart("tipe", new StringBody(activity.serviceType, ContentType.TEXT_PLAIN));
                     builder.addPart("jk", new StringBody(activity.genderCode, ContentType.TEXT_PLAIN));
                     builder.addPart("password", new StringBody(activity.password, ContentType.TEXT_PLAIN));
-                    builder.addPart("phone", new StringBody(activity.address, ContentType.TEXT_PLAIN));
-                    builder.addPart("address", new StringBody(activity.location, ContentType.TEXT_PLAIN));
+                    builder.addPart("phone", new StringBody(activity.phone, ContentType.TEXT_PLAIN));
+                    builder.addPart("address", new StringBody(activity.address, ContentType.TEXT_PLAIN));
                     // jeken and nopol are always sent empty.
                     builder.addPart("jeken", new StringBody("", ContentType.TEXT_PLAIN));
                     builder.addPart("nopol", new StringBody("", ContentType.TEXT_PLAIN));
-                    builder.addPart("latitude", new StringBody(activity.branchId, ContentType.TEXT_PLAIN));
-                    builder.addPart("longitude", new StringBody(activity.driverType, ContentType.TEXT_PLAIN));
-                    builder.addPart("id_cabang", new StringBody(activity.pendingText, ContentType.TEXT_PLAIN));
+                    builder.addPart("latitude", new StringBody(activity.latitude, ContentType.TEXT_PLAIN));
+                    builder.addPart("longitude", new StringBody(activity.longitude, ContentType.TEXT_PLAIN));
+                    builder.addPart("id_cabang", new StringBody(activity.branchId, ContentType.TEXT_PLAIN));
                     builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
                     builder.addPart("fid_token", new StringBody(activity.fidToken, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    resultString = activity.sessionHelper.postEntity(httpEntity, "?cmd=bmf674ryifoeff");
+                    resultString = activity.helper.postEntity(httpEntity, "?cmd=bmf674ryifoeff");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 1));
             }
@@ -86,7 +85,7 @@ public final class SignUpUploadTask implements Runnable {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     HttpEntity httpEntity = builder.build();
-                    resultString = activity.sessionHelper.postEntity(httpEntity, "?cmd=cbndg54uihefur");
+                    resultString = activity.helper.postEntity(httpEntity, "?cmd=cbndg54uihefur");
                 } catch (Exception ignored) {}
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 2));
             }

@@ -33,9 +33,9 @@ public final class TokenFetchListener implements OnCompleteListener {
             case 0: {
                 int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
-                    int credentialAttempts = this.signIn.credentialAttempts;
+                    int credentialAttempts = this.signIn.signUpMode;
                     SignIn signIn = this.signIn;
-                    // SignInClickListener mode 3 sets credentialAttempts to 1. That route opens
+                    // SignInClickListener mode 3 sets signUpMode to 1. That route opens
                     // sign-up and also records the user's email.
                     if (credentialAttempts == 1) {
                         String token = ((u8.r_2) task.getResult()).a;
@@ -72,7 +72,7 @@ public final class TokenFetchListener implements OnCompleteListener {
             default: {
                 int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
-                    int credentialAttempts = this.signIn.credentialAttempts;
+                    int credentialAttempts = this.signIn.signUpMode;
                     SignIn signIn = this.signIn;
                     if (credentialAttempts == 1) {
                         String token = ((u8.r_2) task.getResult()).a;

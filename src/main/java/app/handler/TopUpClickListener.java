@@ -49,7 +49,7 @@ public final class TopUpClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Below 10000 the click does nothing and gives no feedback.
-                if(activity.minimumAmount >= 10000) {
+                if(activity.topUpAmount >= 10000) {
                     try {
                         activity.loadingDialog.setVisibility(View.VISIBLE);
                     } catch (Exception e) {

@@ -87,16 +87,16 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Toggle password visibility
                 int toggle = SaldopayWithdraw.defaultFlag;
                 try {
-                    // minWithdraw holds the visibility state here: 0 means masked and 1 means
+                    // passwordVisibility: 0 means masked and 1 means
                     // shown. Each click flips it.
-                    if (withdraw.minWithdraw == 0) {
-                        withdraw.minWithdraw = 1;
+                    if (withdraw.passwordVisibility == 0) {
+                        withdraw.passwordVisibility = 1;
                         // Plain TYPE_CLASS_TEXT shows the characters. Adding
                         // TYPE_TEXT_VARIATION_PASSWORD masks them again.
                         withdraw.passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                         withdraw.showPasswordButton.setImageResource(R.drawable.ic_visibility_on);
                     } else {
-                        withdraw.minWithdraw = 0;
+                        withdraw.passwordVisibility = 0;
                         withdraw.passwordEditText.setInputType(
                                 InputType.TYPE_TEXT_VARIATION_PASSWORD
                                         | InputType.TYPE_CLASS_TEXT);

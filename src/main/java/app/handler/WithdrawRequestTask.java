@@ -48,16 +48,16 @@ public final class WithdrawRequestTask implements Runnable {
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    // userName is sent as id_driver and userPhone as token. Both requests use this
+                    // driverId is sent as id_driver and token as token. Both requests use this
                     // same pair.
                     builder.addPart("id_driver",
-                            new StringBody(withdraw.userName, ContentType.TEXT_PLAIN));
+                            new StringBody(withdraw.driverId, ContentType.TEXT_PLAIN));
                     builder.addPart("token",
-                            new StringBody(withdraw.userPhone, ContentType.TEXT_PLAIN));
+                            new StringBody(withdraw.token, ContentType.TEXT_PLAIN));
                     builder.addPart("lang",
                             new StringBody(withdraw.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity entity = builder.build();
-                    finalResult = withdraw.callbackHelper.postEntity(entity,
+                    finalResult = withdraw.helper.postEntity(entity,
                             "?cmd=zadfe446hdjruieo");
                 } catch (Exception ignored) {
                 }
@@ -75,16 +75,16 @@ public final class WithdrawRequestTask implements Runnable {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     builder.addPart("id_driver",
-                            new StringBody(withdraw.userName, ContentType.TEXT_PLAIN));
+                            new StringBody(withdraw.driverId, ContentType.TEXT_PLAIN));
                     builder.addPart("token",
-                            new StringBody(withdraw.userPhone, ContentType.TEXT_PLAIN));
+                            new StringBody(withdraw.token, ContentType.TEXT_PLAIN));
                     // These fields are read when the thread runs, not when it was started.
-                    // pendingState is sent as tipe_bank.
+                    // bankType is sent as tipe_bank.
                     builder.addPart("nominal",
                             new StringBody(String.valueOf(withdraw.withdrawAmount),
                                     ContentType.TEXT_PLAIN));
                     builder.addPart("tipe_bank",
-                            new StringBody(String.valueOf(withdraw.pendingState),
+                            new StringBody(String.valueOf(withdraw.bankType),
                                     ContentType.TEXT_PLAIN));
                     builder.addPart("norek",
                             new StringBody(String.valueOf(withdraw.accountNumber),
@@ -95,7 +95,7 @@ public final class WithdrawRequestTask implements Runnable {
                     builder.addPart("lang",
                             new StringBody(withdraw.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity entity = builder.build();
-                    finalResult = withdraw.callbackHelper.postEntity(entity,
+                    finalResult = withdraw.helper.postEntity(entity,
                             "?cmd=zjkfyr64uueju74uw");
                 } catch (Exception ignored) {
                 }

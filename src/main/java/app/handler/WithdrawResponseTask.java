@@ -49,7 +49,7 @@ public final class WithdrawResponseTask implements Runnable {
     private void handleWithdraw() {
         final String response = this.response;
         final SaldopayWithdraw withdraw = this.withdraw;
-        final SessionDatabase db = withdraw.sessionStore;
+        final SessionDatabase db = withdraw.dbHelper;
         try {
             // The overlay is hidden before parsing, so it clears even on an empty or malformed
             // response.

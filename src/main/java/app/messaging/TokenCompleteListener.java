@@ -31,7 +31,7 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
         switch (kind) {
             case 2: {
                 Account account = (Account) target;
-                account.driverField3 = task.getResult();
+                account.fcmToken = task.getResult();
                 try {
                     account.loadingLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) { }
@@ -40,7 +40,7 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
             }
             default: {
                 Home home = (Home) target;
-                home.statusMessage = task.getResult();
+                home.fcmToken = task.getResult();
                 new Thread(new HomeRequestTask(home, 4)).start();
                 break;
             }

@@ -45,7 +45,7 @@ public final class v0_2 extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (kind) {
             case 1:
-                Account.transactionId = closeOnSecondPress(Account.transactionId);
+                Account.lastBackPressTime = closeOnSecondPress(Account.lastBackPressTime);
                 break;
             case 2:
                 new BidOrderClickListener((BidNewOrder) activity, 0).onClick(null);
@@ -58,7 +58,7 @@ public final class v0_2 extends OnBackPressedCallback {
                 activity.finish();
                 break;
             case 6:
-                History.counter = closeOnSecondPress(History.counter);
+                History.lastBackPressTime = closeOnSecondPress(History.lastBackPressTime);
                 break;
             case 7:
                 Home.lastBackPressTime = closeOnSecondPress(Home.lastBackPressTime);
@@ -88,7 +88,7 @@ public final class v0_2 extends OnBackPressedCallback {
                 new WithdrawClickListener((SaldopayWithdraw) activity, 0).onClick(null);
                 break;
             case 15:
-                SignIn.lastUpdateTime = closeOnSecondPress(SignIn.lastUpdateTime);
+                SignIn.lastBackPressTime = closeOnSecondPress(SignIn.lastBackPressTime);
                 break;
             case 16:
                 activity.startActivity(new Intent(activity, SignIn.class));

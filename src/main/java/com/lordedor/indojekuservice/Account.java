@@ -57,13 +57,13 @@ import app.play.PlayServicesVersion;
  */
 public class Account extends AppCompatActivity {
 
-    public final RemoteDataLoader actionHandler = new RemoteDataLoader(this, 5);
-    public final SessionDatabase sessionStore = new SessionDatabase(this);
-    public String driverField2, driverName, driverId, languageCode;
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
+    public String token, driverName, driverId, languageCode;
     /**
      * Static, so one value is shared by every Account instance rather than held per screen.
      */
-    public static long transactionId;
+    public static long lastBackPressTime;
     public TextView driverDetailText, walletText, balanceText, pointsText;
     public Bitmap photoBitmap = null;
     public RelativeLayout loadingLayout;
@@ -73,7 +73,7 @@ public class Account extends AppCompatActivity {
      * web client.
      */
     public static final int defaultValue = 0;
-    public String driverField3;
+    public String fcmToken;
 
     public Account() {
         // Starts empty so equals("2") checks never meet null before onCreate reads the stored
@@ -99,17 +99,17 @@ public class Account extends AppCompatActivity {
         try {
             // Copy failures are ignored, but the database reads below are not guarded, so an
             // exception there ends onCreate.
-            sessionStore.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception e) {
             // Ignore copy errors
         }
 
         // Language Settings
-        sessionStore.openDatabase();
+        dbHelper.openDatabase();
         // The stored value 2 selects English and any other value selects Indonesian. It is kept as
         // a string because showOptimizationDialog compares it again later.
-        languageCode = String.valueOf(sessionStore.getFirstCounter());
-        sessionStore.close();
+        languageCode = String.valueOf(dbHelper.getFirstCounter());
+        dbHelper.close();
         if (languageCode.equals("2")) {
             // Below API 33 this changes resources for later lookups without restarting the screen.
             applyLocale("en");
@@ -120,13 +120,13 @@ public class Account extends AppCompatActivity {
         setContentView(R.layout.account_layout);
 
         // Personal Information
-        sessionStore.openDatabase();
+        dbHelper.openDatabase();
         // The database is opened and closed around each read rather than held open. fields must
         // have at least four entries, and index 1 is not read here.
-        fields = sessionStore.getFields();
-        sessionStore.close();
+        fields = dbHelper.getFields();
+        dbHelper.close();
         driverId = fields[0];
-        driverField2 = fields[2];
+        token = fields[2];
         driverName = fields[3];
 
         // Menu Header
@@ -554,9 +554,9 @@ public class Account extends AppCompatActivity {
     public final void restoreLanguage() {
         try {
             // Language Settings
-            sessionStore.openDatabase();
-            int languagePosition = sessionStore.getFirstCounter();
-            sessionStore.close();
+            dbHelper.openDatabase();
+            int languagePosition = dbHelper.getFirstCounter();
+            dbHelper.close();
             if (languagePosition == 2) { // English
                 changeLanguage("en");
             } else { // Indonesian

@@ -41,32 +41,32 @@ import java.util.Objects;
 public class BidNewOrder extends AppCompatActivity {
 
     // RESOURCE
-    public final RemoteDataLoader actionHandler = new RemoteDataLoader(this, 5);
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     /**
      * Offered-order screen. It reads language, driver and pending-order data from the local
      * database, shows the order for transactionId, and rings an alarm until stopAlarm runs.
      */
-    public final SessionDatabase sessionStore = new SessionDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
     // PRIMARY VARIABLE
-    public String transactionId = "", driverField2, driverId, languageCode;
+    public String transactionId = "", token, driverId, languageCode;
     /**
      * fromHistory is 1 only when the launching intent says it came from History; it decides where
      * navigateBack goes.
      */
-    public Integer nullableFlag, fromHistory = 0;
+    public Integer subscriptionStatus, fromHistory = 0;
     public MediaPlayer alarmPlayer = null;
     public TextView titleText, customerNameText, ratingText, priceText, priceBeforeText;
     public TextView destinationText, noteText;
     public WebView contentWebView;
     public Vibrator vibrator = null;
     public Button rejectButton;
-    public int orderCount = 0;
+    public int autoBidState = 0;
     public RelativeLayout loadingLayout;
     public static final int defaultFlag = 0;
     /**
      * Built at field initialisation, so it holds this activity from construction onward.
      */
-    public final MediaCompletionListener orderCountdown = new MediaCompletionListener(this,defaultFlag);
+    public final MediaCompletionListener completionListener = new MediaCompletionListener(this,defaultFlag);
 
     public BidNewOrder() {
         languageCode = "";
@@ -113,7 +113,7 @@ public class BidNewOrder extends AppCompatActivity {
 
         String[] fields;
         try {
-            sessionStore.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception e) {
             // Ignore copy errors
         }
@@ -122,9 +122,9 @@ public class BidNewOrder extends AppCompatActivity {
         // current locale and continues.
         try {
             // Language Settings
-            sessionStore.openDatabase();
-            languageCode = String.valueOf(sessionStore.getFirstCounter());
-            sessionStore.close();
+            dbHelper.openDatabase();
+            languageCode = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
             String language;
             if (languageCode.equals("2")) { // English
                 language = "en";
@@ -148,24 +148,24 @@ public class BidNewOrder extends AppCompatActivity {
         setContentView(R.layout.bid_new_order_layout);
 
         // Personal Information
-        sessionStore.openDatabase();
-        fields = sessionStore.getFields();
-        sessionStore.close();
+        dbHelper.openDatabase();
+        fields = dbHelper.getFields();
+        dbHelper.close();
         driverId = fields[0];
-        driverField2 = fields[2];
+        token = fields[2];
 
         // Get Pending Order Extra
-        sessionStore.openDatabase();
+        dbHelper.openDatabase();
         // Pending-order count, read with its own open and close like the other reads.
-        orderCount = sessionStore.getSecondCounter();
-        sessionStore.close();
+        autoBidState = dbHelper.getSecondCounter();
+        dbHelper.close();
 
         // Get Activity Extra
         Intent intent = getIntent();
         // getStringExtra returns null when the extra is absent, replacing the "" default. The
         // title below then shows "null".
         transactionId = intent.getStringExtra("id_transaction");
-        nullableFlag = 0;
+        subscriptionStatus = 0;
         // Get Source
         fromHistory = intent.getIntExtra("act_from_history", 0);
 

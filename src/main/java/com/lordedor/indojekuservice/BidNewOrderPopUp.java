@@ -35,19 +35,19 @@ import app.handler.MediaCompletionListener;
 
 public class BidNewOrderPopUp extends AppCompatActivity {
     public TextView titleText, userNameText, ratingText, priceText, priceBeforeText, toText, noteText;
-    public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public RelativeLayout loadingLayout;
-    public final SessionDatabase database = new SessionDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
     public WebView contentWebView;
-    public String fieldOne, fieldThree;
+    public String driverId, token;
     public Button rejectButton;
     public String transactionId = "";
     public static final int DEFAULT_INDEX = 0;
-    public Integer pendingCount = 0;
+    public Integer subscriptionStatus = 0;
     public MediaPlayer mediaPlayer = null;
     public Vibrator vibrator = null;
     public String language = "";
-    public int secondCounter = 0;
+    public int autoBidState = 0;
     public final MediaCompletionListener completionListener = new MediaCompletionListener(this, DEFAULT_INDEX + 1);
 
     /**
@@ -86,15 +86,15 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
         this.setFinishOnTouchOutside(false);
         try {
-            database.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ignored) {
         }
         try {
-            database.openDatabase();
+            dbHelper.openDatabase();
             // The stored first counter picks the language. "2" gives English, and any other value
             // gives "in".
-            this.language = String.valueOf(database.getFirstCounter());
-            database.close();
+            this.language = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else  tempLanguage = "in";
@@ -112,18 +112,18 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         this.setContentView(R.layout.bid_new_order_popup_layout);
         // This is outside any try, so a database failure here ends onCreate. getFields must return
         // at least three entries, because index 2 is read.
-        database.openDatabase();
-        String[] result = database.getFields();
-        database.close();
-        fieldOne = result[DEFAULT_INDEX];
-        fieldThree = result[DEFAULT_INDEX + 2];
-        database.openDatabase();
-        this.secondCounter = database.getSecondCounter();
-        database.close();
+        dbHelper.openDatabase();
+        String[] result = dbHelper.getFields();
+        dbHelper.close();
+        driverId = result[DEFAULT_INDEX];
+        token = result[DEFAULT_INDEX + 2];
+        dbHelper.openDatabase();
+        this.autoBidState = dbHelper.getSecondCounter();
+        dbHelper.close();
         // This is null when the intent lacks "id_transaction". The title formatting below is
         // wrapped in a try for that reason.
         this.transactionId = this.getIntent().getStringExtra("id_transaction");
-        this.pendingCount = 0;
+        this.subscriptionStatus = 0;
         RelativeLayout headerView = this.findViewById(R.id.inc_header);
         this.titleText = headerView.findViewById(R.id.TVJudul);
         try {

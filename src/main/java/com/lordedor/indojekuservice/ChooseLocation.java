@@ -45,7 +45,7 @@ import app.handler.LocationUpdateListener;
 import app.handler.SessionDatabase;
 
 public class ChooseLocation extends AppCompatActivity {
-    public final SessionDatabase database = new SessionDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
     public RelativeLayout loadingLayout;
     public static final int DEFAULT_INDEX = 0;
     /**
@@ -65,13 +65,13 @@ public class ChooseLocation extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         try {
-            database.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ignored) {
         }
         try {
-            database.openDatabase();
-            String language = String.valueOf(database.getFirstCounter());
-            database.close();
+            dbHelper.openDatabase();
+            String language = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else tempLanguage = "in";

@@ -34,17 +34,17 @@ import app.handler.SessionDatabase;
 public class DetailOrder extends AppCompatActivity {
     public TextView userNameText, priceText, tipText, promoText, totalText, toText, noteText;
     public WebView contentWebView;
-    public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
-    public String fieldOne, fieldThree;
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+    public String driverId, token;
     public RelativeLayout loadingLayout;
     public EditText reviewInput;
     public Button submitButton;
-    public final SessionDatabase database = new SessionDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
     public RatingBar ratingBar;
-    public String transactionId = "", statusText = "";
+    public String transactionId = "", transactionStatus = "";
     public static final int DEFAULT_INDEX = 0;
-    public Integer primaryCount, secondaryCount;
-    public String pendingNote, pendingReview, language = "", unusedText = "";
+    public Integer rating, userRating;
+    public String review, userReview, language = "", htmlContent = "";
     
     @Override
     public final void onCreate(Bundle bundle) {
@@ -54,13 +54,13 @@ public class DetailOrder extends AppCompatActivity {
         StrictMode.ThreadPolicy policy3 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy3);
         try {
-            database.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ignored) {
         }
         try {
-            database.openDatabase();
-            this.language = String.valueOf(database.getFirstCounter());
-            database.close();
+            dbHelper.openDatabase();
+            this.language = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else tempLanguage = "in";
@@ -80,16 +80,16 @@ public class DetailOrder extends AppCompatActivity {
         this.transactionId = this.getIntent().getStringExtra("id_transaction");
         // This is outside any try, so a database failure ends onCreate. getFields must return at
         // least three entries, because index 2 is read.
-        database.openDatabase();
-        String[] result = database.getFields();
-        database.close();
-        fieldOne = result[DEFAULT_INDEX];
-        fieldThree = result[DEFAULT_INDEX + 2];
+        dbHelper.openDatabase();
+        String[] result = dbHelper.getFields();
+        dbHelper.close();
+        driverId = result[DEFAULT_INDEX];
+        token = result[DEFAULT_INDEX + 2];
         // The counters and pending texts are reset on every create, including recreation.
-        this.primaryCount = 0;
-        this.pendingNote = "";
-        this.secondaryCount = 0;
-        this.pendingReview = "";
+        this.rating = 0;
+        this.review = "";
+        this.userRating = 0;
+        this.userReview = "";
         RelativeLayout layout = this.findViewById(R.id.inc_header);
         TextView titleText = layout.findViewById(R.id.TVJudul);
         titleText.setText(this.getResources().getString(R.string.DetailOrderTVJudul, this.transactionId));

@@ -52,10 +52,10 @@ import app.handler.SessionDatabase;
 import app.handler.ReportEmailClickListener;
 
 public class EditAccount extends AppCompatActivity {
-    public final SessionDatabase database = new SessionDatabase(this);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
     public EditText passwordInput, retypePasswordInput;
-    public String fieldOne, fieldThree, tokenText, savedText = "";
-    public final RemoteDataLoader loader = new RemoteDataLoader(this, 5);
+    public String driverId, token, fidToken, password = "";
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public RelativeLayout loadingLayout;
     public String language;
     public static final int DEFAULT_INDEX = 0;
@@ -75,7 +75,7 @@ public class EditAccount extends AppCompatActivity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         try {
-            database.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ignored) {
         }
         // firebaseAuth stays null if getInstance throws.
@@ -85,17 +85,17 @@ public class EditAccount extends AppCompatActivity {
         }
         // This is outside any try, so a database failure ends onCreate. getFields must return at
         // least three entries, because index 2 is read.
-        database.openDatabase();
-        String[] result = database.getFields();
-        database.close();
-        fieldOne = result[DEFAULT_INDEX];
-        fieldThree = result[DEFAULT_INDEX + 2];
-        this.tokenText = "";
-        this.savedText = "";
+        dbHelper.openDatabase();
+        String[] result = dbHelper.getFields();
+        dbHelper.close();
+        driverId = result[DEFAULT_INDEX];
+        token = result[DEFAULT_INDEX + 2];
+        this.fidToken = "";
+        this.password = "";
         try {
-            database.openDatabase();
-            this.language = String.valueOf(database.getFirstCounter());
-            database.close();
+            dbHelper.openDatabase();
+            this.language = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else tempLanguage = "in";

@@ -36,9 +36,9 @@ import java.util.Locale;
  */
 public class History extends AppCompatActivity {
 
-    public static long counter;
-    public String sessionKey;
-    public final RemoteDataLoader refreshHandler = new RemoteDataLoader(this, 5);
+    public static long lastBackPressTime;
+    public String driverId;
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
 
     public ListView newOrderList, completedOrderList;
     public NewOrderItem[] newOrders;
@@ -46,8 +46,8 @@ public class History extends AppCompatActivity {
     public Button newOrderButton, completedOrderButton;
     public RelativeLayout loadingDialog, noDataNewOrder, noDataCompletedOrder;
 
-    public final SessionDatabase database = new SessionDatabase(this);
-    public String var_id_driver = "";
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
+    public String token = "";
     public String languageCode = "";
     public static final int defaultCode = 0;
 
@@ -95,17 +95,17 @@ public class History extends AppCompatActivity {
 
             // A failed copy is ignored. The next open then works with whatever database file
             // already exists.
-            database.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         }
         catch(Exception ignored) {}
 
         try {
-            database.openDatabase();
+            dbHelper.openDatabase();
             // Language code "2" selects English. Any other value selects "in", and so does a
             // failure, because the code is initialised to "in" before use.
-            String var_id_language = String.valueOf(database.getFirstCounter());
+            String var_id_language = String.valueOf(dbHelper.getFirstCounter());
             languageCode = var_id_language;
-            database.close();
+            dbHelper.close();
             String var_lan = "";
 
             if(var_id_language.equals("2"))
@@ -138,13 +138,13 @@ public class History extends AppCompatActivity {
 
         // Unlike the reads above, this one has no try, so a database failure here ends onCreate
         // through the crash handler.
-        database.openDatabase();
-        String[] database_fields = database.getFields();
-        database.close();
+        dbHelper.openDatabase();
+        String[] database_fields = dbHelper.getFields();
+        dbHelper.close();
         // getFields must return at least three entries. Index 0 is the session key and index 2 the
         // driver id.
-        sessionKey = database_fields[0];
-        var_id_driver = database_fields[2];
+        driverId = database_fields[0];
+        token = database_fields[2];
 
         RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.inc_header);
         ImageButton refreshButton = (ImageButton) headerLayout.findViewById(R.id.BTRefresh);

@@ -82,7 +82,7 @@ public class Home extends AppCompatActivity {
     // ── Data ──────────────────────────────────────────────────
     public OrderItem[] orderItems;
 
-    public String driverId, driverName, driverPhone, driverVehicle, driverRegion, statusMessage;
+    public String driverId, driverType, token, driverName, qrCode, fcmToken;
     /**
      * Read from getSecondCounter in onCreate. Only the value 1 turns the AutoBid switch on. Any
      * other value leaves it off.
@@ -93,7 +93,7 @@ public class Home extends AppCompatActivity {
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public final SessionDatabase dbHelper = new SessionDatabase(this);
 
-    public int pendingCount   = 0;
+    public int driverStatus   = 0;
     /**
      * Comes from the "first_start" extra and is 0 when the extra is absent. Only 1 runs the
      * version, FCM token and battery-optimisation steps.
@@ -217,13 +217,13 @@ public class Home extends AppCompatActivity {
         dbHelper.close();
 
         driverId      = driverInfo[0];
-        driverName    = driverInfo[1];
-        driverPhone   = driverInfo[2];
-        driverVehicle = driverInfo[3];
-        driverRegion  = driverInfo[4];
+        driverType    = driverInfo[1];
+        token   = driverInfo[2];
+        driverName = driverInfo[3];
+        qrCode  = driverInfo[4];
 
         // Reset on every creation, including the one triggered by recreate() in onNewIntent.
-        pendingCount = 0;
+        driverStatus = 0;
 
         // Baca state AutoBid dari database lokal
         dbHelper.openDatabase();

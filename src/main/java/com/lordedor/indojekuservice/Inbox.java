@@ -51,7 +51,7 @@ public class Inbox extends AppCompatActivity {
 
     // ── Data ──────────────────────────────────────────────────
     public InboxItem[] inboxItems = null;
-    public String      driverId, driverName;
+    public String      driverId, token;
 
     // ── Helper ────────────────────────────────────────────────
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
@@ -66,7 +66,7 @@ public class Inbox extends AppCompatActivity {
      */
     public String inboxId  = "";
 
-    public OrderListAdapter selectedItem = null;
+    public OrderListAdapter inboxAdapter = null;
 
     public WebView detailWebView;
 
@@ -189,7 +189,7 @@ public class Inbox extends AppCompatActivity {
         // This read sits outside any try, so getFields must return at least three entries.
         dbHelper.close();
         driverId   = driverInfo[0];
-        driverName = driverInfo[2];
+        token = driverInfo[2];
 
         // Reset state
         viewMode = 0;

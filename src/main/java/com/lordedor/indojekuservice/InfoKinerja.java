@@ -44,7 +44,7 @@ public class InfoKinerja extends AppCompatActivity {
     /**
      * Only driverName starts as "". driverId stays null until onCreate reads it.
      */
-    public String driverId, driverName = "";
+    public String driverId, token = "";
     public String language = "";
 
     // ─────────────────────────────────────────────────────────
@@ -94,7 +94,7 @@ public class InfoKinerja extends AppCompatActivity {
         String[] driverInfo = dbHelper.getFields();
         dbHelper.close();
         driverId   = driverInfo[0];
-        driverName = driverInfo[2];
+        token = driverInfo[2];
 
         // Atur teks judul header dan pasang tombol back/refresh
         RelativeLayout incHeader = findViewById(R.id.inc_header);

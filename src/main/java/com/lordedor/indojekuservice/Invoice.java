@@ -39,7 +39,7 @@ public class  Invoice extends AppCompatActivity {
      * transactionId is replaced in onCreate by the "id_transaction" extra, which is null when the
      * extra is absent.
      */
-    public String transactionId = "", driverId, driverName;
+    public String transactionId = "", driverId, token;
     public String language = "";
 
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
@@ -96,7 +96,7 @@ public class  Invoice extends AppCompatActivity {
         String[] driverInfo = dbHelper.getFields();
         dbHelper.close();
         driverId   = driverInfo[0];
-        driverName = driverInfo[2];
+        token = driverInfo[2];
 
         // Atur judul header dan pasang tombol back/refresh
         RelativeLayout incHeader = findViewById(R.id.inc_header);

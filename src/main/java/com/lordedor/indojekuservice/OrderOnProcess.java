@@ -59,7 +59,7 @@ public class OrderOnProcess extends AppCompatActivity {
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
 	public final SessionDatabase dbHelper = new SessionDatabase(this);
 	
-	public String transactionId, userId, userAddress;
+	public String transactionId, driverId, token;
 	
 	public double latitude, longitude;
 	public String phoneNumber;
@@ -76,7 +76,7 @@ public class OrderOnProcess extends AppCompatActivity {
 	
 	public boolean receiverRegistered = false;
 	public String languageCode = "";
-	public int orderState = 0;
+	public int autoBidState = 0;
 	public int status = 0;
 	public String orderNote = "";
 	
@@ -146,7 +146,7 @@ public class OrderOnProcess extends AppCompatActivity {
 	public final void playAlert() {
 		try	{
 			// The alert only runs on API 29 and above. On older devices nothing sounds, no dialog
-			// appears and orderState is unchanged.
+			// appears and autoBidState is unchanged.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			    // Releasing any earlier player first keeps repeated alerts from overlapping.
 			    stopAlert();
@@ -162,7 +162,7 @@ public class OrderOnProcess extends AppCompatActivity {
 				//menampilkan dialog auto bid
 				showAutoBidDialog();
 				//menetapkan status
-				orderState = defaultState;
+				autoBidState = defaultState;
 			}
 		} catch (Exception e) { }	
 	}
@@ -212,7 +212,7 @@ public class OrderOnProcess extends AppCompatActivity {
 			
 		//mendapatkan status order
 		dbHelper.openDatabase();
-		orderState = dbHelper.getSecondCounter();
+		autoBidState = dbHelper.getSecondCounter();
 		dbHelper.close();
 		
 		//mengambil pengaturan bahasa
@@ -257,8 +257,8 @@ public class OrderOnProcess extends AppCompatActivity {
 			dbHelper.openDatabase();
 			String[] field=dbHelper.getFields();
 			dbHelper.close();
-			userId = field[0];
-			userAddress = field[2];
+			driverId = field[0];
+			token = field[2];
 			
 			// Coordinates and phone start empty on every create, so nothing from an earlier intent
 			// survives recreate().
@@ -374,9 +374,9 @@ public class OrderOnProcess extends AppCompatActivity {
 	}
 
 	//melakukan panggilan telepon
-	public final void callDriver() {
+	public final void callCustomer() {
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-			// Request code 2 must match onRequestPermissionsResult. After a grant, callDriver runs
+			// Request code 2 must match onRequestPermissionsResult. After a grant, callCustomer runs
 			// again and places the call; a denial does nothing.
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, defaultState+2);
 		} else {
@@ -394,7 +394,7 @@ public class OrderOnProcess extends AppCompatActivity {
         // The length check guards the empty array delivered when the request is interrupted.
         if (requestCode==defaultState+2 && grantResults.length > 0 && grantResults[defaultState] == PackageManager.PERMISSION_GRANTED) {
         	//melakukan panggilan telepon
-        	callDriver();
+        	callCustomer();
         }                        
 	}
 }

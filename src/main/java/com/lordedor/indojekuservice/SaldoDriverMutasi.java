@@ -38,7 +38,7 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
 	public final SessionDatabase dbHelper = new SessionDatabase(this);
-	public String userId, userName, userPhone;
+	public String driverId, driverName, token;
 
 	public String languageCode;
 	public MutasiItem[] mutations = null;
@@ -146,10 +146,10 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 		dbHelper.close();
 		
 		//mengambil id user/idm
-		userId = field[0];
-		userPhone = field[2];
+		driverId = field[0];
+		token = field[2];
 		//mengambil nama user
-		userName = field[3];
+		driverName = field[3];
 		
 		//mengambil pengaturan bahasa
 		dbHelper.openDatabase();
@@ -180,7 +180,7 @@ public class SaldoDriverMutasi extends AppCompatActivity {
         
 		//nama
 		TextView mTVNama = findViewById(R.id.TVNama);
-        mTVNama.setText(userName);
+        mTVNama.setText(driverName);
         //wallet
         walletView = findViewById(R.id.TVWallet);
         //menambahkan fungsi ke tombol withdraw

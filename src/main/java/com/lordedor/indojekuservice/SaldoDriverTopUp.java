@@ -43,17 +43,17 @@ public class SaldoDriverTopUp extends AppCompatActivity {
     public static final int defaultFlag = 0;
 
     // Objek-Objek yang Diperlukan
-    public final RemoteDataLoader callbackHelper = new RemoteDataLoader(this, 5);
-    public final SessionDatabase sessionStore = new SessionDatabase(this);
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     // Variabel objek Khas
     public RelativeLayout loadingDialog;
 
     // Variabel Khas
-    public int minimumAmount = 100000;
+    public int topUpAmount = 100000;
 
     // Variable Khas Android Object
-    public String userName,userPhone,userEmail,languageCode;
+    public String driverId,token,driverName,languageCode;
 
     // Objek-Objek View dan Layout
     public WebView infoWebView;
@@ -154,7 +154,7 @@ public class SaldoDriverTopUp extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Referensi Database Lokal
-        SessionDatabase tempStore = sessionStore;
+        SessionDatabase tempStore = dbHelper;
 
         // The crash handler below is installed process-wide for all threads and replaces any
         // earlier default handler each time this screen is created.
@@ -183,11 +183,11 @@ public class SaldoDriverTopUp extends AppCompatActivity {
         tempStore.close();
 
         // Mengatur String Information
-        userName = userFields[0];
+        driverId = userFields[0];
         // Reads indexes 0, 2 and 3, so getFields must return at least four entries. Index 1 is not
         // used here.
-        userPhone = userFields[2];
-        userEmail = userFields[3];
+        token = userFields[2];
+        driverName = userFields[3];
 
         // Buka Database
         tempStore.openDatabase();

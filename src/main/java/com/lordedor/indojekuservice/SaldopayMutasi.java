@@ -41,14 +41,14 @@ public class SaldopayMutasi extends AppCompatActivity {
     public static final int defaultFlag = 0;
 
     // Objek-Objek yang Diperlukan
-    public final RemoteDataLoader callbackHelper = new RemoteDataLoader(this, 5);
-    public final SessionDatabase sessionStore = new SessionDatabase(this);
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     // Variabel objek Khas
     public RelativeLayout loadingDialog;
 
     // Variabel Khas
-    public String userName,userPhone,ownerName,languageCode;
+    public String driverId,token,driverName,languageCode;
     /**
      * Stays null until something fills it. Code that reads it must handle null.
      */
@@ -79,7 +79,7 @@ public class SaldopayMutasi extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Referensi Database Lokal
-        SessionDatabase tempStore = sessionStore;
+        SessionDatabase tempStore = dbHelper;
 
         super.onCreate(savedInstanceState);
 
@@ -101,10 +101,10 @@ public class SaldopayMutasi extends AppCompatActivity {
         tempStore.close();
 
         // Mengatur String Information
-        userName = userFields[0];
+        driverId = userFields[0];
         // Indexes 0, 2 and 3 are read, so getFields must return at least four entries.
-        userPhone = userFields[2];
-        ownerName = userFields[3];
+        token = userFields[2];
+        driverName = userFields[3];
 
         // Buka Database
         tempStore.openDatabase();
@@ -161,7 +161,7 @@ public class SaldopayMutasi extends AppCompatActivity {
 
         // Set Komponen
         TextView tvName = findViewById(R.id.TVNama);
-        tvName.setText(ownerName);
+        tvName.setText(driverName);
 
         // Set Komponen Wallet
         walletText = findViewById(R.id.TVWallet);

@@ -49,20 +49,20 @@ public class SaldopayWithdraw extends AppCompatActivity {
     public static final int defaultFlag = 0;
 
     // Objek-Objek yang Diperlukan
-    public final RemoteDataLoader callbackHelper = new RemoteDataLoader(this, 5);
-    public final SessionDatabase sessionStore = new SessionDatabase(this);
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
 
     // Variabel objek Khas
     public RelativeLayout loadingDialog;
 
     // Variabel Khas
-    public String userName,userPhone,languageCode;
+    public String driverId,token,languageCode;
     /**
      * maxWithdraw starts at 0, so every amount fails the upper bound in submitWithdraw until
      * something assigns it.
      */
-    public int minWithdraw = 0,maxWithdraw = 0,withdrawAmount = 0;
-    public int pendingState = 0;
+    public int passwordVisibility = 0,maxWithdraw = 0,withdrawAmount = 0;
+    public int bankType = 0;
     /**
      * These hold the last submitted values, read from the form in submitWithdraw just before the
      * request thread starts.
@@ -201,7 +201,7 @@ public class SaldopayWithdraw extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Referensi Database Lokal
-        SessionDatabase tempStore = sessionStore;
+        SessionDatabase tempStore = dbHelper;
 
         // The crash handler is installed process-wide for all threads and replaces any earlier
         // default handler.
@@ -229,9 +229,9 @@ public class SaldopayWithdraw extends AppCompatActivity {
         tempStore.close();
 
         // Mengatur String Information
-        userName = userFields[0];
+        driverId = userFields[0];
         // Indexes 0 and 2 are read, so getFields must return at least three entries.
-        userPhone = userFields[2];
+        token = userFields[2];
 
         // Buka Database
         tempStore.openDatabase();

@@ -76,20 +76,20 @@ public class SignIn extends AppCompatActivity{
     public EditText passwordField;
 
     public int retryCount;
-    public String idToken;
-    public int loginStage;
+    public String fcmToken;
+    public int passwordVisibility;
 
-    public static long lastUpdateTime = 0;
+    public static long lastBackPressTime = 0;
 
-    public String serverClientId;
+    public String username;
 
-    public String hostedDomain;
+    public String password;
 
     public ImageButton showPasswordButton;
 
-    public final RemoteDataLoader actionHandler = new RemoteDataLoader(SignIn.this, 5);
+    public final RemoteDataLoader helper = new RemoteDataLoader(SignIn.this, 5);
 
-    public final SessionDatabase localStorage = new SessionDatabase(SignIn.this);
+    public final SessionDatabase dbHelper = new SessionDatabase(SignIn.this);
 
     public String languageCode = "";
 
@@ -98,7 +98,7 @@ public class SignIn extends AppCompatActivity{
 
     public RelativeLayout loadingDialog;
 
-    public int credentialAttempts = 0;
+    public int signUpMode = 0;
 
     public FirebaseAuth firebaseAuth;
 
@@ -205,22 +205,22 @@ public class SignIn extends AppCompatActivity{
         try {
             // The asset copy must come before openDatabase. If the copy fails, the open may throw,
             // and then the whole locale step is skipped.
-            localStorage.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         }catch (Exception ignore){}
 
         try{
             firebaseAuth = FirebaseAuth.getInstance();
         }catch (Exception ignore){}
 
-        // This zero seeds loginStage and retryCount and is also the mode given to
+        // This zero seeds passwordVisibility and retryCount and is also the mode given to
         // SignInErrorDialogListener further down, so changing IDLE_STATE changes that listener's
         // mode too.
         int i = IDLE_STATE;
 
         try {
-            localStorage.openDatabase();
-            languageCode = String.valueOf(localStorage.getFirstCounter());
-            localStorage.close();
+            dbHelper.openDatabase();
+            languageCode = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
 
             // A stored counter of "2" selects English. Any other value, including an empty or
             // unexpected one, keeps "in".
@@ -242,9 +242,9 @@ public class SignIn extends AppCompatActivity{
         // Inflated after the locale is applied, so the layout's texts follow the stored language.
         setContentView(R.layout.sign_in_layout);
 
-        loginStage = i;
+        passwordVisibility = i;
         retryCount = i;
-        idToken = "";
+        fcmToken = "";
 
         try {
             Intent intent = getIntent();
@@ -477,8 +477,8 @@ public class SignIn extends AppCompatActivity{
         try {
             // With a token already held, the attempt counter is reset and the credential request
             // runs again.
-            if(!idToken.isEmpty()) {
-                credentialAttempts = 0;
+            if(!fcmToken.isEmpty()) {
+                signUpMode = 0;
                 requestCredential();
             } else {
                 retryCount++;

@@ -56,8 +56,8 @@ import java.util.Objects;
 public class SignUp extends AppCompatActivity {
     public static final int defaultIndex = 0;
 
-    public final RemoteDataLoader sessionHelper = new RemoteDataLoader(this, 5);
-    public final SessionDatabase database = new SessionDatabase(this);
+    public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
+    public final SessionDatabase dbHelper = new SessionDatabase(this);
     public EditText nameField;
     public EditText driverTypeField;
     public EditText genderField;
@@ -75,20 +75,20 @@ public class SignUp extends AppCompatActivity {
     public String genderCode;
     public String email;
     public String retypedPassword;
+    public String phone;
     public String address;
-    public String location;
-    public String branchId;
-    public String driverType;
+    public String latitude;
+    public String longitude;
     public String serviceType = "";
-    public int selectedDriverTypeIndex;
-    public String pendingText = "";
+    public int retypePasswordVisibility;
+    public String branchId = "";
     public ImageButton photoButton;
     public Bitmap photoBitmap = null;
     public ImageButton rotateButton;
     public ImageButton showPasswordButton;
     public ImageButton showRetypePasswordButton;
     public int branchCount = 0;
-    public int selectedBranchIndex;
+    public int passwordVisibility;
     public String[] branchIds;
     public String[] branchOptions = null;
     public String[] genderOptions;
@@ -107,7 +107,7 @@ public class SignUp extends AppCompatActivity {
         new SignUpResultCallback(this, 0)
     );
 
-    public final ActivityResultLauncher<Intent> documentLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(
         new ActivityResultContracts.StartActivityForResult(),
         new SignUpResultCallback(this, 1)
     );
@@ -228,7 +228,7 @@ public class SignUp extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SessionDatabase db = this.database;
+        SessionDatabase db = this.dbHelper;
         super.onCreate(savedInstanceState);
         // Installed before the layout is inflated, so inflation crashes also reach CrashHandler.
         // As the default handler it also covers the loader threads started below.
@@ -281,12 +281,12 @@ public class SignUp extends AppCompatActivity {
         this.genderCode = "";
         this.email = this.currentEmail;
         this.retypedPassword = "";
+        this.phone = "";
         this.address = "";
-        this.location = "";
+        this.latitude = "";
+        this.longitude = "";
         this.branchId = "";
-        this.driverType = "";
-        this.pendingText = "";
-        this.selectedBranchIndex = defaultIndex;
+        this.passwordVisibility = defaultIndex;
         this.branchCount = 0;
         this.genderOptions = getResources().getStringArray(R.array.ArrayOpsiGender);
 

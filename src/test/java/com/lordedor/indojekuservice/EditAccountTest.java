@@ -63,7 +63,7 @@ public class EditAccountTest extends ScreenTestBase {
     @Test
     public void googleReauthenticationThenTheNewPasswordBackToAccount() throws Exception {
         EditAccount edit = open("budi.santoso@mail.example");
-        assertEquals("fid-budi-e85904", edit.tokenText);
+        assertEquals("fid-budi-e85904", edit.fidToken);
 
         save(edit, "baru-2025", "baru2025");
         assertEquals("only letters and digits are sent", "baru2025", server.row("1001").get("password"));
@@ -75,7 +75,7 @@ public class EditAccountTest extends ScreenTestBase {
     @Test
     public void theChecksBeforeTheRequest() throws Exception {
         EditAccount edit = open(null);   // no Google account on the phone: no fid token
-        assertEquals("", edit.tokenText);
+        assertEquals("", edit.fidToken);
         save(edit, "baru2025", "baru2025");
         assertEquals(edit.getString(R.string.ErrFIDInvalid), ShadowToast.getTextOfLatestToast());
 

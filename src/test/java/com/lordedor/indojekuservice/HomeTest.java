@@ -100,7 +100,7 @@ public class HomeTest extends ScreenTestBase {
         Main main = AppDriver.open(Main.class, null);
         Home home = (Home) AppDriver.openNext(main);
         AppDriver.settle();
-        assertEquals(home.statusMessage, server.row("1001").get("gcm"));
+        assertEquals(home.fcmToken, server.row("1001").get("gcm"));
         assertEquals(10, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.USE_FULL_SCREEN_INTENT, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
 

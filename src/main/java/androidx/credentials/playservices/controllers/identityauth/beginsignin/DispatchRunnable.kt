@@ -299,7 +299,7 @@ class DispatchRunnable(
             22 -> {
                 val editAccount = target as EditAccount
                 val response = argument as String
-                val db = editAccount.database
+                val db = editAccount.dbHelper
                 try {
                     // 8 is View.GONE. The Toast duration 1 used below is Toast.LENGTH_LONG.
                     editAccount.loadingLayout.setVisibility(8)
@@ -353,7 +353,7 @@ class DispatchRunnable(
                                 )
                             }
                             val adapter = OrderListAdapter(inbox, inbox.inboxItems)
-                            inbox.selectedItem = adapter
+                            inbox.inboxAdapter = adapter
                             inbox.inboxListView.setAdapter(adapter)
                             inbox.inboxListView.setOnItemClickListener(ItemClickListener(inbox, 1))
                             // Each successful load starts a new background thread.
@@ -499,7 +499,7 @@ class DispatchRunnable(
             26 -> {
                 val topUp = target as SaldoDriverTopUp
                 val response = argument as String
-                val db = topUp.sessionStore
+                val db = topUp.dbHelper
                 try {
                     topUp.loadingDialog.setVisibility(8)
                     val json = JSONObject(response)
@@ -526,9 +526,9 @@ class DispatchRunnable(
                                 }
                             }
                             8 -> {
-                                // The prefilled message includes the user's name and email. The
+                                // The prefilled message includes the driver's id and name. The
                                 // "XXXXX" placeholders are left for the user to fill in.
-                                topUp.shareViaWhatsApp("Hallo RODAKITA, saya ingin melakukan Top Up Saldo Mitra untuk ID Mitra : " + topUp.userName + " a.n " + topUp.userEmail + ", senilai Rp XXXXX.  Dana Top Up sudah saya transfer dari Nomor Rekening XXXXX. Bukti transfer terlampir. Terimakasih.")
+                                topUp.shareViaWhatsApp("Hallo RODAKITA, saya ingin melakukan Top Up Saldo Mitra untuk ID Mitra : " + topUp.driverId + " a.n " + topUp.driverName + ", senilai Rp XXXXX.  Dana Top Up sudah saya transfer dari Nomor Rekening XXXXX. Bukti transfer terlampir. Terimakasih.")
                             }
                             9 -> {
                                 db.openDatabase()

@@ -41,33 +41,33 @@ public final class h_2 implements Runnable {
             switch (kind) {
                 case 16: {
                     EditAccount account = (EditAccount) screen;
-                    loader = account.loader;
+                    loader = account.helper;
                     command = "cpwr46hdjeufkr";
-                    addParts(form, account.fieldOne, account.fieldThree, account.language,
-                            "fid_token", account.tokenText, "password", account.savedText);
+                    addParts(form, account.driverId, account.token, account.language,
+                            "fid_token", account.fidToken, "password", account.password);
                     break;
                 }
                 case 17: {
                     InfoKinerja info = (InfoKinerja) screen;
                     loader = info.helper;
                     command = "kfrm73jdueyrtw";
-                    addParts(form, info.driverId, info.driverName, info.language);
+                    addParts(form, info.driverId, info.token, info.language);
                     break;
                 }
                 case 18: {
                     Invoice invoice = (Invoice) screen;
                     loader = invoice.helper;
                     command = "ivbn58rjfueid7";
-                    addParts(form, invoice.driverId, invoice.driverName, invoice.language,
+                    addParts(form, invoice.driverId, invoice.token, invoice.language,
                             "id_transaction", invoice.transactionId);
                     break;
                 }
                 default: {
                     SaldoDriverTopUp topUp = (SaldoDriverTopUp) screen;
-                    loader = topUp.callbackHelper;
+                    loader = topUp.helper;
                     command = "tpqs64ujrheyd8w";
-                    addParts(form, topUp.userName, topUp.userPhone, topUp.languageCode,
-                            "nominal", String.valueOf(topUp.minimumAmount));
+                    addParts(form, topUp.driverId, topUp.token, topUp.languageCode,
+                            "nominal", String.valueOf(topUp.topUpAmount));
                     break;
                 }
             }
