@@ -17,7 +17,7 @@ public class d_2 {
 
     public d_2(AppInstance app) {
         this.a = app;
-        this.f = new AutoRefresh(app.k());
+        this.f = new AutoRefresh(app.isDataCollectionDefaultEnabled());
         this.storage = new TokenStorage(app.context, app.persistenceKey());
     }
 

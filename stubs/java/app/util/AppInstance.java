@@ -26,8 +26,8 @@ public final class AppInstance {
         this.name = name;
     }
 
-    /** initializeApp(Context): the default app of this process (its application), made on the first call. */
-    public static AppInstance i(Context context) {
+    /** The default app of this process (its application), made on the first call. */
+    public static AppInstance initializeApp(Context context) {
         synchronized (apps) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext == null) applicationContext = context;
@@ -66,15 +66,15 @@ public final class AppInstance {
     }
 
     /**
-     * getInstance(): the default app. Firebase makes it when the process starts (its init
+     * The default app. Firebase makes it when the process starts (its init
      * provider); here it is made from the process's application on first use.
      */
-    public static AppInstance e() {
-        return i(android.app.ActivityThread.currentApplication());
+    public static AppInstance getInstance() {
+        return initializeApp(android.app.ActivityThread.currentApplication());
     }
 
-    /** get(Class): the app's component of that type, made with a constructor taking this app, or none. */
-    public synchronized Object c(Class<?> type) {
+    /** The app's component of that type, made with a constructor taking this app, or none. */
+    public synchronized Object get(Class<?> type) {
         Object component = components.get(type);
         if (component == null) {
             try {
@@ -91,8 +91,7 @@ public final class AppInstance {
         return component;
     }
 
-    /** isDataCollectionDefaultEnabled(). */
-    public boolean k() {
+    public boolean isDataCollectionDefaultEnabled() {
         return true;
     }
 

@@ -22,9 +22,6 @@ import java.time.temporal.TemporalUnit;
 
 public abstract class AppUtils {
 
-    public static void noop() {
-    }
-
     public static void enableUnbufferedIoDetection(StrictMode.ThreadPolicy.Builder builder) {
         // detectUnbufferedIo() requires API 26 or later.
         builder.detectUnbufferedIo();

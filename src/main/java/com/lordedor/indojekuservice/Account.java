@@ -38,7 +38,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -141,48 +141,48 @@ public class Account extends AppCompatActivity {
         // Each integer picks an action inside AccountClickListener. Codes must stay distinct on
         // this screen, and 15 is already taken by the OK button in showOptimizationDialog.
         menuHome.setOnClickListener(new AccountClickListener(this, 10));
-        ImageButton menuCart = inclMenu.findViewById(R.id.BTouchB);
-        menuCart.setOnClickListener(new AccountClickListener(this, 2));
-        ImageButton menuAccount = inclMenu.findViewById(R.id.BTouchC);
-        menuAccount.setOnClickListener(new AccountClickListener(this, 5));
+        ImageButton menuHistory = inclMenu.findViewById(R.id.BTouchB);
+        menuHistory.setOnClickListener(new AccountClickListener(this, 2));
+        ImageButton menuInbox = inclMenu.findViewById(R.id.BTouchC);
+        menuInbox.setOnClickListener(new AccountClickListener(this, 5));
         // Each footer label gets a quarter of the screen width, e.g. 1080 px gives 270 px. Any
         // failure leaves the widths from the layout file.
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int width = metrics.widthPixels;
-            TextView menuHomeText = inclMenu.findViewById(R.id.TVB);
-            menuHomeText.getLayoutParams().width = width / 4;
-            menuHomeText.requestLayout();
-            TextView menuCartText = inclMenu.findViewById(R.id.TVC);
-            menuCartText.getLayoutParams().width = width / 4;
-            menuCartText.requestLayout();
+            TextView menuHistoryText = inclMenu.findViewById(R.id.TVB);
+            menuHistoryText.getLayoutParams().width = width / 4;
+            menuHistoryText.requestLayout();
+            TextView menuInboxText = inclMenu.findViewById(R.id.TVC);
+            menuInboxText.getLayoutParams().width = width / 4;
+            menuInboxText.requestLayout();
         } catch (Exception e) {
             // Ignore layout adjustment errors
         }
 
         driverPhoto = findViewById(R.id.IVFotoDriver);
-        TextView taskName = findViewById(R.id.TVNamaDriver);
-        TextView taskType = findViewById(R.id.TVTipeDriver);
+        TextView driverNameText = findViewById(R.id.TVNamaDriver);
+        TextView driverIdText = findViewById(R.id.TVTipeDriver);
         driverDetailText = findViewById(R.id.TVTipeDetailDriver);
         // toUpperCase uses the default Locale, which applyLocale may have just changed. A null
         // name throws here.
-        taskName.setText(driverName.toUpperCase());
+        driverNameText.setText(driverName.toUpperCase());
         // This label is a fixed literal, not a string resource, so it does not follow the language
         // setting.
-        taskType.setText("MITRA JASA - ID MITRA "+driverId);
+        driverIdText.setText("MITRA JASA - ID MITRA "+driverId);
 
         // Initial View
         TextView menuKinerja = findViewById(R.id.TVKinerja);
         menuKinerja.setOnClickListener(new AccountClickListener(this, 6));
         TextView menuOptimalisasi = findViewById(R.id.TVOptimize);
         menuOptimalisasi.setOnClickListener(new AccountClickListener(this, 7));
-        TextView menuAutoStart = findViewById(R.id.TVOptimizeNotifikasi);
-        menuAutoStart.setOnClickListener(new AccountClickListener(this, 8));
+        TextView menuNotificationFix = findViewById(R.id.TVOptimizeNotifikasi);
+        menuNotificationFix.setOnClickListener(new AccountClickListener(this, 8));
         TextView menuClearCache = findViewById(R.id.TVClearCache);
         menuClearCache.setOnClickListener(new AccountClickListener(this, 9));
-        TextView menuChangeLanguageCache = findViewById(R.id.TVChangeLanguage);
-        menuChangeLanguageCache.setOnClickListener(new AccountClickListener(this, 11));
+        TextView menuChangeLanguage = findViewById(R.id.TVChangeLanguage);
+        menuChangeLanguage.setOnClickListener(new AccountClickListener(this, 11));
         TextView menuEditPassword = findViewById(R.id.TVEditPassword);
         menuEditPassword.setOnClickListener(new AccountClickListener(this, 12));
         TextView menuSignOut = findViewById(R.id.TVSignOut);
@@ -191,12 +191,12 @@ public class Account extends AppCompatActivity {
         // Rate
         TextView menuRate = findViewById(R.id.TVRate);
         menuRate.setOnClickListener(new AccountClickListener(this, 14));
-        TextView menuFollowInstagram = findViewById(R.id.TVShare);
-        menuFollowInstagram.setOnClickListener(new AccountClickListener(this, 16));
-        TextView menuFollowFanpage = findViewById(R.id.TVFollow);
-        menuFollowFanpage.setOnClickListener(new AccountClickListener(this, 17));
-        TextView menuLikeFanpage = findViewById(R.id.TVLike);
-        menuLikeFanpage.setOnClickListener(new AccountClickListener(this, 18));
+        TextView menuShare = findViewById(R.id.TVShare);
+        menuShare.setOnClickListener(new AccountClickListener(this, 16));
+        TextView menuFollow = findViewById(R.id.TVFollow);
+        menuFollow.setOnClickListener(new AccountClickListener(this, 17));
+        TextView menuLike = findViewById(R.id.TVLike);
+        menuLike.setOnClickListener(new AccountClickListener(this, 18));
         TextView menuFeedback = findViewById(R.id.TVFeedback);
         menuFeedback.setOnClickListener(new AccountClickListener(this, 19));
         TextView menuVisit = findViewById(R.id.TVVisit);
@@ -240,23 +240,23 @@ public class Account extends AppCompatActivity {
         }
 
         // Create Thread
-        Thread t1 = new Thread(new AccountRunnable(this, 2));
+        Thread balanceThread = new Thread(new AccountRunnable(this, 2));
         // These threads are never joined and run alongside the rest of onCreate and each other.
         // Any view update they make has to reach the UI thread.
-        t1.start();
-        Thread t2 = new Thread(new AccountRunnable(this, 3));
-        t2.start();
-        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 1));
+        balanceThread.start();
+        Thread driverDataThread = new Thread(new AccountRunnable(this, 3));
+        driverDataThread.start();
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
 
-        Thread t4 = new Thread(new AccountRunnable(this, defaultValue));
-        t4.start();
+        Thread photoThread = new Thread(new AccountRunnable(this, 0));
+        photoThread.start();
 
     }
 
     // Apply language and restart the activity
     public final void changeLanguage(String lang) {
         try {
-            if (Build.VERSION.SDK_INT < 33) { // Android 13 and above use the per-app language settings
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // Android 13 and above use the per-app language settings
                 if (!lang.equalsIgnoreCase("")) {
                     Locale localeNew = new Locale(lang);
                     // Locale.setDefault is process-wide, so other screens and default-locale
@@ -280,7 +280,7 @@ public class Account extends AppCompatActivity {
     // Apply language without restarting the activity
     public final void applyLocale(String lang) {
         try {
-            if (Build.VERSION.SDK_INT < 33) { // Android 13 and above use the per-app language settings
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // Android 13 and above use the per-app language settings
                 if (!lang.equalsIgnoreCase("")) {
                     Locale localeNew = new Locale(lang);
                     Locale.setDefault(localeNew); // Overwrite default locale
@@ -307,11 +307,11 @@ public class Account extends AppCompatActivity {
                 builder.setMessage(getResources().getString(R.string.AccountDoCheckAutoStart));
                 builder.setPositiveButton(getResources().getString(R.string.DialogPositiveBT), new AccountOptionListener(this, 4));
                 builder.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new CancelDialogListener(2));
-                AlertDialog alert11 = builder.create();
+                AlertDialog dialog = builder.create();
                 // requireNonNull throws if the dialog has no window. The catch below then shows
                 // the toast instead of the dialog.
-                Objects.requireNonNull(alert11.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                alert11.show();
+                Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.show();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.AccountOptimized), Toast.LENGTH_LONG).show();
             }
@@ -333,7 +333,7 @@ public class Account extends AppCompatActivity {
 
             WebView wv = dialog.findViewById(R.id.WVKonten);
             wv.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            wv.setWebViewClient(new PageErrorClient(this,wv,defaultValue));
+            wv.setWebViewClient(new PageErrorClient(this,wv,0));
             if (languageCode.equals("2")) { // English
                 wv.loadUrl("https://www.ridehub.example/tips/optimasi_driver_eng.html");
             } else { // Indonesian
@@ -361,13 +361,13 @@ public class Account extends AppCompatActivity {
      */
     public final void showClearCacheDialog() {
         try {
-            AlertDialog.Builder alert11 = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
-            alert11.setMessage(getResources().getString(R.string.AccountClearCacheDialog));
-            alert11.setPositiveButton(getResources().getString(R.string.DialogPositiveBT), new AccountOptionListener(this, 3));
-            alert11.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new CancelDialogListener(1));
-            AlertDialog alert = alert11.create();
-            Objects.requireNonNull(alert.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            alert.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
+            builder.setMessage(getResources().getString(R.string.AccountClearCacheDialog));
+            builder.setPositiveButton(getResources().getString(R.string.DialogPositiveBT), new AccountOptionListener(this, 3));
+            builder.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new CancelDialogListener(1));
+            AlertDialog dialog = builder.create();
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         } catch (Exception e) {
             // Ignore dialog show errors
         }
@@ -382,9 +382,9 @@ public class Account extends AppCompatActivity {
             builder.setMessage(getResources().getString(R.string.AccountDeleteAccount));
             builder.setPositiveButton(getResources().getString(R.string.DialogPositiveBT), new AccountOptionListener(this, 5));
             builder.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new CancelDialogListener(3));
-            AlertDialog alert11 = builder.create();
-            Objects.requireNonNull(alert11.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         } catch (Exception e) {
             // Ignore dialog show errors
         }
@@ -399,9 +399,9 @@ public class Account extends AppCompatActivity {
             builder.setMessage(getResources().getString(R.string.AccountSignOutDialog));
             builder.setPositiveButton(getResources().getString(R.string.DialogPositiveBT), new AccountOptionListener(this, 1));
             builder.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new CancelDialogListener(0));
-            AlertDialog alert11 = builder.create();
-            Objects.requireNonNull(alert11.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            alert11.show();
+            AlertDialog dialog = builder.create();
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         } catch (Exception e) {
             // Ignore dialog show errors
         }
@@ -511,9 +511,9 @@ public class Account extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, permissions, 2);
         } else {
             try {
-                Intent callCS = new Intent(Intent.ACTION_CALL);
-                callCS.setData(Uri.parse("tel:" + "+6280000000000"));
-                startActivity(callCS);
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                callIntent.setData(Uri.parse("tel:" + "+6280000000000"));
+                startActivity(callIntent);
             } catch (Exception e) {
                 // Ignore call errors
             }
@@ -572,7 +572,7 @@ public class Account extends AppCompatActivity {
      */
     public final void openAppLocaleSettings() {
         try {
-            if (Build.VERSION.SDK_INT >= 33) { // Per-app language settings exist from Android 13
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Per-app language settings exist from Android 13
                 Intent intent = new Intent(Settings.ACTION_APP_LOCALE_SETTINGS);
                 intent.setData(Uri.fromParts("package",getPackageName(), null));
                 startActivity(intent);
@@ -631,7 +631,7 @@ public class Account extends AppCompatActivity {
             try {
                 // Runs only when the check returned 0. The outcome goes to TokenCompleteListener
                 // code 2, and errors here are ignored.
-                FirebaseMessaging.c().e().addOnCompleteListener(new TokenCompleteListener(this,2));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCompleteListener(this,2));
             } catch (Exception e) {
                 // Ignore Firebase errors
             }

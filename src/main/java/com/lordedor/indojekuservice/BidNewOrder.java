@@ -28,7 +28,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,7 +43,7 @@ public class BidNewOrder extends AppCompatActivity {
     // RESOURCE
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     /**
-     * Offered-order screen. It reads language, driver and pending-order data from the local
+     * Offered-order screen. It reads language, driver and auto-bid data from the local
      * database, shows the order for transactionId, and rings an alarm until stopAlarm runs.
      */
     public final SessionDatabase dbHelper = new SessionDatabase(this);
@@ -66,7 +66,7 @@ public class BidNewOrder extends AppCompatActivity {
     /**
      * Built at field initialisation, so it holds this activity from construction onward.
      */
-    public final MediaCompletionListener completionListener = new MediaCompletionListener(this,defaultFlag);
+    public final MediaCompletionListener completionListener = new MediaCompletionListener(this,0);
 
     public BidNewOrder() {
         languageCode = "";
@@ -131,7 +131,7 @@ public class BidNewOrder extends AppCompatActivity {
             } else { // Indonesian
                 language = "in";
             }
-            if (Build.VERSION.SDK_INT < 33) { // Android 13 and above use the per-app language settings
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // Android 13 and above use the per-app language settings
                 if (!language.equalsIgnoreCase("")) {
                     Locale localeNew = new Locale(language);
                     Locale.setDefault(localeNew); // Overwrite default locale
@@ -154,9 +154,9 @@ public class BidNewOrder extends AppCompatActivity {
         driverId = fields[0];
         token = fields[2];
 
-        // Get Pending Order Extra
+        // Get Auto-Bid State
         dbHelper.openDatabase();
-        // Pending-order count, read with its own open and close like the other reads.
+        // The auto-bid setting, read with its own open and close like the other reads.
         autoBidState = dbHelper.getSecondCounter();
         dbHelper.close();
 
@@ -193,11 +193,9 @@ public class BidNewOrder extends AppCompatActivity {
         destinationText = findViewById(R.id.TVTo);
         noteText = findViewById(R.id.TVUsrNote);
         contentWebView = findViewById(R.id.WVKonten);
-        contentWebView.setWebViewClient(new HtmlErrorWebClient(this,defaultFlag));
-        // Render the WebView in software
-        int webCalMode = View.LAYER_TYPE_SOFTWARE;
-        // Software layer for this WebView only.
-        contentWebView.setLayerType(webCalMode,null);
+        contentWebView.setWebViewClient(new HtmlErrorWebClient(this,0));
+        // Render the WebView in software, for this WebView only.
+        contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE,null);
 
         rejectButton = findViewById(R.id.BTTolak);
         rejectButton.setOnClickListener(new BidOrderClickListener(this, 2));
@@ -212,10 +210,10 @@ public class BidNewOrder extends AppCompatActivity {
         } catch (Exception e) {
             // Ignore loading visibility errors
         }
-        Thread t1 = new Thread(new ServerTask(this,2));
-        t1.start();
+        Thread loadThread = new Thread(new ServerTask(this,2));
+        loadThread.start();
         // OVERRIDE BACK BUTTON
-        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));
     }
 
     /**

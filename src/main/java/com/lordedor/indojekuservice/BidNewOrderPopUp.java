@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -48,7 +48,7 @@ public class BidNewOrderPopUp extends AppCompatActivity {
     public Vibrator vibrator = null;
     public String language = "";
     public int autoBidState = 0;
-    public final MediaCompletionListener completionListener = new MediaCompletionListener(this, DEFAULT_INDEX + 1);
+    public final MediaCompletionListener completionListener = new MediaCompletionListener(this, 1);
 
     /**
      * Stops the alert sound and vibration. It can be called more than once: each one is nulled
@@ -99,7 +99,7 @@ public class BidNewOrderPopUp extends AppCompatActivity {
             if (language.equals("2")) tempLanguage = "en";
             else  tempLanguage = "in";
             // On API 33 and later this block does nothing, and the system locale stays in effect.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale myLocale = new Locale(tempLanguage);
                 Locale.setDefault(myLocale);
                 Configuration config = new Configuration();
@@ -115,8 +115,8 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         dbHelper.openDatabase();
         String[] result = dbHelper.getFields();
         dbHelper.close();
-        driverId = result[DEFAULT_INDEX];
-        token = result[DEFAULT_INDEX + 2];
+        driverId = result[0];
+        token = result[2];
         dbHelper.openDatabase();
         this.autoBidState = dbHelper.getSecondCounter();
         dbHelper.close();
@@ -131,7 +131,7 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         headerView.findViewById(R.id.BTBack).setVisibility(View.INVISIBLE);
-        headerView.findViewById(R.id.BTRefresh).setOnClickListener(new BidPopUpClickListener(this, DEFAULT_INDEX));
+        headerView.findViewById(R.id.BTRefresh).setOnClickListener(new BidPopUpClickListener(this, 0));
         userNameText = this.findViewById(R.id.TVNamaUser);
         ratingText = this.findViewById(R.id.TVRatingUser);
         priceText = this.findViewById(R.id.TVPrice);
@@ -139,23 +139,23 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         toText = this.findViewById(R.id.TVTo);
         noteText = this.findViewById(R.id.TVUsrNote);
         contentWebView = this.findViewById(R.id.WVKonten);
-        contentWebView.setWebViewClient(new HtmlErrorWebClient(this, DEFAULT_INDEX + 1));
+        contentWebView.setWebViewClient(new HtmlErrorWebClient(this, 1));
         contentWebView.getSettings().setDomStorageEnabled(true);
         contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         rejectButton = this.findViewById(R.id.BTTolak);
-        rejectButton.setOnClickListener(new BidPopUpClickListener(this, DEFAULT_INDEX + 1));
+        rejectButton.setOnClickListener(new BidPopUpClickListener(this, 1));
         Button btnTerima = this.findViewById(R.id.BTTerima);
-        btnTerima.setOnClickListener(new BidPopUpClickListener(this, DEFAULT_INDEX + 2));
+        btnTerima.setOnClickListener(new BidPopUpClickListener(this, 2));
         loadingLayout = this.findViewById(R.id.DialogLoading);
-        loadingLayout.setOnClickListener(new BidPopUpClickListener(this, DEFAULT_INDEX + 3));
+        loadingLayout.setOnClickListener(new BidPopUpClickListener(this, 3));
         try {
             // The loading overlay is shown before the background request starts.
             loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
         }
         // The request runs on a separate thread, not on the UI thread.
-        new Thread(new BidRequestTask(this, DEFAULT_INDEX + 3)).start();
-        this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 3));
+        new Thread(new BidRequestTask(this, 3)).start();
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 3));
     }
     
     @Override

@@ -2,6 +2,7 @@ package com.lordedor.indojekuservice;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.os.Build;
@@ -19,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import b6.b_2;
 
@@ -75,7 +76,7 @@ public class ChooseLocation extends AppCompatActivity {
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else tempLanguage = "in";
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale myLocale = new Locale(tempLanguage);
                 Locale.setDefault(myLocale);
                 Configuration config = new Configuration();
@@ -113,13 +114,13 @@ public class ChooseLocation extends AppCompatActivity {
         titleTextHead.setSelected(true);
         titleTextHead.setText(this.getResources().getString(R.string.ChooseLocationHeaderJudul));
         ImageButton buttonBack = head.findViewById(R.id.BTBack);
-        buttonBack.setOnClickListener(new ChooseLocationClickListener(this, DEFAULT_INDEX));
+        buttonBack.setOnClickListener(new ChooseLocationClickListener(this, 0));
         ImageButton buttonRefresh = head.findViewById(R.id.BTRefresh);
         buttonRefresh.setVisibility(View.INVISIBLE);
         loadingLayout = this.findViewById(R.id.DialogLoading);
-        loadingLayout.setOnClickListener(new ChooseLocationClickListener(this, DEFAULT_INDEX + 1));
-        ImageView logoImage = this.findViewById(R.id.IVMarker);
-        logoImage.setOnClickListener(new ChooseLocationClickListener(this, DEFAULT_INDEX + 2));
+        loadingLayout.setOnClickListener(new ChooseLocationClickListener(this, 1));
+        ImageView markerImage = this.findViewById(R.id.IVMarker);
+        markerImage.setOnClickListener(new ChooseLocationClickListener(this, 2));
         // This runs only when a map is already set and a non-zero position is known. Otherwise the
         // camera is left as the map starts.
         if (map != null) {
@@ -155,7 +156,7 @@ public class ChooseLocation extends AppCompatActivity {
                 }
             }
         }
-        this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 4));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 4));
     }
 
     // The map callback (getMapAsync): from now on the camera move and the pick use this map.
@@ -180,10 +181,10 @@ public class ChooseLocation extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == DEFAULT_INDEX + 1) {
+        if (requestCode == 1) {
             // Request code 1 matches the one sent in requestLocation. An empty result, as when the
             // dialog is dismissed, or a denial leaves location off.
-            if (grantResults.length <= 0 || grantResults[DEFAULT_INDEX] != 0) return;
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) return;
             requestLocation();
         }
     }
@@ -191,8 +192,8 @@ public class ChooseLocation extends AppCompatActivity {
     public final void requestLocation() {
         // Any result other than 0 triggers a request for fine location with request code 1 instead
         // of starting updates.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != DEFAULT_INDEX) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, DEFAULT_INDEX + 1);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
             try {
                 if (locationManager == null) this.locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);

@@ -51,8 +51,8 @@ public class DetailOrder extends AppCompatActivity {
         super.onCreate(bundle);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        StrictMode.ThreadPolicy policy3 = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy3);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
         try {
             dbHelper.copyDatabaseFromAssets();
         } catch (Exception ignored) {
@@ -64,7 +64,7 @@ public class DetailOrder extends AppCompatActivity {
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else tempLanguage = "in";
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale myLocale = new Locale(tempLanguage);
                 Locale.setDefault(myLocale);
                 Configuration config = new Configuration();
@@ -83,9 +83,9 @@ public class DetailOrder extends AppCompatActivity {
         dbHelper.openDatabase();
         String[] result = dbHelper.getFields();
         dbHelper.close();
-        driverId = result[DEFAULT_INDEX];
-        token = result[DEFAULT_INDEX + 2];
-        // The counters and pending texts are reset on every create, including recreation.
+        driverId = result[0];
+        token = result[2];
+        // The ratings and reviews are reset on every create, including recreation.
         this.rating = 0;
         this.review = "";
         this.userRating = 0;
@@ -94,34 +94,34 @@ public class DetailOrder extends AppCompatActivity {
         TextView titleText = layout.findViewById(R.id.TVJudul);
         titleText.setText(this.getResources().getString(R.string.DetailOrderTVJudul, this.transactionId));
         ImageButton backButton = layout.findViewById(R.id.BTBack);
-        backButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX));
+        backButton.setOnClickListener(new DetailOrderClickListener(this, 0));
         ImageButton refreshButton = layout.findViewById(R.id.BTRefresh);
-        refreshButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 1));
+        refreshButton.setOnClickListener(new DetailOrderClickListener(this, 1));
         Button reportButton = findViewById(R.id.IBReport);
-        reportButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 2));
+        reportButton.setOnClickListener(new DetailOrderClickListener(this, 2));
         userNameText = this.findViewById(R.id.TVNamaUser);
         ratingBar = this.findViewById(R.id.RBRatingUser);
         reviewInput = this.findViewById(R.id.ETReviewUser);
         submitButton = this.findViewById(R.id.BTKirim);
-        submitButton.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 3));
-        priceText = (TextView) this.findViewById(R.id.TVPrice);
-        tipText = (TextView) this.findViewById(R.id.TVTip);
-        promoText = (TextView) this.findViewById(R.id.TVNilaiPromo);
-        totalText = (TextView) this.findViewById(R.id.TVTotal);
-        toText = (TextView) this.findViewById(R.id.TVTo);
-        noteText = (TextView) this.findViewById(R.id.TVUsrNote);
-        contentWebView = (WebView) findViewById(R.id.WVKonten);
-        contentWebView.setWebViewClient(new HtmlErrorWebClient(this, DEFAULT_INDEX + 2));
+        submitButton.setOnClickListener(new DetailOrderClickListener(this, 3));
+        priceText = this.findViewById(R.id.TVPrice);
+        tipText = this.findViewById(R.id.TVTip);
+        promoText = this.findViewById(R.id.TVNilaiPromo);
+        totalText = this.findViewById(R.id.TVTotal);
+        toText = this.findViewById(R.id.TVTo);
+        noteText = this.findViewById(R.id.TVUsrNote);
+        contentWebView = findViewById(R.id.WVKonten);
+        contentWebView.setWebViewClient(new HtmlErrorWebClient(this, 2));
         contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        loadingLayout = (RelativeLayout) findViewById(R.id.DialogLoading);
-        loadingLayout.setOnClickListener(new DetailOrderClickListener(this, DEFAULT_INDEX + 4));
+        loadingLayout = findViewById(R.id.DialogLoading);
+        loadingLayout.setOnClickListener(new DetailOrderClickListener(this, 4));
         // The loading overlay is shown before the background task starts.
         try {
             loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
         }
         // The task runs on a separate thread, not on the UI thread.
-        new Thread(new DetailOrderUploadTask(this, DEFAULT_INDEX + 1)).start();
+        new Thread(new DetailOrderUploadTask(this, 1)).start();
     }
     
     /**

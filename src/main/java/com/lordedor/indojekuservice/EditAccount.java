@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -67,7 +67,7 @@ public class EditAccount extends AppCompatActivity {
      * registerForActivityResult must run before the activity is started. That is why the launcher
      * is created as a field initializer rather than on demand.
      */
-    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditAccountCallback(this, DEFAULT_INDEX));
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditAccountCallback(this, 0));
     
     @Override
     public final void onCreate(Bundle bundle) {
@@ -88,8 +88,8 @@ public class EditAccount extends AppCompatActivity {
         dbHelper.openDatabase();
         String[] result = dbHelper.getFields();
         dbHelper.close();
-        driverId = result[DEFAULT_INDEX];
-        token = result[DEFAULT_INDEX + 2];
+        driverId = result[0];
+        token = result[2];
         this.fidToken = "";
         this.password = "";
         try {
@@ -99,7 +99,7 @@ public class EditAccount extends AppCompatActivity {
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
             else tempLanguage = "in";
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale myLocale = new Locale(tempLanguage);
                 Locale.setDefault(myLocale);
                 Configuration config = new Configuration();
@@ -111,20 +111,20 @@ public class EditAccount extends AppCompatActivity {
         // Inflated after the locale is applied, so the layout's texts follow the stored language.
         this.setContentView(R.layout.edit_account_layout);
         RelativeLayout layout = this.findViewById(R.id.inc_header);
-        TextView titleText1 = layout.findViewById(R.id.TVJudul);
-        titleText1.setText(this.getResources().getString(R.string.ChangePasswordHeaderJudul));
+        TextView titleText = layout.findViewById(R.id.TVJudul);
+        titleText.setText(this.getResources().getString(R.string.ChangePasswordHeaderJudul));
         ImageButton backButton = layout.findViewById(R.id.BTBack);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX));
+        backButton.setOnClickListener(new EditAccountClickListener(this, 0));
         passwordInput = this.findViewById(R.id.ETPassword);
         retypePasswordInput = this.findViewById(R.id.ETRetypePassword);
         Button saveChangesBtn = this.findViewById(R.id.BTSaveChangePassword);
-        saveChangesBtn.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX + 1));
+        saveChangesBtn.setOnClickListener(new EditAccountClickListener(this, 1));
         loadingLayout = this.findViewById(R.id.DialogLoading);
-        loadingLayout.setOnClickListener(new EditAccountClickListener(this, DEFAULT_INDEX + 2));
+        loadingLayout.setOnClickListener(new EditAccountClickListener(this, 2));
         // The back-press callback is registered before the credential request, so it is in place
         // even if the request below throws.
-        this.getOnBackPressedDispatcher().addCallback(this, new v0_2(this, DEFAULT_INDEX + 5));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 5));
         // The callback runs on the screen's single-thread executor, not on the main thread.
         try {
             loadingLayout.setVisibility(View.VISIBLE);
@@ -157,8 +157,6 @@ public class EditAccount extends AppCompatActivity {
     public final void signInWithGoogle() {
         try {
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-            new HashSet<>();
-            new HashMap<>();
             Preconditions.checkNotNull(defaultOptions);
             HashSet scopes = new HashSet<>(defaultOptions.b);
             boolean serverAuthCodeRequested = defaultOptions.e;
@@ -201,7 +199,7 @@ public class EditAccount extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
             builder.setMessage(message);
             // The positive button passes the same message on to the report handler.
-            builder.setPositiveButton(this.getResources().getString(R.string.DialogReportPositiveBT), new ReportEmailClickListener(this, message, DEFAULT_INDEX));
+            builder.setPositiveButton(this.getResources().getString(R.string.DialogReportPositiveBT), new ReportEmailClickListener(this, message, 0));
             builder.setNegativeButton(this.getResources().getString(R.string.DialogReportNegativeBT), new CancelDialogListener(6));
             Dialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -217,7 +215,7 @@ public class EditAccount extends AppCompatActivity {
     public final void showInvalidIdDialog(String message) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
-            builder.setMessage(this.getResources().getString(R.string.ErrFIDInvalid)).setPositiveButton(this.getResources().getString(R.string.DialogReportPositiveBT), new ReportEmailClickListener(this, message, DEFAULT_INDEX + 1)).setNegativeButton(this.getResources().getString(R.string.DialogReportNegativeBT), new CancelDialogListener(7));
+            builder.setMessage(this.getResources().getString(R.string.ErrFIDInvalid)).setPositiveButton(this.getResources().getString(R.string.DialogReportPositiveBT), new ReportEmailClickListener(this, message, 1)).setNegativeButton(this.getResources().getString(R.string.DialogReportNegativeBT), new CancelDialogListener(7));
             AlertDialog alertDialog = builder.create();
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();

@@ -9,16 +9,14 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import channels.ChannelTools;
 
 import androidx.core.app.NotificationCompat;
 
-import fa.r_2;
-
 import app.handler.AppUtils;
 
-import androidx.collection.ArrayMap;
 
 /**
  * Receives Firebase data messages and turns the few status codes it knows into system
@@ -26,20 +24,20 @@ import androidx.collection.ArrayMap;
  */
 public class HelperFCM extends FirebaseMessagingService {
     @Override
-    public final void c(r_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
 
         try {
 
         // Only payloads whose "token_fcm" value has this text at characters 1 to 4 are handled. A
         // missing key becomes "null", which is too short for substring(1, 5), and any value under
         // five characters throws. Both cases land in the empty catch and nothing is shown.
-        if (String.valueOf(((ArrayMap) message.f()).get("token_fcm")).substring(1, 5).equals("3561")) {
+        if (String.valueOf(message.getData().get("token_fcm")).substring(1, 5).equals("3561")) {
 
             // A missing key gives the string "null" here, not a Java null. A missing
             // "status_transaction" then fails to parse in showNotification.
-            String str_fcm_status_transaction = String.valueOf(((ArrayMap) message.f()).get("status_transaction"));
-            String str_fcm_tipe_transaction = String.valueOf(((ArrayMap) message.f()).get("tipe_transaction"));
-            String str_fcm_id_transaction = String.valueOf(((ArrayMap) message.f()).get("id_transaction"));
+            String str_fcm_status_transaction = String.valueOf(message.getData().get("status_transaction"));
+            String str_fcm_tipe_transaction = String.valueOf(message.getData().get("tipe_transaction"));
+            String str_fcm_id_transaction = String.valueOf(message.getData().get("id_transaction"));
 
             showNotification(str_fcm_status_transaction, str_fcm_tipe_transaction, str_fcm_id_transaction);
 
@@ -82,7 +80,6 @@ public class HelperFCM extends FirebaseMessagingService {
                         // on a channel takes effect only when the channel is first created, so
                         // later changes here do not reach existing installs.
                         if (ChannelTools.findChannel(notificationManager) == null) {
-                            AppUtils.noop();
                             NotificationChannel nm_app = AppUtils.createNotificationChannel();
                             ChannelTools.enableVibration(nm_app);
                             // Pattern in milliseconds: wait 0, vibrate 1000, pause 500, vibrate
@@ -103,8 +100,8 @@ public class HelperFCM extends FirebaseMessagingService {
 
                         // From API 31 each PendingIntent must state its mutability, so the flag
                         // value differs from the older branch.
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 33554432);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
                         } else {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
                         }
@@ -186,7 +183,6 @@ public class HelperFCM extends FirebaseMessagingService {
                     // the light and vibration calls matter only the first time.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        AppUtils.noop();
                         NotificationChannel nm_app = AppUtils.createNotificationChannel();
                         AppUtils.setAppDescription(nm_app);
                         AppUtils.enableLights(nm_app);
@@ -230,7 +226,7 @@ public class HelperFCM extends FirebaseMessagingService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                     PendingIntent intentAction;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         intentAction = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     } else {
                         intentAction = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -240,7 +236,6 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        AppUtils.noop();
                         NotificationChannel nm_app = AppUtils.createNotificationChannel();
                         AppUtils.setDriverDescription(nm_app);
                         AppUtils.enableLights(nm_app);
@@ -284,7 +279,7 @@ public class HelperFCM extends FirebaseMessagingService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                     PendingIntent intentAction;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         intentAction = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     } else {
                         intentAction = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -294,7 +289,6 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        AppUtils.noop();
                         NotificationChannel nm_app = AppUtils.createNotificationChannel();
                         AppUtils.setAppDescription(nm_app);
                         AppUtils.enableLights(nm_app);
@@ -337,7 +331,6 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (ChannelTools.findChannel(notificationManager) == null) {
-                            AppUtils.noop();
                             NotificationChannel nm_app = AppUtils.createNotificationChannel();
                             ChannelTools.enableVibration(nm_app);
                             nm_app.setVibrationPattern(new long[]{0, 1000, 500, 1000});
@@ -352,8 +345,8 @@ public class HelperFCM extends FirebaseMessagingService {
 
                         PendingIntent pendingIntent;
 
-                        if (Build.VERSION.SDK_INT >= 31) {
-                            pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 33554432);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
                         } else {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
                         }
@@ -403,7 +396,7 @@ public class HelperFCM extends FirebaseMessagingService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                     PendingIntent intentAction;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         intentAction = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     } else {
                         intentAction = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -413,7 +406,6 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        AppUtils.noop();
                         NotificationChannel nm_app = AppUtils.createNotificationChannel();
                         AppUtils.setAppDescription(nm_app);
                         AppUtils.enableLights(nm_app);
@@ -461,7 +453,6 @@ public class HelperFCM extends FirebaseMessagingService {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (ChannelTools.findChannel(notificationManager) == null) {
-                            AppUtils.noop();
                             NotificationChannel nm_app = AppUtils.createNotificationChannel();
                             ChannelTools.enableVibration(nm_app);
                             nm_app.setVibrationPattern(new long[]{0, 1000, 500, 1000});
@@ -482,7 +473,7 @@ public class HelperFCM extends FirebaseMessagingService {
 
                         PendingIntent pendingIntent;
 
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                         } else {
                             pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -523,7 +514,7 @@ public class HelperFCM extends FirebaseMessagingService {
 
                             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 134217728);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleNewOrder));
                             mBuilder.setContentText(getResources().getString(R.string.FCMTextNewOrder));
@@ -545,7 +536,7 @@ public class HelperFCM extends FirebaseMessagingService {
 
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-                            contentIntent = PendingIntent.getActivity(this, 0, intent, 134217728);
+                            contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             mBuilder.setContentTitle(getResources().getString(R.string.FCMTitleNewOrder));
                             mBuilder.setContentText(getResources().getString(R.string.FCMTextNewOrder));
                             mBuilder.setTicker(getResources().getString(R.string.FCMTextNewOrder));

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -119,7 +119,7 @@ public class History extends AppCompatActivity {
 
             // The locale is forced only below API 33. On 33 and later this screen keeps the system
             // locale.
-            if(Build.VERSION.SDK_INT < 33) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
                 Locale myLocale = new Locale(var_lan);
                 Locale.setDefault(myLocale);
@@ -141,41 +141,41 @@ public class History extends AppCompatActivity {
         dbHelper.openDatabase();
         String[] database_fields = dbHelper.getFields();
         dbHelper.close();
-        // getFields must return at least three entries. Index 0 is the session key and index 2 the
-        // driver id.
+        // getFields must return at least three entries. Index 0 is the driver id and index 2 the
+        // token.
         driverId = database_fields[0];
         token = database_fields[2];
 
-        RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.inc_header);
-        ImageButton refreshButton = (ImageButton) headerLayout.findViewById(R.id.BTRefresh);
+        RelativeLayout headerLayout = findViewById(R.id.inc_header);
+        ImageButton refreshButton = headerLayout.findViewById(R.id.BTRefresh);
         refreshButton.setOnClickListener(new HistoryClickListener(this, 0));
 
-        RelativeLayout menuHistoryLayout = (RelativeLayout) findViewById(R.id.inc_menu_history);
-        newOrderButton = (Button) menuHistoryLayout.findViewById(R.id.BTNewOrder);
+        RelativeLayout menuHistoryLayout = findViewById(R.id.inc_menu_history);
+        newOrderButton = menuHistoryLayout.findViewById(R.id.BTNewOrder);
         newOrderButton.setOnClickListener(new HistoryClickListener(this, 1));
-        completedOrderButton = (Button) menuHistoryLayout.findViewById(R.id.BTCompletedOrder);
+        completedOrderButton = menuHistoryLayout.findViewById(R.id.BTCompletedOrder);
         completedOrderButton.setOnClickListener(new HistoryClickListener(this, 2));
 
-        RelativeLayout bottomMenuLayout = (RelativeLayout) findViewById(R.id.inc_menu);
-        ImageButton menu_a = (ImageButton) bottomMenuLayout.findViewById(R.id.BTouchA);
-        menu_a.setOnClickListener(new HistoryClickListener(this, 3));
-        ImageButton menu_c = (ImageButton) bottomMenuLayout.findViewById(R.id.BTouchC);
-        menu_c.setOnClickListener(new HistoryClickListener(this, 4));
-        ImageButton menu_d = (ImageButton) bottomMenuLayout.findViewById(R.id.BTouchD);
-        menu_d.setOnClickListener(new HistoryClickListener(this, 5));
+        RelativeLayout bottomMenuLayout = findViewById(R.id.inc_menu);
+        ImageButton menuHome = bottomMenuLayout.findViewById(R.id.BTouchA);
+        menuHome.setOnClickListener(new HistoryClickListener(this, 3));
+        ImageButton menuInbox = bottomMenuLayout.findViewById(R.id.BTouchC);
+        menuInbox.setOnClickListener(new HistoryClickListener(this, 4));
+        ImageButton menuAccount = bottomMenuLayout.findViewById(R.id.BTouchD);
+        menuAccount.setOnClickListener(new HistoryClickListener(this, 5));
 
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int widthPixels = metrics.widthPixels;
 
-            TextView TVB = (TextView) bottomMenuLayout.findViewById(R.id.TVB);
+            TextView TVB = bottomMenuLayout.findViewById(R.id.TVB);
             android.view.ViewGroup.LayoutParams paramsB = TVB.getLayoutParams();
             // Each label takes a quarter of the screen width, e.g. 1080 px wide gives 270 px.
             paramsB.width = widthPixels / 4;
             TVB.requestLayout();
 
-            TextView TVC = (TextView) bottomMenuLayout.findViewById(R.id.TVC);
+            TextView TVC = bottomMenuLayout.findViewById(R.id.TVC);
             android.view.ViewGroup.LayoutParams paramsC = TVC.getLayoutParams();
             paramsC.width = widthPixels / 4;
             TVC.requestLayout();
@@ -183,17 +183,17 @@ public class History extends AppCompatActivity {
         }
         catch(Exception ignored) {}
 
-        loadingDialog = (RelativeLayout) findViewById(R.id.DialogLoading);
+        loadingDialog = findViewById(R.id.DialogLoading);
         loadingDialog.setOnClickListener(new HistoryClickListener(this, 6));
 
-        newOrderList = (ListView) findViewById(R.id.LINewOrder);
+        newOrderList = findViewById(R.id.LINewOrder);
         newOrderList.setClickable(true);
 
-        completedOrderList = (ListView) findViewById(R.id.LICompletedOrder);
+        completedOrderList = findViewById(R.id.LICompletedOrder);
         completedOrderList.setClickable(true);
 
-        noDataNewOrder = (RelativeLayout) findViewById(R.id.RLNoDataNewOrder);
-        noDataCompletedOrder = (RelativeLayout) findViewById(R.id.RLNoDataCompletedOrder);
+        noDataNewOrder = findViewById(R.id.RLNoDataNewOrder);
+        noDataCompletedOrder = findViewById(R.id.RLNoDataCompletedOrder);
 
         // Runs before any data exists, so newOrders is null and the empty panel starts visible
         // under the loading overlay.
@@ -209,7 +209,7 @@ public class History extends AppCompatActivity {
         new Thread(new HistoryRequestTask(this, 0)).start();
         new Thread(new HistoryRequestTask(this, 1)).start();
 
-        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 6));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 6));
 
     }
 

@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -33,7 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -134,7 +133,7 @@ public class Home extends AppCompatActivity {
             dlgOptimasi.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dlgOptimasi.setContentView(R.layout.inc_dialog_optimasi);
 
-            WebView wvKonten = (WebView) dlgOptimasi.findViewById(R.id.WVKonten);
+            WebView wvKonten = dlgOptimasi.findViewById(R.id.WVKonten);
             // No cache, so the tips page is fetched fresh each time the dialog opens.
             wvKonten.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             wvKonten.setWebViewClient(new PageErrorClient(this, wvKonten, 1));
@@ -145,13 +144,13 @@ public class Home extends AppCompatActivity {
                 wvKonten.loadUrl("https://www.driverapp.example/tips/optimasi_driver_ind.html");
             }
 
-            ((Button) dlgOptimasi.findViewById(R.id.BTOK))
+            dlgOptimasi.findViewById(R.id.BTOK)
                 .setOnClickListener(new HomeClickListener(this, 7));
 
-            ((Button) dlgOptimasi.findViewById(R.id.BTCancel))
+            dlgOptimasi.findViewById(R.id.BTCancel)
                 .setOnClickListener(new DialogDismissListener(dlgOptimasi, 2));
 
-            ((Button) dlgOptimasi.findViewById(R.id.BTDontShow))
+            dlgOptimasi.findViewById(R.id.BTDontShow)
                 .setOnClickListener(new ActionClickListener(1, this, dlgOptimasi));
 
             dlgOptimasi.show();
@@ -198,7 +197,7 @@ public class Home extends AppCompatActivity {
             // "2" maps to "en". Anything else, including an empty value, maps to "in".
             String langCode = language.equals("2") ? "en" : "in";
             // On API 33 and above the default locale and resources are left untouched.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale locale = new Locale(langCode);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
@@ -261,7 +260,7 @@ public class Home extends AppCompatActivity {
                     TokenCompleteListener listenFcmToken = new TokenCompleteListener(this, 3);
                     // The token arrives asynchronously through the listener, and onCreate does not
                     // wait for it.
-                    FirebaseMessaging.c().e().addOnCompleteListener(listenFcmToken);
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(listenFcmToken);
                 } catch (Exception e) { }
             }
 
@@ -295,16 +294,16 @@ public class Home extends AppCompatActivity {
 
         // Pasang listener tombol header (refresh)
         RelativeLayout incHeader = findViewById(R.id.inc_header);
-        ((ImageButton) incHeader.findViewById(R.id.BTRefresh)).setOnClickListener(new HomeClickListener(this, 0));
+        incHeader.findViewById(R.id.BTRefresh).setOnClickListener(new HomeClickListener(this, 0));
 
         // Pasang listener tombol menu navigasi
         RelativeLayout incMenu = findViewById(R.id.inc_menu);
-        ImageButton btnFinance       = incMenu.findViewById(R.id.BTouchB);
-        ImageButton btnDepositie     = incMenu.findViewById(R.id.BTouchC);
-        ImageButton btnInformasi     = incMenu.findViewById(R.id.BTouchD);
-        btnFinance.setOnClickListener(new HomeClickListener(this, 1));
-        btnDepositie.setOnClickListener(new HomeClickListener(this, 2));
-        btnInformasi.setOnClickListener(new HomeClickListener(this, 3));
+        ImageButton btnHistory       = incMenu.findViewById(R.id.BTouchB);
+        ImageButton btnInbox     = incMenu.findViewById(R.id.BTouchC);
+        ImageButton btnAccount     = incMenu.findViewById(R.id.BTouchD);
+        btnHistory.setOnClickListener(new HomeClickListener(this, 1));
+        btnInbox.setOnClickListener(new HomeClickListener(this, 2));
+        btnAccount.setOnClickListener(new HomeClickListener(this, 3));
 
         // Atur lebar label menu menjadi seperempat lebar layar
         try {
@@ -312,16 +311,16 @@ public class Home extends AppCompatActivity {
             DisplayMetrics screenMetrics = new DisplayMetrics();
             display.getMetrics(screenMetrics);
             int lebarLayar = screenMetrics.widthPixels;
-            TextView tv1 = (TextView) incMenu.findViewById(R.id.TVB);
-            ViewGroup.LayoutParams params1 = tv1.getLayoutParams();
+            TextView tvB = incMenu.findViewById(R.id.TVB);
+            ViewGroup.LayoutParams paramsB = tvB.getLayoutParams();
             // Integer division: a 1080 px wide screen gives 270 px for each label. Only TVB and
             // TVC are resized.
-            params1.width = lebarLayar / 4;
-            tv1.requestLayout();
-            TextView tv3 = (TextView) incMenu.findViewById(R.id.TVC);
-            ViewGroup.LayoutParams params3 = tv3.getLayoutParams();
-            params3.width = lebarLayar / 4;
-            tv3.requestLayout();
+            paramsB.width = lebarLayar / 4;
+            tvB.requestLayout();
+            TextView tvC = incMenu.findViewById(R.id.TVC);
+            ViewGroup.LayoutParams paramsC = tvC.getLayoutParams();
+            paramsC.width = lebarLayar / 4;
+            tvC.requestLayout();
         } catch (Exception ignored) { }
 
         // Pasang listener tombol toggle status driver
@@ -353,12 +352,12 @@ public class Home extends AppCompatActivity {
         refreshOrders();
 
         // Jalankan tugas latar belakang
-        Thread sendTokenJob = new Thread(new HomeRequestTask(this, 3));
+        Thread orderListJob = new Thread(new HomeRequestTask(this, 3));
         // Runs on every creation, unlike the first-start tasks above.
-        sendTokenJob.start();
+        orderListJob.start();
 
         // Tangani tombol back
-        v0_2 backCallback = new v0_2(this, 7);
+        BackPressedCallback backCallback = new BackPressedCallback(this, 7);
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
 

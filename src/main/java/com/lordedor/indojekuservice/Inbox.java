@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -172,7 +172,7 @@ public class Inbox extends AppCompatActivity {
             dbHelper.close();
 
             String langCode = language.equals("2") ? "en" : "in";
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale locale    = new Locale(langCode);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
@@ -225,8 +225,8 @@ public class Inbox extends AppCompatActivity {
         ImageButton menuB = incMenu.findViewById(R.id.BTouchB);
         menuB.setOnClickListener(new InboxClickListener(this, 3));
 
-        ImageButton menuC = incMenu.findViewById(R.id.BTouchD);
-        menuC.setOnClickListener(new InboxClickListener(this, 4));
+        ImageButton menuD = incMenu.findViewById(R.id.BTouchD);
+        menuD.setOnClickListener(new InboxClickListener(this, 4));
 
         // Atur lebar label menu menjadi seperempat lebar layar
         try {
@@ -234,12 +234,12 @@ public class Inbox extends AppCompatActivity {
             DisplayMetrics screenMetrics = new DisplayMetrics();
             display.getMetrics(screenMetrics);
             int lebarLayar = screenMetrics.widthPixels;
-            TextView tvB = (TextView) incMenu.findViewById(R.id.TVB);
+            TextView tvB = incMenu.findViewById(R.id.TVB);
             ViewGroup.LayoutParams params = tvB.getLayoutParams();
             // A 720 px wide screen gives 180 px for each label.
             params.width = lebarLayar / 4;
             tvB.requestLayout();
-            TextView tvC = (TextView) incMenu.findViewById(R.id.TVC);
+            TextView tvC = incMenu.findViewById(R.id.TVC);
             params = tvC.getLayoutParams();
             params.width = lebarLayar / 4;
             tvC.requestLayout();
@@ -256,15 +256,15 @@ public class Inbox extends AppCompatActivity {
         // Jika intent membawa id_inbox, langsung tampilkan detailnya
         try {
             // 0 means no message was passed, and any non-zero id opens its detail directly.
-            int promoIdFromNotif = getIntent().getIntExtra("id_inbox", 0);
-            if (promoIdFromNotif != 0) {
-                inboxId = String.valueOf(promoIdFromNotif);
+            int inboxIdFromNotif = getIntent().getIntExtra("id_inbox", 0);
+            if (inboxIdFromNotif != 0) {
+                inboxId = String.valueOf(inboxIdFromNotif);
                 showInboxDetail();
             }
         } catch (Exception e) { }
 
         // Tangani tombol back
-        v0_2 backCallback = new v0_2(this, 8);
+        BackPressedCallback backCallback = new BackPressedCallback(this, 8);
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

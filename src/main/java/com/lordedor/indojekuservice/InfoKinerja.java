@@ -76,7 +76,7 @@ public class InfoKinerja extends AppCompatActivity {
             // "2" maps to "en", and anything else maps to "in". On API 33 and above nothing is
             // changed.
             String langCode = language.equals("2") ? "en" : "in";
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale locale = new Locale(langCode);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -29,7 +29,7 @@ import java.util.Locale;
 //  Menampilkan rincian biaya, promo, dan total pembayaran.
 // ============================================================
 
-public class  Invoice extends AppCompatActivity {
+public class Invoice extends AppCompatActivity {
 
     // ── Komponen UI ───────────────────────────────────────────
     public TextView nameView, serviceView, priceView, promoView, totalView;
@@ -44,8 +44,6 @@ public class  Invoice extends AppCompatActivity {
 
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public final SessionDatabase dbHelper = new SessionDatabase(this);
-
-    public static final int defaultState = 0;
 
     // ─────────────────────────────────────────────────────────
     //  onCreate — inisialisasi layar invoice
@@ -76,7 +74,7 @@ public class  Invoice extends AppCompatActivity {
             // "2" maps to "en", and anything else maps to "in". On API 33 and above the locale is
             // left untouched.
             String langCode = language.equals("2") ? "en" : "in";
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale locale = new Locale(langCode);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
@@ -134,7 +132,7 @@ public class  Invoice extends AppCompatActivity {
         muatJob.start();
 
         // Tangani tombol back
-        v0_2 backCallback = new v0_2(this, 9);
+        BackPressedCallback backCallback = new BackPressedCallback(this, 9);
 
         getOnBackPressedDispatcher().addCallback(this, backCallback);
     }

@@ -73,7 +73,7 @@ public class Main extends AppCompatActivity {
 			startActivity(new Intent(this, SignIn.class));
 		} else {
 			Intent i = new Intent(this, Home.class);
-			i.putExtra("first_start", defaultState+1);
+			i.putExtra("first_start", 1);
 			startActivity(i);
 		}
 		// Finishing here keeps Back from returning to this start screen.
@@ -85,18 +85,18 @@ public class Main extends AppCompatActivity {
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-					new StartupThread(this, defaultState+1).start();
+					new StartupThread(this, 1).start();
 				} else {
 					// Request code 1 must match the case handled in onRequestPermissionsResult.
-					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, defaultState+1);
+					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
 				}
 			} else {
-				new StartupThread(this, defaultState+1).start();
+				new StartupThread(this, 1).start();
 			}
 		} catch (Exception e) {
 			// Any failure while checking falls back to starting StartupThread, the same as the
 			// granted path.
-			new StartupThread(this, defaultState+1).start();
+			new StartupThread(this, 1).start();
 		}
 	}
 	
@@ -107,9 +107,9 @@ public class Main extends AppCompatActivity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
 				builder.setMessage(getResources().getString(R.string.MainDialogReqPermissionNotification)).setPositiveButton(
 						getResources().getString(R.string.DialogPositiveBT), new MainDialogClickListener(
-								this, defaultState));  
+								this, 0));  
 				builder.setNegativeButton(getResources().getString(R.string.DialogNegativeBT), new MainDialogClickListener(
-								this, defaultState+1));
+								this, 1));
 				Dialog dialog = builder.create();
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.show();
@@ -123,10 +123,10 @@ public class Main extends AppCompatActivity {
 		setContentView(R.layout.main_layout);
 		//melakukan inisialisasi
 		try	{
-			AppInstance.i(this);
-			d_2 component = (d_2) AppInstance.e().c(d_2.class);
-			boolean enabled = component.a.k();
-			component.l = (a_2) component.a.c(t8.c_2.class);
+			AppInstance.initializeApp(this);
+			d_2 component = (d_2) AppInstance.getInstance().get(d_2.class);
+			boolean enabled = component.a.isDataCollectionDefaultEnabled();
+			component.l = (a_2) component.a.get(t8.c_2.class);
 			component.f.f = enabled;
 		} catch (Exception e) { }
 
@@ -155,8 +155,8 @@ public class Main extends AppCompatActivity {
 				// MainUploadTask runs. If encoding fails, no upload happens and the flow goes
 				// straight to the permission check.
 				errorMessage = URLEncoder.encode(errorMessage, "UTF-8");
-				Thread updateThread = new Thread(new MainUploadTask(this, defaultState));
-				updateThread.start();
+				Thread uploadThread = new Thread(new MainUploadTask(this, 0));
+				uploadThread.start();
 			}  catch (Exception e) {
 				//periksa izin notifikasi
 				checkNotificationPermission();
@@ -167,7 +167,7 @@ public class Main extends AppCompatActivity {
 			int languageCounter = dbHelper.getFirstCounter();
 			// A counter of 0 means no language has been chosen yet. Otherwise 1 selects "in" and
 			// any other value selects "en".
-			boolean firstStart = (languageCounter == defaultState);
+			boolean firstStart = (languageCounter == 0);
 			dbHelper.close();
 			if (firstStart) { //jika pertama kali dijalankan, maka ... 
 				try	{ //menetapkan bahasa default
@@ -189,7 +189,7 @@ public class Main extends AppCompatActivity {
 						AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 						builder.setTitle(getResources().getString(R.string.DialogOpsiLanguageTitle)).setItems(
 								getResources().getStringArray(R.array.ArrayOpsiLanguage), 
-								new MainDialogClickListener(this, defaultState+2));
+								new MainDialogClickListener(this, 2));
 						builder.setOnCancelListener(new MainCancelListener(this));
 						Dialog dialog = builder.create();
 						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -198,7 +198,7 @@ public class Main extends AppCompatActivity {
 				} catch (Exception e) { }
 			} else { //jika bukan pertama kali dijalankan, maka ...
 				String lang;
-				if (languageCounter == defaultState+1) //memilih bahasa
+				if (languageCounter == 1) //memilih bahasa
 					lang = "in";
 				else
 					lang = "en";
@@ -213,10 +213,10 @@ public class Main extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-        	case (defaultState+1):{
+        	case 1:{
             	try	{
 	                //jika izin diterima, maka ...
-	                if (grantResults.length > defaultState && grantResults[defaultState] == PackageManager.PERMISSION_GRANTED) {
+	                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 	                    //menjalankan tampilan berikutnya
 	                	openNextScreen();
 	                } else { //jika izin ditolak, maka ...

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.notification.NotificationHelper;
 
@@ -112,7 +112,7 @@ public class OrderOnProcess extends AppCompatActivity {
 		try	{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog);
 			builder.setMessage(getResources().getString(R.string.OrderOnProcessDialogAutoBid))
-					.setPositiveButton("OK", new OrderDialogClickListener(this, defaultState+1));
+					.setPositiveButton("OK", new OrderDialogClickListener(this, 1));
 			Dialog dialog = builder.create();
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.show();
@@ -125,23 +125,19 @@ public class OrderOnProcess extends AppCompatActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 			builder.setTitle(getResources().getString(R.string.OrderOnProcessKirimPesanTitle)).setItems(
 							getResources().getStringArray(R.array.ArrayOpsiKirimPesan), 
-							new OrderDialogClickListener(this, defaultState));
+							new OrderDialogClickListener(this, 0));
 			Dialog dialog = builder.create();
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.show();
 		} catch (Exception e) { }
 	}
 		
-	/**
-	 * defaultState is a compile-time constant, so its declaration further down does not affect
-	 * this initializer.
-	 */
-	public final DispatchingReceiver refreshReceiver = new DispatchingReceiver(this, defaultState+2);
+	public final DispatchingReceiver refreshReceiver = new DispatchingReceiver(this, 2);
 	
 	//static in class
 	public static final int defaultState = 0;
 	
-	public final MediaCompletionListener completionListener = new MediaCompletionListener(this, OrderOnProcess.defaultState+2);
+	public final MediaCompletionListener completionListener = new MediaCompletionListener(this, 2);
 	
 	public final void playAlert() {
 		try	{
@@ -162,7 +158,7 @@ public class OrderOnProcess extends AppCompatActivity {
 				//menampilkan dialog auto bid
 				showAutoBidDialog();
 				//menetapkan status
-				autoBidState = defaultState;
+				autoBidState = 0;
 			}
 		} catch (Exception e) { }	
 	}
@@ -192,7 +188,7 @@ public class OrderOnProcess extends AppCompatActivity {
 		
         // Replaces the default uncaught-exception handler for every thread in the process, not
         // just this screen.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultState+1));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
         
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			// permitAll lifts all StrictMode thread checks for the main thread from here on.
@@ -276,7 +272,7 @@ public class OrderOnProcess extends AppCompatActivity {
 			ibButton.setVisibility(View.INVISIBLE);
 			//tombol refresh
 			ibButton = headerLayout.findViewById(R.id.BTRefresh);
-			ibButton.setOnClickListener(new OrderOnProcessClickListener(this, defaultState));
+			ibButton.setOnClickListener(new OrderOnProcessClickListener(this, 0));
 			
 			//elemen di halaman
 			this.tvUserName = this.findViewById(R.id.TVNamaUser);
@@ -293,36 +289,36 @@ public class OrderOnProcess extends AppCompatActivity {
     				View.LAYER_TYPE_SOFTWARE : View.LAYER_TYPE_NONE, null);
         
     		this.finishButton =  findViewById(R.id.BTSelesai);
-    		this.finishButton.setOnClickListener(new OrderOnProcessClickListener(this, defaultState+1));
+    		this.finishButton.setOnClickListener(new OrderOnProcessClickListener(this, 1));
 
     		//menambahkan fungsi tombol telepon
     		ImageButton imageButton = findViewById(R.id.BTTelp);
-    		imageButton.setOnClickListener(new OrderOnProcessClickListener(this, defaultState+2));
+    		imageButton.setOnClickListener(new OrderOnProcessClickListener(this, 2));
     		//menambahkan fungsi tombol kirim pesan
     		imageButton =  findViewById(R.id.BTSMS);
-    		imageButton.setOnClickListener(new OrderOnProcessClickListener(this, defaultState+3));
+    		imageButton.setOnClickListener(new OrderOnProcessClickListener(this, 3));
 
     		//menambahkan fungsi tombol cancel
     		Button button = findViewById(R.id.IBCancel);
-    		button.setOnClickListener(new OrderOnProcessClickListener(this, defaultState+4));
+    		button.setOnClickListener(new OrderOnProcessClickListener(this, 4));
 
     		//dialog loading
     		this.loadingLayout =  findViewById(R.id.DialogLoading);
-    		this.loadingLayout.setOnClickListener(new OrderOnProcessClickListener(this, defaultState+5));
+    		this.loadingLayout.setOnClickListener(new OrderOnProcessClickListener(this, 5));
         
     		//menambahkan fungsi tombol navigasi
     		imageButton =  findViewById(R.id.BTNavTo);
-    		imageButton.setOnClickListener(new OrderOnProcessClickListener(this, defaultState+6));
+    		imageButton.setOnClickListener(new OrderOnProcessClickListener(this, 6));
     		
     		//mengambil data order
     		this.loadOrderData();
 
-    		getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 10));
+    		getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 10));
 		
     		//menyembunyikan keyboard
     		try	{
     			((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).
-    					hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), defaultState);
+    					hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
     		} catch (Exception e) { }      
 		}
 	}
@@ -354,8 +350,8 @@ public class OrderOnProcess extends AppCompatActivity {
 		try	{
 			loadingLayout.setVisibility(View.VISIBLE);
 		} catch (Exception e) { }
-		Thread getThread = new Thread(new OrderStatusTask(this, defaultState+3));
-		getThread.start(); 
+		Thread loadThread = new Thread(new OrderStatusTask(this, 3));
+		loadThread.start(); 
 	}	
 	
 	@Override
@@ -378,7 +374,7 @@ public class OrderOnProcess extends AppCompatActivity {
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 			// Request code 2 must match onRequestPermissionsResult. After a grant, callCustomer runs
 			// again and places the call; a denial does nothing.
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, defaultState+2);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 2);
 		} else {
 			try {
 				Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -392,7 +388,7 @@ public class OrderOnProcess extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The length check guards the empty array delivered when the request is interrupted.
-        if (requestCode==defaultState+2 && grantResults.length > 0 && grantResults[defaultState] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode==2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         	//melakukan panggilan telepon
         	callCustomer();
         }                        

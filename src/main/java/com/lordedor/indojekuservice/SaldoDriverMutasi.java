@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -133,7 +133,7 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
         // Replaces the default uncaught-exception handler for the whole process.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, defaultState+1));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, 1));
 
 		//memeriksa replikasi database
 		try	{
@@ -172,11 +172,11 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 		//menambahkan fungsi ke tombol kembali
 		ImageButton ibButton = headerLayout.findViewById(R.id.BTBack);
         ibButton.setVisibility(View.VISIBLE);
-        ibButton.setOnClickListener(new SaldoMutasiClickListener(this, defaultState));
+        ibButton.setOnClickListener(new SaldoMutasiClickListener(this, 0));
 		//menambahkan fungsi ke tombol refresh
 		ibButton = headerLayout.findViewById(R.id.BTRefresh);
         ibButton.setVisibility(View.VISIBLE);
-        ibButton.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+1));
+        ibButton.setOnClickListener(new SaldoMutasiClickListener(this, 1));
         
 		//nama
 		TextView mTVNama = findViewById(R.id.TVNama);
@@ -184,29 +184,29 @@ public class SaldoDriverMutasi extends AppCompatActivity {
         //wallet
         walletView = findViewById(R.id.TVWallet);
         //menambahkan fungsi ke tombol withdraw
-        mTVNama = findViewById(R.id.TVWithdraw);
-        mTVNama.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+2));
+        TextView withdrawText = findViewById(R.id.TVWithdraw);
+        withdrawText.setOnClickListener(new SaldoMutasiClickListener(this, 2));
         //menambahkan fungsi ke text topup
-        mTVNama = findViewById(R.id.TVTopUp);
-        mTVNama.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+3));
+        TextView topUpText = findViewById(R.id.TVTopUp);
+        topUpText.setOnClickListener(new SaldoMutasiClickListener(this, 3));
         //list mutasi
         this.mutationList = findViewById(R.id.LIMutasi);
         this.mutationList.setClickable(true);
         //lapisan loading
         this.loadingLayout =  findViewById(R.id.DialogLoading);
-        this.loadingLayout.setOnClickListener(new SaldoMutasiClickListener(this, defaultState+4));
+        this.loadingLayout.setOnClickListener(new SaldoMutasiClickListener(this, 4));
         
     	// mengambil data
-		new Thread(new MutasiRequestTask(this, defaultState)).start();
+		new Thread(new MutasiRequestTask(this, 0)).start();
 		
 		//mengambil data di mutasi
         try	{
               this.loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) { }
         //membuat update thread
-    	new Thread(new MutasiRequestTask(this, defaultState+1)).start(); 
+    	new Thread(new MutasiRequestTask(this, 1)).start(); 
   
-    	getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 11));		
+    	getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 11));		
 	}
 	
 }

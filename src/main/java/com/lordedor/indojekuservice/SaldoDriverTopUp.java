@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -108,23 +108,23 @@ public class SaldoDriverTopUp extends AppCompatActivity {
     public final void shareViaWhatsApp(String msgText){
         // Stays true only when neither com.whatsapp nor com.whatsapp.w4b is installed; the message
         // then goes by SMS.
-        boolean infFlag = true;
+        boolean whatsAppMissing = true;
         try{
             getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-            infFlag = false;
+            whatsAppMissing = false;
         }
         catch (PackageManager.NameNotFoundException e) {
             try{
                 // The business package is checked only when the standard one is missing.
                 getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
-                infFlag = false;
+                whatsAppMissing = false;
             }
             catch (PackageManager.NameNotFoundException e2) { /* DO NOTHING */ }
             catch (Exception ex) { /* DO NOTHING */ }
         }
         catch (Exception err) { /* DO NOTHING */ }
 
-        if(infFlag){
+        if(whatsAppMissing){
             sendViaSms(msgText);
         }else{
             // If encoding fails, the link is still opened with an empty text parameter.
@@ -153,9 +153,6 @@ public class SaldoDriverTopUp extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Referensi Database Lokal
-        SessionDatabase tempStore = dbHelper;
-
         // The crash handler below is installed process-wide for all threads and replaces any
         // earlier default handler each time this screen is created.
         super.onCreate(savedInstanceState);
@@ -170,17 +167,17 @@ public class SaldoDriverTopUp extends AppCompatActivity {
         try {
             // Copy failures are ignored, so openDatabase runs on whatever database file already
             // exists.
-            tempStore.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ex) { /*DO NOTHING*/ }
 
         // Buka Database
-        tempStore.openDatabase();
+        dbHelper.openDatabase();
 
         // Mendapatkan Array String dari Table
-        String[] userFields = tempStore.getFields();
+        String[] userFields = dbHelper.getFields();
 
         // Turup Database
-        tempStore.close();
+        dbHelper.close();
 
         // Mengatur String Information
         driverId = userFields[0];
@@ -190,13 +187,13 @@ public class SaldoDriverTopUp extends AppCompatActivity {
         driverName = userFields[3];
 
         // Buka Database
-        tempStore.openDatabase();
+        dbHelper.openDatabase();
 
         // Dapatkan Bahasa
-        languageCode = String.valueOf(tempStore.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getFirstCounter());
 
         // Turup Database
-        tempStore.close();
+        dbHelper.close();
 
         // Mengatur Bahasa
         if(languageCode.equals("2")){
@@ -250,8 +247,8 @@ public class SaldoDriverTopUp extends AppCompatActivity {
         nominalEditText.setOnClickListener(new TopUpClickListener(this, 1));
 
         // Memasang Event Button IB
-        Button iBTIklanBT = findViewById(R.id.IBTopUpNow);
-        iBTIklanBT.setOnClickListener(new TopUpClickListener(this, 2));
+        Button topUpButton = findViewById(R.id.IBTopUpNow);
+        topUpButton.setOnClickListener(new TopUpClickListener(this, 2));
 
         // Memasang Komponen LoadingDialog
         loadingDialog = findViewById(R.id.DialogLoading);
@@ -260,7 +257,7 @@ public class SaldoDriverTopUp extends AppCompatActivity {
         loadingDialog.setOnClickListener(new TopUpClickListener(this, 3));
 
         // Menangani Pressed Back
-        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 12));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 12));
     }
 
 }

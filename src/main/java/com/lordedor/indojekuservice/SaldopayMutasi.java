@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -78,9 +78,6 @@ public class SaldopayMutasi extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Referensi Database Lokal
-        SessionDatabase tempStore = dbHelper;
-
         super.onCreate(savedInstanceState);
 
         // Menangani HandlingException
@@ -88,17 +85,17 @@ public class SaldopayMutasi extends AppCompatActivity {
 
         // Salin Database
         try {
-            tempStore.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ex) { /*DO NOTHING*/ }
 
         // Buka Database
-        tempStore.openDatabase();
+        dbHelper.openDatabase();
 
         // Mendapatkan Array String dari Table
-        String[] userFields = tempStore.getFields();
+        String[] userFields = dbHelper.getFields();
 
         // Turup Database
-        tempStore.close();
+        dbHelper.close();
 
         // Mengatur String Information
         driverId = userFields[0];
@@ -107,12 +104,12 @@ public class SaldopayMutasi extends AppCompatActivity {
         driverName = userFields[3];
 
         // Buka Database
-        tempStore.openDatabase();
+        dbHelper.openDatabase();
 
         // Dapatkan Bahasa
-        languageCode = String.valueOf(tempStore.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getFirstCounter());
         // Turup Database
-        tempStore.close();
+        dbHelper.close();
 
         // Mengatur Bahasa
         if(languageCode.equals("2")){
@@ -203,7 +200,7 @@ public class SaldopayMutasi extends AppCompatActivity {
         )).start();
 
         // Menangani Pressed Back
-        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 13));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 13));
     }
 
 }

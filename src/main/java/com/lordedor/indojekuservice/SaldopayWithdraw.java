@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
 
@@ -200,9 +200,6 @@ public class SaldopayWithdraw extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Referensi Database Lokal
-        SessionDatabase tempStore = dbHelper;
-
         // The crash handler is installed process-wide for all threads and replaces any earlier
         // default handler.
         super.onCreate(savedInstanceState);
@@ -216,17 +213,17 @@ public class SaldopayWithdraw extends AppCompatActivity {
         // Salin Database
         try {
             // Copy failures are ignored, and the database is then opened as it stands.
-            tempStore.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception ex) { /*DO NOTHING*/ }
 
         // Buka Database
-        tempStore.openDatabase();
+        dbHelper.openDatabase();
 
         // Mendapatkan Array String dari Table
-        String[] userFields = tempStore.getFields();
+        String[] userFields = dbHelper.getFields();
 
         // Turup Database
-        tempStore.close();
+        dbHelper.close();
 
         // Mengatur String Information
         driverId = userFields[0];
@@ -234,12 +231,12 @@ public class SaldopayWithdraw extends AppCompatActivity {
         token = userFields[2];
 
         // Buka Database
-        tempStore.openDatabase();
+        dbHelper.openDatabase();
 
         // Dapatkan Bahasa
-        languageCode = String.valueOf(tempStore.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getFirstCounter());
         // Turup Database
-        tempStore.close();
+        dbHelper.close();
 
         // Mengatur Bahasa
         if(languageCode.equals("2")){
@@ -312,8 +309,8 @@ public class SaldopayWithdraw extends AppCompatActivity {
         showPasswordButton.setOnClickListener(new WithdrawClickListener(this, 3));
 
         // Memasang Event Button Withdraw Sekarang
-        Button iBTKonfirmasiSP = findViewById(R.id.BTWithdrawNow);
-        iBTKonfirmasiSP.setOnClickListener(new WithdrawClickListener(this, 4));
+        Button withdrawButton = findViewById(R.id.BTWithdrawNow);
+        withdrawButton.setOnClickListener(new WithdrawClickListener(this, 4));
 
         // Memasang Komponen LoadingDialog
         loadingDialog = findViewById(R.id.DialogLoading);
@@ -341,7 +338,7 @@ public class SaldopayWithdraw extends AppCompatActivity {
         )).start();
 
         // Menangani Pressed Back
-        getOnBackPressedDispatcher().addCallback(this, new v0_2(this, 14));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 14));
     }
 
 }

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -64,7 +64,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -212,11 +211,6 @@ public class SignIn extends AppCompatActivity{
             firebaseAuth = FirebaseAuth.getInstance();
         }catch (Exception ignore){}
 
-        // This zero seeds passwordVisibility and retryCount and is also the mode given to
-        // SignInErrorDialogListener further down, so changing IDLE_STATE changes that listener's
-        // mode too.
-        int i = IDLE_STATE;
-
         try {
             dbHelper.openDatabase();
             languageCode = String.valueOf(dbHelper.getFirstCounter());
@@ -231,7 +225,7 @@ public class SignIn extends AppCompatActivity{
 
             // The locale is forced only below API 33. On 33 and later the configuration is left
             // untouched.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale locale = new Locale(languageStr);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
@@ -242,8 +236,8 @@ public class SignIn extends AppCompatActivity{
         // Inflated after the locale is applied, so the layout's texts follow the stored language.
         setContentView(R.layout.sign_in_layout);
 
-        passwordVisibility = i;
-        retryCount = i;
+        passwordVisibility = 0;
+        retryCount = 0;
         fcmToken = "";
 
         try {
@@ -257,7 +251,7 @@ public class SignIn extends AppCompatActivity{
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(SignIn.this, android.R.style.Theme_Holo_Light_Dialog);
                 builder.setMessage(resMessage);
-                builder.setPositiveButton(getResources().getString(R.string.DialogReportPositiveBT), new SignInErrorDialogListener(SignIn.this, waMessage, i));
+                builder.setPositiveButton(getResources().getString(R.string.DialogReportPositiveBT), new SignInErrorDialogListener(SignIn.this, waMessage, 0));
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
@@ -284,7 +278,7 @@ public class SignIn extends AppCompatActivity{
         loadingDialog = findViewById(R.id.DialogLoading);
         loadingDialog.setOnClickListener(new SignInClickListener(SignIn.this, 4));
 
-        getOnBackPressedDispatcher().addCallback(SignIn.this, new v0_2(SignIn.this, 15));
+        getOnBackPressedDispatcher().addCallback(SignIn.this, new BackPressedCallback(SignIn.this, 15));
 
         // A pending account deletion shows its notice instead of starting the background request
         // task, so the two never run together.
@@ -298,8 +292,8 @@ public class SignIn extends AppCompatActivity{
                 dialog.show();
             }catch (Exception ignore){}
         } else {
-            Thread splashThread = new Thread(new SignInRequestTask(SignIn.this, 2));
-            splashThread.start();
+            Thread versionCheckThread = new Thread(new SignInRequestTask(SignIn.this, 2));
+            versionCheckThread.start();
         }
 
         // The FCM token is fetched only when Play services report SUCCESS. Otherwise
@@ -337,8 +331,6 @@ public class SignIn extends AppCompatActivity{
             String clientID = "000000000000-placeholder.apps.googleusercontent.com";
             // Default options extended with the server client id and extra scopes
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-            new HashSet<>();
-            new HashMap<>();
             Preconditions.checkNotNull(defaultOptions);
             HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
             boolean serverAuthCodeRequested = defaultOptions.e;
@@ -396,10 +388,10 @@ public class SignIn extends AppCompatActivity{
 
     public final void openSignUp() {
         try {
-            Intent monitorService = new Intent(SignIn.this, SignUp.class);
-            monitorService.putExtra("fid_token", fidToken);
-            monitorService.putExtra("current_email", currentEmail);
-            startActivity(monitorService);
+            Intent signUpIntent = new Intent(SignIn.this, SignUp.class);
+            signUpIntent.putExtra("fid_token", fidToken);
+            signUpIntent.putExtra("current_email", currentEmail);
+            startActivity(signUpIntent);
             // The activity is finished after starting SignUp, so back does not return here. The
             // FID token and email are passed as they stand, even when empty.
             finish();
@@ -461,12 +453,11 @@ public class SignIn extends AppCompatActivity{
                     .build();
             // The screen's single-thread executor runs the MultiAdapter callback off the main
             // thread, so it must post any UI work.
-            Executor executor = credentialExecutor;
             credentialManager.getCredentialAsync(
                     SignIn.this,
                     request,
                     null,
-                    executor,
+                    credentialExecutor,
                     new MultiAdapter(SignIn.this, 17));
         }catch (Exception ignore){
             launchGoogleSignIn();
@@ -497,7 +488,7 @@ public class SignIn extends AppCompatActivity{
     public final void fetchFcmToken() {
         try {
             // The token result is delivered to SignInCallback with mode 2.
-            FirebaseMessaging.c().e()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(new SignInCallback(SignIn.this, 2));
         }catch (Exception ignore){}
     }

@@ -11,7 +11,7 @@ import app.handler.SignUpResultCallback;
 import app.handler.SignUpUploadTask;
 import app.net.RemoteDataLoader;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.BackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -38,7 +38,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -228,7 +227,6 @@ public class SignUp extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SessionDatabase db = this.dbHelper;
         super.onCreate(savedInstanceState);
         // Installed before the layout is inflated, so inflation crashes also reach CrashHandler.
         // As the default handler it also covers the loader threads started below.
@@ -239,20 +237,20 @@ public class SignUp extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
 
         try {
-            db.copyDatabaseFromAssets();
+            dbHelper.copyDatabaseFromAssets();
         } catch (Exception e) {}
 
         // If the copy or open fails, languageCode stays "" and the screen falls back to
         // Indonesian. This block must run before the terms text is chosen, since that choice reads
         // languageCode.
         try {
-            db.openDatabase();
-            this.languageCode = String.valueOf(db.getFirstCounter());
-            db.close();
+            dbHelper.openDatabase();
+            this.languageCode = String.valueOf(dbHelper.getFirstCounter());
+            dbHelper.close();
             // "2" selects English, anything else Indonesian
             String language = this.languageCode.equals("2") ? "en" : "in";
             // The locale override is applied only below API 33.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 Locale locale = new Locale(language);
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
@@ -286,47 +284,47 @@ public class SignUp extends AppCompatActivity {
         this.latitude = "";
         this.longitude = "";
         this.branchId = "";
-        this.passwordVisibility = defaultIndex;
+        this.passwordVisibility = 0;
         this.branchCount = 0;
         this.genderOptions = getResources().getStringArray(R.array.ArrayOpsiGender);
 
-        this.photoButton = (ImageButton) findViewById(R.id.IBFotoDriver);
+        this.photoButton = findViewById(R.id.IBFotoDriver);
         this.photoButton.setOnClickListener(new SignUpClickListener(this, 0));
 
-        this.rotateButton = (ImageButton) findViewById(R.id.IBRotate);
+        this.rotateButton = findViewById(R.id.IBRotate);
         this.rotateButton.setOnClickListener(new SignUpClickListener(this, 8));
 
-        this.nameField = (EditText) findViewById(R.id.ETName);
-        this.driverTypeField = (EditText) findViewById(R.id.ETTipeDriver);
+        this.nameField = findViewById(R.id.ETName);
+        this.driverTypeField = findViewById(R.id.ETTipeDriver);
         this.driverTypeField.setOnClickListener(new SignUpClickListener(this, 9));
         this.driverTypeField.setOnFocusChangeListener(new SignUpFocusListener(this, 3));
 
-        this.genderField = (EditText) findViewById(R.id.ETJenisKelamin);
+        this.genderField = findViewById(R.id.ETJenisKelamin);
         this.genderField.setOnClickListener(new SignUpClickListener(this, 10));
         this.genderField.setOnFocusChangeListener(new SignUpFocusListener(this, 0));
 
         ((EditText) findViewById(R.id.ETEmail)).setText(this.currentEmail);
-        this.passwordField = (EditText) findViewById(R.id.ETPassword);
-        this.showPasswordButton = (ImageButton) findViewById(R.id.BTShowPassword);
+        this.passwordField = findViewById(R.id.ETPassword);
+        this.showPasswordButton = findViewById(R.id.BTShowPassword);
         this.showPasswordButton.setOnClickListener(new SignUpClickListener(this, 1));
 
-        this.retypePasswordField = (EditText) findViewById(R.id.ETRetypePassword);
-        this.showRetypePasswordButton = (ImageButton) findViewById(R.id.BTShowRetypePassword);
+        this.retypePasswordField = findViewById(R.id.ETRetypePassword);
+        this.showRetypePasswordButton = findViewById(R.id.BTShowRetypePassword);
         this.showRetypePasswordButton.setOnClickListener(new SignUpClickListener(this, 2));
 
-        this.phoneField = (EditText) findViewById(R.id.ETPhone);
-        this.addressField = (EditText) findViewById(R.id.ETAddress);
+        this.phoneField = findViewById(R.id.ETPhone);
+        this.addressField = findViewById(R.id.ETAddress);
 
-        this.locationField = (EditText) findViewById(R.id.ETLocation);
+        this.locationField = findViewById(R.id.ETLocation);
         this.locationField.setOnClickListener(new SignUpClickListener(this, 3));
         this.locationField.setOnFocusChangeListener(new SignUpFocusListener(this, 1));
 
-        this.branchField = (EditText) findViewById(R.id.ETCabang);
+        this.branchField = findViewById(R.id.ETCabang);
         this.branchField.setOnClickListener(new SignUpClickListener(this, 4));
         this.branchField.setOnFocusChangeListener(new SignUpFocusListener(this, 2));
 
-        this.tosCheckBox = (CheckBox) findViewById(R.id.CBTos);
-        TextView tosTextView = (TextView) findViewById(R.id.TVTos);
+        this.tosCheckBox = findViewById(R.id.CBTos);
+        TextView tosTextView = findViewById(R.id.TVTos);
 
         SpannableString spannableString = new SpannableString(
             "Saya setuju dengan Kebijakan Privasi dan Syarat & Ketentuan"
@@ -411,15 +409,15 @@ public class SignUp extends AppCompatActivity {
         tosTextView.setText(spannableString);
         tosTextView.setOnClickListener(new SignUpClickListener(this, 5));
 
-        ((Button) findViewById(R.id.BTSignUp)).setOnClickListener(
+        findViewById(R.id.BTSignUp).setOnClickListener(
             new SignUpClickListener(this, 6)
         );
 
-        this.loadingLayout = (RelativeLayout) findViewById(R.id.DialogLoading);
+        this.loadingLayout = findViewById(R.id.DialogLoading);
         this.loadingLayout.setOnClickListener(new SignUpClickListener(this, 7));
         // genderCode is set by hand to match the first entry of ArrayOpsiGender. Reordering that
-        // array, or changing defaultIndex, requires changing "L" too.
-        this.genderField.setText(genderOptions[defaultIndex]);
+        // array requires changing "L" too.
+        this.genderField.setText(genderOptions[0]);
         this.genderCode = "L";
 
         // Both lists are loaded as soon as the screen opens, so the first tap on either field
@@ -431,16 +429,14 @@ public class SignUp extends AppCompatActivity {
 
         try {
             this.driverTypeOptions = this.driverTypeIds = null;
-            // defaultIndex doubles as the driver-type task selector here, matching the 0 used in
-            // showDriverTypeDialog. Changing defaultIndex would therefore change which task runs.
-            new Thread(new SignUpUploadTask(this, defaultIndex)).start();
+            new Thread(new SignUpUploadTask(this, 0)).start();
         } catch (Exception e) {}
 
         // Registered with this activity as lifecycle owner, so the back callback is removed when
         // the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(
             this, 
-            new v0_2(this, 16)
+            new BackPressedCallback(this, 16)
         );
     }
 

@@ -134,7 +134,7 @@ public class AccountTest extends ScreenTestBase {
         // Notification fix: the push token goes to the server
         account.findViewById(R.id.TVOptimizeNotifikasi).performClick();
         AppDriver.settle();
-        assertEquals(FirebaseMessaging.c().a(), server.row("1001").get("gcm"));
+        assertEquals(FirebaseMessaging.getInstance().blockingGetToken(), server.row("1001").get("gcm"));
         assertEquals("Notifikasi berhasil diperbarui.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, account.loadingLayout.getVisibility());
     }

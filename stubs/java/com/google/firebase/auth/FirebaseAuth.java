@@ -33,12 +33,12 @@ public class FirebaseAuth {
 
     /** The default app's instance. */
     public static FirebaseAuth getInstance() {
-        return getInstance(AppInstance.e());
+        return getInstance(AppInstance.getInstance());
     }
 
     /** getInstance(FirebaseApp): one instance per app. */
     public static FirebaseAuth getInstance(AppInstance app) {
-        return (FirebaseAuth) app.c(FirebaseAuth.class);
+        return (FirebaseAuth) app.get(FirebaseAuth.class);
     }
 
     /** Signs in with a Google ID token; a token that is not one fails with k_2. */

@@ -19,18 +19,16 @@ public class FirebaseMessaging {
         this.app = app;
     }
 
-    /** getInstance(). */
-    public static FirebaseMessaging c() {
-        return (FirebaseMessaging) AppInstance.e().c(FirebaseMessaging.class);
+    public static FirebaseMessaging getInstance() {
+        return (FirebaseMessaging) AppInstance.getInstance().get(FirebaseMessaging.class);
     }
 
-    /** getToken(). */
-    public Task<String> e() {
-        return Tasks.forResult(a());
+    public Task<String> getToken() {
+        return Tasks.forResult(blockingGetToken());
     }
 
-    /** blockingGetToken(): the token, made once. */
-    public synchronized String a() {
+    /** The token, made once. */
+    public synchronized String blockingGetToken() {
         if (token == null) {
             SharedPreferences store = app.context.getSharedPreferences("com.google.android.gms.appid", 0);
             token = store.getString("token", null);

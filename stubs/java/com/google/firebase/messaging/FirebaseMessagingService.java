@@ -1,21 +1,18 @@
-// Stand-in for Firebase Messaging's FirebaseMessagingService: each message delivered to the service (an intent whose extras are the data) is handed to c(RemoteMessage).
+// Stand-in for Firebase Messaging's FirebaseMessagingService: each message delivered to the service (an intent whose extras are the data) is handed to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import fa.r_2;
-
 public class FirebaseMessagingService extends Service {
-    /** onMessageReceived. */
-    public void c(r_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
-            c(new r_2(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

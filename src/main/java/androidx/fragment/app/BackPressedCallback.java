@@ -31,11 +31,11 @@ import app.handler.WithdrawClickListener;
  * 16 SignUp). Where a screen has a back button, Back does what that button does. The main tabs
  * and SignIn close the app on a second Back within 2 seconds.
  */
-public final class v0_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int kind;
 
-    public v0_2(Activity activity, int kind) {
+    public BackPressedCallback(Activity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;

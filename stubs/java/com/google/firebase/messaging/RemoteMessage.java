@@ -1,20 +1,20 @@
-// Stand-in for Firebase Messaging's RemoteMessage: a data message; f() is its data.
-package fa;
+// Stand-in for Firebase Messaging's RemoteMessage: a data message and its data.
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import androidx.collection.ArrayMap;
 
-public final class r_2 {
+public final class RemoteMessage {
     public final Bundle bundle;
     private ArrayMap<String, String> data;
 
-    public r_2(Bundle bundle) {
+    public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    /** getData(): the message's string values by key. */
-    public ArrayMap<String, String> f() {
+    /** The message's string values by key. */
+    public ArrayMap<String, String> getData() {
         if (data == null) {
             data = new ArrayMap<>();
             for (String key : bundle.keySet()) {
