@@ -169,7 +169,7 @@ class DispatchRunnable(
                 // Any Exception from the call is moved onto the task, so waiters see a failure
                 // instead of a task that never completes.
                 try {
-                    source.setResult(firebaseMessaging.a())
+                    source.setResult(firebaseMessaging.blockingGetToken())
                 } catch (e: Exception) {
                     source.setException(e)
                 }
