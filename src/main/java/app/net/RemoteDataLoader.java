@@ -89,44 +89,42 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         return serverUrl("https://api.rideservice.example", "/bkldrt4hdhjsnunineand/androidservice95.php");
     }
 
-    public String postEntity(HttpEntity postEntity, String datafile) {
+    public String postEntity(HttpEntity entity, String query) {
         String errorJson;
-		String url = baseUrl().concat(datafile);
+		String url = baseUrl().concat(query);
 
 		try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
 			BasicHttpContext localContext = new BasicHttpContext();
 			HttpPost httppost = new HttpPost(url);
 			httppost.setHeader("Cache-Control", "no-cache");
 			httppost.setHeader("Cache-Control", "no-store");
-			HttpEntity entity = postEntity;
 			httppost.setEntity(entity);
 
 			String response = readResponse(httpclient.execute(httppost, localContext));
 
-			String httpCache = url.toLowerCase();
+			String lowerCaseUrl = url.toLowerCase();
 
-			if (httpCache.contains("drt4hdh")) {
+			if (lowerCaseUrl.contains("drt4hdh")) {
 				return response;
 			} else {
 				errorJson = errorJson();
 			}
 		} catch (SSLException sslError) {
 			// Retry the same request once, over TLS again, when the TLS connection fails
-			String urlFallback = baseUrl().concat(datafile);
+			String urlFallback = baseUrl().concat(query);
 
 			try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
 				BasicHttpContext localContext = new BasicHttpContext();
 				HttpPost httppost = new HttpPost(urlFallback);
 				httppost.setHeader("Cache-Control", "no-cache");
 				httppost.setHeader("Cache-Control", "no-store");
-				HttpEntity entity = postEntity;
 				httppost.setEntity(entity);
 
 				String response = readResponse(httpclient.execute(httppost, localContext));
 
-				String httpCache = urlFallback.toLowerCase();
+				String lowerCaseUrl = urlFallback.toLowerCase();
 
-				if (httpCache.contains("t4hdhjs")) {
+				if (lowerCaseUrl.contains("t4hdhjs")) {
 					return response;
 				} else {
 					errorJson = errorJson();
@@ -141,13 +139,12 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 		return errorJson;
     }
 
-    public void sendErrorLog(HttpEntity postEntity) {
+    public void sendErrorLog(HttpEntity entity) {
         try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httppost = new HttpPost(serverUrl("https://www.errorlog.example", "/zerror/saveerror.php"));
             httppost.setHeader("Cache-Control", "no-cache");
             httppost.setHeader("Cache-Control", "no-store");
-            HttpEntity entity = postEntity;
             httppost.setEntity(entity);
             readResponse(httpclient.execute(httppost, localContext));
         } catch (Exception e) {
