@@ -162,7 +162,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                 }
                 stringBuffer.append(line);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             return errorJson();
         }
     }
@@ -171,8 +171,8 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         JSONObject respdata = new JSONObject();
         try {
             respdata.put("res_code", "0");
-            String who = this.context.getResources().getString(R.string.ErrConnectionUnavailable);
-            respdata.put("res_message", who);
+            String message = this.context.getResources().getString(R.string.ErrConnectionUnavailable);
+            respdata.put("res_message", message);
             return respdata.toString();
         } catch (JSONException e) {
             return "";
