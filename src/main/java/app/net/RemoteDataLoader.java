@@ -179,26 +179,26 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         }
     }
 
-    public Bitmap loadBitmap(int what, String post, String url) throws MalformedURLException {
+    public Bitmap loadBitmap(int what, String id, String url) throws MalformedURLException {
         URL newurl;
         Bitmap loadedBitmap = null;
-        String cTitle = "FotoDriver.oj";
+        String cacheName = "FotoDriver.oj";
         switch (what) {
             case 0:
-                cTitle = "FotoDriver.oj";
+                cacheName = "FotoDriver.oj";
                 break;
             case 1:
-                cTitle = "QRCode.oj";
+                cacheName = "QRCode.oj";
                 break;
             case 4:
-                cTitle = k0_2.j("IBK", post, ".oj");
+                cacheName = k0_2.j("IBK", id, ".oj");
                 break;
         }
-        File f = new File(this.context.getFilesDir(), cTitle);
+        File f = new File(this.context.getFilesDir(), cacheName);
 
         try {
             if (f.exists()) {
-                try (InputStream cached = this.context.openFileInput(cTitle)) {
+                try (InputStream cached = this.context.openFileInput(cacheName)) {
                     loadedBitmap = BitmapFactory.decodeStream(cached);
                 }
             }
@@ -218,8 +218,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                 conn.setUseCaches(true);
                 conn.setConnectTimeout(15000);
 
-                Object localObject = conn.getContent();
-                InputStream content = (InputStream) localObject;
+                InputStream content = (InputStream) conn.getContent();
 
                 try {
                     loadedBitmap = BitmapFactory.decodeStream(content);
@@ -248,28 +247,28 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                     loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                     byte[] byteArray = stream.toByteArray();
 
-                    try (FileOutputStream fos = this.context.openFileOutput(cTitle, 0)) {
+                    try (FileOutputStream fos = this.context.openFileOutput(cacheName, Context.MODE_PRIVATE)) {
                         fos.write(byteArray);
                     }
                 }
             } catch (SSLException ex) {
                 // TLS failed: try the cache file, then the same image once more over TLS
-                cTitle = "FotoDriver.oj";
+                cacheName = "FotoDriver.oj";
 
                 if (what != 0) {
                     if (what == 1) {
-                        cTitle = "QRCode.oj";
+                        cacheName = "QRCode.oj";
                     } else if (what == 4) {
-                        cTitle = k0_2.j("IBK", post, ".oj");
+                        cacheName = k0_2.j("IBK", id, ".oj");
                     }
                 }
 
-                File sf = new File(this.context.getFilesDir(), cTitle);
+                File sf = new File(this.context.getFilesDir(), cacheName);
 
                 loadedBitmap = null;
                 try {
                     if (sf.exists()) {
-                        try (InputStream cached = this.context.openFileInput(cTitle)) {
+                        try (InputStream cached = this.context.openFileInput(cacheName)) {
                             loadedBitmap = BitmapFactory.decodeStream(cached);
                         }
                     }
@@ -289,8 +288,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                         conn.setUseCaches(true);
                         conn.setConnectTimeout(15000);
 
-                        Object localObject = conn.getContent();
-                        InputStream content = (InputStream) localObject;
+                        InputStream content = (InputStream) conn.getContent();
 
                         try {
                             loadedBitmap = BitmapFactory.decodeStream(content);
@@ -319,7 +317,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                             loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                             byte[] byteArray = stream.toByteArray();
 
-                            try (FileOutputStream fos = this.context.openFileOutput(cTitle, 0)) {
+                            try (FileOutputStream fos = this.context.openFileOutput(cacheName, Context.MODE_PRIVATE)) {
                                 fos.write(byteArray);
                             }
                         }
