@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.os.Binder;
 
 import c6.f_2;
@@ -74,7 +73,6 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
     @Override
     public void d(Object obj) {
-        Drawable drawable = (Drawable) obj;
     }
 
     /**
@@ -335,13 +333,13 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         return this.context.getPackageManager().getApplicationInfo(pkg, flags);
     }
 
-    public PackageInfo getPackageInfo2(int flags, String pkg) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(int flags, String pkg) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(pkg, flags);
     }
 
     @Override
-    public Object c(int what, Resources.Theme theme, Resources resources) {
-		return DrawableDecoderCompat.getDrawable(this.context, what, theme);
+    public Object c(int resourceId, Resources.Theme theme, Resources resources) {
+		return DrawableDecoderCompat.getDrawable(this.context, resourceId, theme);
     }
 
     public boolean isCallerInstantApp() {
@@ -365,21 +363,16 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
     @Override
     public Object get() {
-        return (ConnectivityManager) this.context.getSystemService("connectivity");
+        return this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @Override
 	public t_2 H(z_2 registry) {
-		final Context context;
-
 		switch (this.mode) {
 			default:
-				final t_2 urlLoader = registry.a(Integer.class, InputStream.class);
-				context = this.context;
-				return new d3.b_2(context, urlLoader);
+				return new d3.b_2(this.context, registry.a(Integer.class, InputStream.class));
 			case 1:
-				context = this.context;
-				return new d3.b_2(context, this);
+				return new d3.b_2(this.context, this);
 		}
 	}
 }
