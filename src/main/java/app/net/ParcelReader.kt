@@ -89,8 +89,8 @@ var appContext: Context? = null
 @JvmField
 var instantAppCache: Boolean? = null
 
-fun readDoubleOrNull(parameter: Int, parcel: Parcel): Double? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readDoubleOrNull(header: Int, parcel: Parcel): Double? {
+    val fieldSize = readFieldSize(header, parcel)
     // A size of 0 marks an absent value. Any other size must be exactly 8, or ParcelReadException
     // is thrown.
     if (fieldSize == 0) return null
@@ -98,26 +98,26 @@ fun readDoubleOrNull(parameter: Int, parcel: Parcel): Double? {
     return parcel.readDouble()
 }
 
-fun readDouble(parameter: Int, parcel: Parcel): Double {
+fun readDouble(header: Int, parcel: Parcel): Double {
     // The non-null readers accept only the exact size, so a size of 0 also throws here.
-    parcel.validateFieldSize(parameter, 8)
+    parcel.validateFieldSize(header, 8)
     return parcel.readDouble()
 }
 
-fun readFloatOrNull(parameter: Int, parcel: Parcel): Float? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readFloatOrNull(header: Int, parcel: Parcel): Float? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 4)
     return parcel.readFloat()
 }
 
-fun readFloat(parameter: Int, parcel: Parcel): Float {
-    parcel.validateFieldSize(parameter, 4)
+fun readFloat(header: Int, parcel: Parcel): Float {
+    parcel.validateFieldSize(header, 4)
     return parcel.readFloat()
 }
 
-fun readBinder(parameter: Int, parcel: Parcel): IBinder? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readBinder(header: Int, parcel: Parcel): IBinder? {
+    val fieldSize = readFieldSize(header, parcel)
     // The position is taken after the size, so it marks the start of the payload.
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) return null
@@ -128,27 +128,27 @@ fun readBinder(parameter: Int, parcel: Parcel): IBinder? {
     return binder
 }
 
-fun readIntOrNull(parameter: Int, parcel: Parcel): Int? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readIntOrNull(header: Int, parcel: Parcel): Int? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 4)
     return parcel.readInt()
 }
 
-fun readInt(parameter: Int, parcel: Parcel): Int {
-    parcel.validateFieldSize(parameter, 4)
+fun readInt(header: Int, parcel: Parcel): Int {
+    parcel.validateFieldSize(header, 4)
     return parcel.readInt()
 }
 
-fun readLongOrNull(parameter: Int, parcel: Parcel): Long? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readLongOrNull(header: Int, parcel: Parcel): Long? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 8)
     return parcel.readLong()
 }
 
-fun readLong(parameter: Int, parcel: Parcel): Long {
-    parcel.validateFieldSize(parameter, 8)
+fun readLong(header: Int, parcel: Parcel): Long {
+    parcel.validateFieldSize(header, 8)
     return parcel.readLong()
 }
 
@@ -212,8 +212,8 @@ fun CardDelegate.updateElevation(value: Float) {
     setShadowPadding(left, top, left, top)
 }
 
-fun skipField(parameter: Int, parcel: Parcel) {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun skipField(header: Int, parcel: Parcel) {
+    val fieldSize = readFieldSize(header, parcel)
     // Passes over a field of any type using only its header.
     parcel.setDataPosition(parcel.dataPosition() + fieldSize)
 }
@@ -254,10 +254,10 @@ fun Boolean.requireArgument(message: String?, arguments: Any?) {
 }
 
 fun Parcel.validateFieldSize(
-    parameter: Int,
+    header: Int,
     size: Int
 ) {
-    val fieldSize = readFieldSize(parameter, this)
+    val fieldSize = readFieldSize(header, this)
     if (fieldSize == size) return
     throw ParseException("Expected size $size got $fieldSize (0x${Integer.toHexString(fieldSize)})", this)
 }
@@ -362,8 +362,8 @@ fun ClassDescriptor.buildInternalName(
     return null
 }
 
-fun readBigDecimal(parameter: Int, parcel: Parcel): BigDecimal? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readBigDecimal(header: Int, parcel: Parcel): BigDecimal? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -376,8 +376,8 @@ fun readBigDecimal(parameter: Int, parcel: Parcel): BigDecimal? {
     return BigDecimal(BigInteger(bytes!!), scale)
 }
 
-fun readBundle(parameter: Int, parcel: Parcel): Bundle? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readBundle(header: Int, parcel: Parcel): Bundle? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -387,8 +387,8 @@ fun readBundle(parameter: Int, parcel: Parcel): Bundle? {
     return bundle
 }
 
-fun readByteArray(parameter: Int, parcel: Parcel): ByteArray? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readByteArray(header: Int, parcel: Parcel): ByteArray? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -413,8 +413,8 @@ fun createStrategy(type: Int): Strategy {
 
 fun Throwable.wrapFailure(): Failure = Failure(this)
 
-fun readIntArray(parameter: Int, parcel: Parcel): IntArray? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readIntArray(header: Int, parcel: Parcel): IntArray? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -424,8 +424,8 @@ fun readIntArray(parameter: Int, parcel: Parcel): IntArray? {
     return array
 }
 
-fun <T: Parcelable> Parcel.readParcelable(parameter: Int, creator: Parcelable.Creator<T>): T? {
-    val fieldSize = readFieldSize(parameter, this)
+fun <T: Parcelable> Parcel.readParcelable(header: Int, creator: Parcelable.Creator<T>): T? {
+    val fieldSize = readFieldSize(header, this)
     val dataPosition = dataPosition()
     if (fieldSize == 0) {
         return null
@@ -435,8 +435,8 @@ fun <T: Parcelable> Parcel.readParcelable(parameter: Int, creator: Parcelable.Cr
     return bundle
 }
 
-fun readString(parameter: Int, parcel: Parcel): String? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readString(header: Int, parcel: Parcel): String? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -446,8 +446,8 @@ fun readString(parameter: Int, parcel: Parcel): String? {
     return string
 }
 
-fun readStringList(parameter: Int, parcel: Parcel): ArrayList<String>? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readStringList(header: Int, parcel: Parcel): ArrayList<String>? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -458,10 +458,10 @@ fun readStringList(parameter: Int, parcel: Parcel): ArrayList<String>? {
 }
 
 fun <T> Parcel.readTypedArray(
-    parameter: Int,
+    header: Int,
     creator: Parcelable.Creator<T>
 ): Array<T>? {
-    val fieldSize = readFieldSize(parameter, this)
+    val fieldSize = readFieldSize(header, this)
     val dataPosition = dataPosition()
     if (fieldSize == 0) {
         return null
@@ -472,10 +472,10 @@ fun <T> Parcel.readTypedArray(
 }
 
 fun <T: Parcelable> Parcel.readTypedList(
-    parameter: Int,
+    header: Int,
     creator: Parcelable.Creator<T>
 ): ArrayList<T>? {
-    val fieldSize = readFieldSize(parameter, this)
+    val fieldSize = readFieldSize(header, this)
     val dataPosition = dataPosition()
     if (fieldSize == 0) {
         return null
@@ -953,21 +953,21 @@ fun parseQueryParams(uri: Uri): HashMap<String, String> {
     return parameters
 }
 
-fun readBoolean(field: Int, parcel: Parcel): Boolean {
-    parcel.validateFieldSize(field, 4)
+fun readBoolean(header: Int, parcel: Parcel): Boolean {
+    parcel.validateFieldSize(header, 4)
     // Any nonzero int reads as true.
     return parcel.readInt() != 0
 }
 
-fun readBooleanOrNull(field: Int, parcel: Parcel): Boolean? {
-    val fieldSize = readFieldSize(field, parcel)
+fun readBooleanOrNull(header: Int, parcel: Parcel): Boolean? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 4)
     return parcel.readInt() != 0
 }
 
-fun readByte(field: Int, parcel: Parcel): Byte {
-    parcel.validateFieldSize(field, 4)
+fun readByte(header: Int, parcel: Parcel): Byte {
+    parcel.validateFieldSize(header, 4)
     // The value occupies a full 4-byte int and only the low 8 bits are kept, so 0x1FF reads as -1.
     return parcel.readInt().toByte()
 }
