@@ -230,20 +230,20 @@ fun Any?.throwOnFailure() {
  * position where the object's data ends.
  */
 fun Parcel.readObjectHeader(): Int {
-    val start = readInt()
-    val parcelable = readFieldSize(start, this)
-    val end = dataPosition()
-    if (start and 0xffff != 0x4f45) {
-        throw ParseException("Expected object header. Got 0x${Integer.toHexString(start)}", this)
+    val header = readInt()
+    val size = readFieldSize(header, this)
+    val start = dataPosition()
+    if (header and 0xffff != 0x4f45) {
+        throw ParseException("Expected object header. Got 0x${Integer.toHexString(header)}", this)
     }
     // Example: a size of 40 read when the position is 12 gives an end of 52.
-    val end2 = end + parcelable
-    // A size that wraps Int past its maximum makes end2 smaller than end. An end beyond dataSize
+    val end = start + size
+    // A size that wraps Int past its maximum makes end smaller than start. An end beyond dataSize
     // would read past the parcel.
-    if (end2 < end || end2 > dataSize()) {
-        throw ParseException("Size read is invalid start=$end end=$end2", this)
+    if (end < start || end > dataSize()) {
+        throw ParseException("Size read is invalid start=$start end=$end", this)
     }
-    return end2
+    return end
 }
 
 fun Boolean.requireArgument(message: String?, arguments: Any?) {
@@ -430,9 +430,9 @@ fun <T: Parcelable> Parcel.readParcelable(header: Int, creator: Parcelable.Creat
     if (fieldSize == 0) {
         return null
     }
-    val bundle = creator.createFromParcel(this)
+    val parcelable = creator.createFromParcel(this)
     setDataPosition(dataPosition + fieldSize)
-    return bundle
+    return parcelable
 }
 
 fun readString(header: Int, parcel: Parcel): String? {
