@@ -37,7 +37,6 @@ import descriptorimpl.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import descriptors.PackageFragment
 import descriptors.TypeParameter
-import descriptorutil.DescriptorUtils
 import display.RoundedCornerInfo
 import checks.Failures as Errors
 import checks.Failures
@@ -196,7 +195,6 @@ fun CardDelegate.updateElevation(value: Float) {
     if (cardView.preventCornerOverlap) {
         horizontalPadding = ((1.0 - ShadowDrawable.cos45) * radius + padding).toFloat()
     } else {
-        val shadowInset = ShadowDrawable.shadowInset
         horizontalPadding = padding
     }
     // Rounded up to whole pixels, so a fractional inset is never shortened.
@@ -337,7 +335,6 @@ fun ClassDescriptor.buildInternalName(
     val container = getContainingDeclaration()
     var name = getName()
     if (name != null) {
-        val specialName = ClassRegistry.specialName
         // A special name is replaced by ClassRegistry.noNameProvided, as is a missing name.
         if (name.isSpecial) {
             name = ClassRegistry.noNameProvided
@@ -665,9 +662,6 @@ fun mapKotlinType(
     val suspendFunction = SuspendFunction.INSTANCE
     if (functionKind == suspendFunction) {
         // A suspend function type is mapped as a plain function type with a trailing continuation parameter.
-        val fakeContinuationClass = SuspendFunctionTypes.fakeContinuationClass
-        val sameClassifier = kotlinType.getConstructor().declarationDescriptor()
-        val isSuspend = (if (sameClassifier != null) FunctionTypes.functionKind(sameClassifier) else null) == suspendFunction
         val builtIns = com.bumptech.glide.c_2.p(kotlinType)
         val annotations = kotlinType.getAnnotations()
         val receiverType = FunctionTypes.receiverType(kotlinType)
@@ -782,7 +776,6 @@ fun mapKotlinType(
         }
         val fqName = if (typeConstructor is TypeConstructor) {
             val classDescriptor = typeConstructor.declarationDescriptor() as ClassDescriptor
-            val marker = DescriptorUtils.marker
             DescriptorNames.fqNameUnsafe(classDescriptor)!!
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
@@ -792,7 +785,6 @@ fun mapKotlinType(
             )
             null
         }
-        val functionPrefix = JavaToKotlinClassMap.functionPrefix
         // Built-in classes without a Java counterpart fall through to the general class mapping
         // below.
         val javaClassId = JavaToKotlinClassMap.mapKotlinToJava(fqName) ?: return@builtin null
@@ -833,7 +825,6 @@ fun mapKotlinType(
     if (ErrorClasses.isError(descriptor)) {
         // Unresolved classes map to a placeholder internal name instead of failing.
         val errorType = ObjectJvmType("error/NonExistentClass")
-        val errorClass = descriptor as ClassDescriptor
         return errorType
     }
     val isClass = descriptor is ClassDescriptor
@@ -886,7 +877,6 @@ fun mapKotlinType(
         // KClass inside annotation parameters maps to java/lang/Class
         if (isForAnnotationParameter) {
             val annotationClass = descriptor as ClassDescriptor
-            val moduleName = BuiltIns.moduleName
             if (BuiltIns.classFqNameEquals(annotationClass, StandardNames.kClass)) {
                 val type = ObjectJvmType("java/lang/Class")
                 typeMappingConfiguration.write(kotlinType, type, mode)
