@@ -3,7 +3,6 @@ package builtins;
 
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import descriptorimpl.ClassDescriptor;
 import descriptorimpl.PackageFragmentImpl;
@@ -11,7 +10,6 @@ import resolveutil.DescriptorNames;
 import types.KotlinType;
 
 public abstract class BuiltIns {
-    public static final Name moduleName = Name.special("<built-ins module>");
     private static final FqName ARRAY = new FqName("kotlin.Array");
 
     public abstract KotlinType nullableAnyType();

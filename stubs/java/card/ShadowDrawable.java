@@ -1,9 +1,8 @@
-// Stand-in for CardView's RoundRectDrawableWithShadow constants: cos 45 degrees and the extra shadow inset.
+// Stand-in for CardView's RoundRectDrawableWithShadow constant cos 45 degrees.
 package card;
 
 public final class ShadowDrawable {
     public static final double cos45 = Math.cos(Math.toRadians(45));
-    public static float shadowInset;
 
     private ShadowDrawable() {
     }

@@ -10,7 +10,6 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 public final class JavaToKotlinClassMap {
     private static final kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap MAP =
             kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap.INSTANCE;
-    public static final String functionPrefix = "kotlin.jvm.functions.Function";
     public static final List<PlatformMutabilityMapping> mutabilityMappings = new ArrayList<>();
 
     static {

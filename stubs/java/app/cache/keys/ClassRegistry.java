@@ -1,11 +1,10 @@
-// Stand-in for kotlin-reflect's SpecialNames as ParcelReader reads it: the object and its "no name provided" name.
+// Stand-in for kotlin-reflect's SpecialNames as ParcelReader reads it: its "no name provided" name.
 package app.cache.keys;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 
 public final class ClassRegistry {
-    public static final SpecialNames specialName = SpecialNames.INSTANCE;
     public static final Name noNameProvided = SpecialNames.NO_NAME_PROVIDED;
 
     private ClassRegistry() {
