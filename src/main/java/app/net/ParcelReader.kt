@@ -38,7 +38,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import descriptors.PackageFragment
 import descriptors.TypeParameter
 import display.RoundedCornerInfo
-import checks.Failures as Errors
 import checks.Failures
 import functionkinds.SuspendFunction
 import functions.GenericTypeWriter
@@ -712,7 +711,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             null
@@ -728,7 +727,7 @@ fun mapKotlinType(
                 6 -> JvmType.LONG
                 7 -> JvmType.DOUBLE
                 else -> {
-                    Errors.noWhenBranchMatched()
+                    Failures.noWhenBranchMatched()
                     return null
                 }
             }
@@ -746,7 +745,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             null
@@ -766,7 +765,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             false
@@ -780,7 +779,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             null
@@ -813,7 +812,7 @@ fun mapKotlinType(
             return mapKotlinType(com.bumptech.glide.c_2.A(alternativeType), mode, typeMappingConfiguration)
         }
         val intersectedTypes = constructor.intersectedTypes
-        Errors.failIllegalState("There should be no intersection type in existing descriptors, but found: " +
+        Failures.failIllegalState("There should be no intersection type in existing descriptors, but found: " +
                 ArrayUtils2.joinToString(intersectedTypes, null, null, null, null, 63))
         return null
     }
@@ -852,7 +851,7 @@ fun mapKotlinType(
             }
             return JvmTypes.fromDescriptor("[" + JvmTypes.toDescriptor(elementType as JvmType?))
         }
-        Errors.unsupportedOperation("arrays must have one type argument")
+        Failures.unsupportedOperation("arrays must have one type argument")
         return null
     }
     if (isClass) {
