@@ -553,7 +553,7 @@ fun alignToStep(start: Int, end: Int, step: Int): Int {
 fun Display.getRoundedCornerInfo(position: Int): RoundedCornerInfo? {
     // getRoundedCorner exists from API 31. Earlier versions, and displays without a corner at that
     // position, give null.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val c = getRoundedCorner(position)
         if (c != null) {
             val position1 = c.position
@@ -585,7 +585,7 @@ var isTagEnabledMethod: Method? = null
 
 // Before API 29 Trace.isTagEnabled is hidden and is reached through reflection.
 fun isTraceEnabled(): Boolean {
-    return if (Build.VERSION.SDK_INT >= 29) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         TraceApi29.isEnabled()
     } else {
         try {
