@@ -592,10 +592,9 @@ fun isTraceEnabled(): Boolean {
             // The tag and method are looked up once and reused on later calls.
             if (isTagEnabledMethod == null) {
                 traceTag = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
-                val isTagEnabledMethod2 = Trace::class.java.getMethod(
+                isTagEnabledMethod = Trace::class.java.getMethod(
                     "isTagEnabled",
                     java.lang.Long.TYPE)
-                isTagEnabledMethod = isTagEnabledMethod2
             }
             isTagEnabledMethod!!.invoke(null, traceTag) as Boolean
         } catch (exception: Exception) {
@@ -620,7 +619,7 @@ fun isTraceEnabled(): Boolean {
  * application context recomputes and replaces the cache.
  */
 @Synchronized
-fun isInstantApp2(context: Context): Boolean {
+fun isInstantApp(context: Context): Boolean {
     val applicationContext = context.applicationContext
     val cachedContext = appContext
     if (cachedContext != null) {
@@ -838,7 +837,7 @@ fun mapKotlinType(
                 ObjectJvmType("java/lang/Object")
             } else {
                 val projectionKind = memberProjection.projectionKind()
-                val modifier = if (!isForAnnotationParameter) {
+                val argumentMode = if (!isForAnnotationParameter) {
                     when (projectionKind.ordinal) {
                         0 -> mode.genericInvariantArgumentMode ?: mode
                         1 -> mode.genericContravariantArgumentMode ?: mode
@@ -847,7 +846,7 @@ fun mapKotlinType(
                 } else {
                     mode
                 }
-                mapKotlinType(projectionType, modifier, typeMappingConfiguration)
+                mapKotlinType(projectionType, argumentMode, typeMappingConfiguration)
             }
             return JvmTypes.fromDescriptor("[" + JvmTypes.toDescriptor(elementType as JvmType?))
         }
@@ -927,9 +926,9 @@ fun parseQueryParams(uri: Uri): HashMap<String, String> {
         for (key in names) {
             if (key.equals("link", ignoreCase = true) ||
                 key.equals("continueUrl", ignoreCase = true)) {
-                val newURI = Uri.parse(uri.getQueryParameter(key))
-                val newInstance = parseQueryParams(newURI)
-                parameters.putAll(newInstance)
+                val linkUri = Uri.parse(uri.getQueryParameter(key))
+                val linkParameters = parseQueryParams(linkUri)
+                parameters.putAll(linkParameters)
             } else {
                 val value = uri.getQueryParameter(key)
                 if (value != null) {
