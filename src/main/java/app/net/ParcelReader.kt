@@ -246,7 +246,7 @@ fun Parcel.readObjectHeader(): Int {
 fun Boolean.requireArgument(message: String?, arguments: Any?) {
     // The message is formatted only when the check fails.
     if (!this) {
-        throw a0_2(Strategy.formatMessage(message, arguments))
+        throw a0_2(lenientFormat(message!!, arguments))
     }
 }
 
@@ -678,7 +678,7 @@ fun mapKotlinType(
         val allParameterTypes = ArrayUtils2.plus(
             parameterTypes,
             KotlinTypeFactory.simpleType(
-                Strategy.listOfOne(TypeProjectionImpl(returnType)),
+                listOf(TypeProjectionImpl(returnType)),
                 attributes, continuationConstructor, false
             )
         )
