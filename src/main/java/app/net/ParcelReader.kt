@@ -37,9 +37,7 @@ import descriptorimpl.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import descriptors.PackageFragment
 import descriptors.TypeParameter
-import descriptorutil.DescriptorUtils
 import display.RoundedCornerInfo
-import checks.Failures as Errors
 import checks.Failures
 import functionkinds.SuspendFunction
 import functions.GenericTypeWriter
@@ -89,8 +87,8 @@ var appContext: Context? = null
 @JvmField
 var instantAppCache: Boolean? = null
 
-fun readDoubleOrNull(parameter: Int, parcel: Parcel): Double? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readDoubleOrNull(header: Int, parcel: Parcel): Double? {
+    val fieldSize = readFieldSize(header, parcel)
     // A size of 0 marks an absent value. Any other size must be exactly 8, or ParcelReadException
     // is thrown.
     if (fieldSize == 0) return null
@@ -98,26 +96,26 @@ fun readDoubleOrNull(parameter: Int, parcel: Parcel): Double? {
     return parcel.readDouble()
 }
 
-fun readDouble(parameter: Int, parcel: Parcel): Double {
+fun readDouble(header: Int, parcel: Parcel): Double {
     // The non-null readers accept only the exact size, so a size of 0 also throws here.
-    parcel.validateFieldSize(parameter, 8)
+    parcel.validateFieldSize(header, 8)
     return parcel.readDouble()
 }
 
-fun readFloatOrNull(parameter: Int, parcel: Parcel): Float? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readFloatOrNull(header: Int, parcel: Parcel): Float? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 4)
     return parcel.readFloat()
 }
 
-fun readFloat(parameter: Int, parcel: Parcel): Float {
-    parcel.validateFieldSize(parameter, 4)
+fun readFloat(header: Int, parcel: Parcel): Float {
+    parcel.validateFieldSize(header, 4)
     return parcel.readFloat()
 }
 
-fun readBinder(parameter: Int, parcel: Parcel): IBinder? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readBinder(header: Int, parcel: Parcel): IBinder? {
+    val fieldSize = readFieldSize(header, parcel)
     // The position is taken after the size, so it marks the start of the payload.
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) return null
@@ -128,27 +126,27 @@ fun readBinder(parameter: Int, parcel: Parcel): IBinder? {
     return binder
 }
 
-fun readIntOrNull(parameter: Int, parcel: Parcel): Int? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readIntOrNull(header: Int, parcel: Parcel): Int? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 4)
     return parcel.readInt()
 }
 
-fun readInt(parameter: Int, parcel: Parcel): Int {
-    parcel.validateFieldSize(parameter, 4)
+fun readInt(header: Int, parcel: Parcel): Int {
+    parcel.validateFieldSize(header, 4)
     return parcel.readInt()
 }
 
-fun readLongOrNull(parameter: Int, parcel: Parcel): Long? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readLongOrNull(header: Int, parcel: Parcel): Long? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 8)
     return parcel.readLong()
 }
 
-fun readLong(parameter: Int, parcel: Parcel): Long {
-    parcel.validateFieldSize(parameter, 8)
+fun readLong(header: Int, parcel: Parcel): Long {
+    parcel.validateFieldSize(header, 8)
     return parcel.readLong()
 }
 
@@ -196,7 +194,6 @@ fun CardDelegate.updateElevation(value: Float) {
     if (cardView.preventCornerOverlap) {
         horizontalPadding = ((1.0 - ShadowDrawable.cos45) * radius + padding).toFloat()
     } else {
-        val shadowInset = ShadowDrawable.shadowInset
         horizontalPadding = padding
     }
     // Rounded up to whole pixels, so a fractional inset is never shortened.
@@ -212,8 +209,8 @@ fun CardDelegate.updateElevation(value: Float) {
     setShadowPadding(left, top, left, top)
 }
 
-fun skipField(parameter: Int, parcel: Parcel) {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun skipField(header: Int, parcel: Parcel) {
+    val fieldSize = readFieldSize(header, parcel)
     // Passes over a field of any type using only its header.
     parcel.setDataPosition(parcel.dataPosition() + fieldSize)
 }
@@ -230,34 +227,34 @@ fun Any?.throwOnFailure() {
  * position where the object's data ends.
  */
 fun Parcel.readObjectHeader(): Int {
-    val start = readInt()
-    val parcelable = readFieldSize(start, this)
-    val end = dataPosition()
-    if (start and 0xffff != 0x4f45) {
-        throw ParseException("Expected object header. Got 0x${Integer.toHexString(start)}", this)
+    val header = readInt()
+    val size = readFieldSize(header, this)
+    val start = dataPosition()
+    if (header and 0xffff != 0x4f45) {
+        throw ParseException("Expected object header. Got 0x${Integer.toHexString(header)}", this)
     }
     // Example: a size of 40 read when the position is 12 gives an end of 52.
-    val end2 = end + parcelable
-    // A size that wraps Int past its maximum makes end2 smaller than end. An end beyond dataSize
+    val end = start + size
+    // A size that wraps Int past its maximum makes end smaller than start. An end beyond dataSize
     // would read past the parcel.
-    if (end2 < end || end2 > dataSize()) {
-        throw ParseException("Size read is invalid start=$end end=$end2", this)
+    if (end < start || end > dataSize()) {
+        throw ParseException("Size read is invalid start=$start end=$end", this)
     }
-    return end2
+    return end
 }
 
 fun Boolean.requireArgument(message: String?, arguments: Any?) {
     // The message is formatted only when the check fails.
     if (!this) {
-        throw a0_2(Strategy.formatMessage(message, arguments))
+        throw a0_2(lenientFormat(message!!, arguments))
     }
 }
 
 fun Parcel.validateFieldSize(
-    parameter: Int,
+    header: Int,
     size: Int
 ) {
-    val fieldSize = readFieldSize(parameter, this)
+    val fieldSize = readFieldSize(header, this)
     if (fieldSize == size) return
     throw ParseException("Expected size $size got $fieldSize (0x${Integer.toHexString(fieldSize)})", this)
 }
@@ -337,7 +334,6 @@ fun ClassDescriptor.buildInternalName(
     val container = getContainingDeclaration()
     var name = getName()
     if (name != null) {
-        val specialName = ClassRegistry.specialName
         // A special name is replaced by ClassRegistry.noNameProvided, as is a missing name.
         if (name.isSpecial) {
             name = ClassRegistry.noNameProvided
@@ -362,8 +358,8 @@ fun ClassDescriptor.buildInternalName(
     return null
 }
 
-fun readBigDecimal(parameter: Int, parcel: Parcel): BigDecimal? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readBigDecimal(header: Int, parcel: Parcel): BigDecimal? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -376,8 +372,8 @@ fun readBigDecimal(parameter: Int, parcel: Parcel): BigDecimal? {
     return BigDecimal(BigInteger(bytes!!), scale)
 }
 
-fun readBundle(parameter: Int, parcel: Parcel): Bundle? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readBundle(header: Int, parcel: Parcel): Bundle? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -387,8 +383,8 @@ fun readBundle(parameter: Int, parcel: Parcel): Bundle? {
     return bundle
 }
 
-fun readByteArray(parameter: Int, parcel: Parcel): ByteArray? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readByteArray(header: Int, parcel: Parcel): ByteArray? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -413,8 +409,8 @@ fun createStrategy(type: Int): Strategy {
 
 fun Throwable.wrapFailure(): Failure = Failure(this)
 
-fun readIntArray(parameter: Int, parcel: Parcel): IntArray? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readIntArray(header: Int, parcel: Parcel): IntArray? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -424,19 +420,19 @@ fun readIntArray(parameter: Int, parcel: Parcel): IntArray? {
     return array
 }
 
-fun <T: Parcelable> Parcel.readParcelable(parameter: Int, creator: Parcelable.Creator<T>): T? {
-    val fieldSize = readFieldSize(parameter, this)
+fun <T: Parcelable> Parcel.readParcelable(header: Int, creator: Parcelable.Creator<T>): T? {
+    val fieldSize = readFieldSize(header, this)
     val dataPosition = dataPosition()
     if (fieldSize == 0) {
         return null
     }
-    val bundle = creator.createFromParcel(this)
+    val parcelable = creator.createFromParcel(this)
     setDataPosition(dataPosition + fieldSize)
-    return bundle
+    return parcelable
 }
 
-fun readString(parameter: Int, parcel: Parcel): String? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readString(header: Int, parcel: Parcel): String? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -446,8 +442,8 @@ fun readString(parameter: Int, parcel: Parcel): String? {
     return string
 }
 
-fun readStringList(parameter: Int, parcel: Parcel): ArrayList<String>? {
-    val fieldSize = readFieldSize(parameter, parcel)
+fun readStringList(header: Int, parcel: Parcel): ArrayList<String>? {
+    val fieldSize = readFieldSize(header, parcel)
     val dataPosition = parcel.dataPosition()
     if (fieldSize == 0) {
         return null
@@ -458,10 +454,10 @@ fun readStringList(parameter: Int, parcel: Parcel): ArrayList<String>? {
 }
 
 fun <T> Parcel.readTypedArray(
-    parameter: Int,
+    header: Int,
     creator: Parcelable.Creator<T>
 ): Array<T>? {
-    val fieldSize = readFieldSize(parameter, this)
+    val fieldSize = readFieldSize(header, this)
     val dataPosition = dataPosition()
     if (fieldSize == 0) {
         return null
@@ -472,10 +468,10 @@ fun <T> Parcel.readTypedArray(
 }
 
 fun <T: Parcelable> Parcel.readTypedList(
-    parameter: Int,
+    header: Int,
     creator: Parcelable.Creator<T>
 ): ArrayList<T>? {
-    val fieldSize = readFieldSize(parameter, this)
+    val fieldSize = readFieldSize(header, this)
     val dataPosition = dataPosition()
     if (fieldSize == 0) {
         return null
@@ -557,7 +553,7 @@ fun alignToStep(start: Int, end: Int, step: Int): Int {
 fun Display.getRoundedCornerInfo(position: Int): RoundedCornerInfo? {
     // getRoundedCorner exists from API 31. Earlier versions, and displays without a corner at that
     // position, give null.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val c = getRoundedCorner(position)
         if (c != null) {
             val position1 = c.position
@@ -589,17 +585,16 @@ var isTagEnabledMethod: Method? = null
 
 // Before API 29 Trace.isTagEnabled is hidden and is reached through reflection.
 fun isTraceEnabled(): Boolean {
-    return if (Build.VERSION.SDK_INT >= 29) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         TraceApi29.isEnabled()
     } else {
         try {
             // The tag and method are looked up once and reused on later calls.
             if (isTagEnabledMethod == null) {
                 traceTag = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
-                val isTagEnabledMethod2 = Trace::class.java.getMethod(
+                isTagEnabledMethod = Trace::class.java.getMethod(
                     "isTagEnabled",
                     java.lang.Long.TYPE)
-                isTagEnabledMethod = isTagEnabledMethod2
             }
             isTagEnabledMethod!!.invoke(null, traceTag) as Boolean
         } catch (exception: Exception) {
@@ -624,7 +619,7 @@ fun isTraceEnabled(): Boolean {
  * application context recomputes and replaces the cache.
  */
 @Synchronized
-fun isInstantApp2(context: Context): Boolean {
+fun isInstantApp(context: Context): Boolean {
     val applicationContext = context.applicationContext
     val cachedContext = appContext
     if (cachedContext != null) {
@@ -665,9 +660,6 @@ fun mapKotlinType(
     val suspendFunction = SuspendFunction.INSTANCE
     if (functionKind == suspendFunction) {
         // A suspend function type is mapped as a plain function type with a trailing continuation parameter.
-        val fakeContinuationClass = SuspendFunctionTypes.fakeContinuationClass
-        val sameClassifier = kotlinType.getConstructor().declarationDescriptor()
-        val isSuspend = (if (sameClassifier != null) FunctionTypes.functionKind(sameClassifier) else null) == suspendFunction
         val builtIns = com.bumptech.glide.c_2.p(kotlinType)
         val annotations = kotlinType.getAnnotations()
         val receiverType = FunctionTypes.receiverType(kotlinType)
@@ -686,7 +678,7 @@ fun mapKotlinType(
         val allParameterTypes = ArrayUtils2.plus(
             parameterTypes,
             KotlinTypeFactory.simpleType(
-                Strategy.listOfOne(TypeProjectionImpl(returnType)),
+                listOf(TypeProjectionImpl(returnType)),
                 attributes, continuationConstructor, false
             )
         )
@@ -718,7 +710,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             null
@@ -734,7 +726,7 @@ fun mapKotlinType(
                 6 -> JvmType.LONG
                 7 -> JvmType.DOUBLE
                 else -> {
-                    Errors.noWhenBranchMatched()
+                    Failures.noWhenBranchMatched()
                     return null
                 }
             }
@@ -752,7 +744,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             null
@@ -772,7 +764,7 @@ fun mapKotlinType(
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             false
@@ -782,17 +774,15 @@ fun mapKotlinType(
         }
         val fqName = if (typeConstructor is TypeConstructor) {
             val classDescriptor = typeConstructor.declarationDescriptor() as ClassDescriptor
-            val marker = DescriptorUtils.marker
             DescriptorNames.fqNameUnsafe(classDescriptor)!!
         } else {
             val builder = StringBuilder("ClassicTypeSystemContext couldn't handle: ").append(typeConstructor)
                 .append(", ")
-            Errors.illegalArgument(
+            Failures.illegalArgument(
                 NumberFormatter.appendClassName(kotlin.jvm.internal.t_2.a, typeConstructor.javaClass, builder)
             )
             null
         }
-        val functionPrefix = JavaToKotlinClassMap.functionPrefix
         // Built-in classes without a Java counterpart fall through to the general class mapping
         // below.
         val javaClassId = JavaToKotlinClassMap.mapKotlinToJava(fqName) ?: return@builtin null
@@ -821,7 +811,7 @@ fun mapKotlinType(
             return mapKotlinType(com.bumptech.glide.c_2.A(alternativeType), mode, typeMappingConfiguration)
         }
         val intersectedTypes = constructor.intersectedTypes
-        Errors.failIllegalState("There should be no intersection type in existing descriptors, but found: " +
+        Failures.failIllegalState("There should be no intersection type in existing descriptors, but found: " +
                 ArrayUtils2.joinToString(intersectedTypes, null, null, null, null, 63))
         return null
     }
@@ -833,7 +823,6 @@ fun mapKotlinType(
     if (ErrorClasses.isError(descriptor)) {
         // Unresolved classes map to a placeholder internal name instead of failing.
         val errorType = ObjectJvmType("error/NonExistentClass")
-        val errorClass = descriptor as ClassDescriptor
         return errorType
     }
     val isClass = descriptor is ClassDescriptor
@@ -848,7 +837,7 @@ fun mapKotlinType(
                 ObjectJvmType("java/lang/Object")
             } else {
                 val projectionKind = memberProjection.projectionKind()
-                val modifier = if (!isForAnnotationParameter) {
+                val argumentMode = if (!isForAnnotationParameter) {
                     when (projectionKind.ordinal) {
                         0 -> mode.genericInvariantArgumentMode ?: mode
                         1 -> mode.genericContravariantArgumentMode ?: mode
@@ -857,11 +846,11 @@ fun mapKotlinType(
                 } else {
                     mode
                 }
-                mapKotlinType(projectionType, modifier, typeMappingConfiguration)
+                mapKotlinType(projectionType, argumentMode, typeMappingConfiguration)
             }
             return JvmTypes.fromDescriptor("[" + JvmTypes.toDescriptor(elementType as JvmType?))
         }
-        Errors.unsupportedOperation("arrays must have one type argument")
+        Failures.unsupportedOperation("arrays must have one type argument")
         return null
     }
     if (isClass) {
@@ -886,7 +875,6 @@ fun mapKotlinType(
         // KClass inside annotation parameters maps to java/lang/Class
         if (isForAnnotationParameter) {
             val annotationClass = descriptor as ClassDescriptor
-            val moduleName = BuiltIns.moduleName
             if (BuiltIns.classFqNameEquals(annotationClass, StandardNames.kClass)) {
                 val type = ObjectJvmType("java/lang/Class")
                 typeMappingConfiguration.write(kotlinType, type, mode)
@@ -938,9 +926,9 @@ fun parseQueryParams(uri: Uri): HashMap<String, String> {
         for (key in names) {
             if (key.equals("link", ignoreCase = true) ||
                 key.equals("continueUrl", ignoreCase = true)) {
-                val newURI = Uri.parse(uri.getQueryParameter(key))
-                val newInstance = parseQueryParams(newURI)
-                parameters.putAll(newInstance)
+                val linkUri = Uri.parse(uri.getQueryParameter(key))
+                val linkParameters = parseQueryParams(linkUri)
+                parameters.putAll(linkParameters)
             } else {
                 val value = uri.getQueryParameter(key)
                 if (value != null) {
@@ -953,21 +941,21 @@ fun parseQueryParams(uri: Uri): HashMap<String, String> {
     return parameters
 }
 
-fun readBoolean(field: Int, parcel: Parcel): Boolean {
-    parcel.validateFieldSize(field, 4)
+fun readBoolean(header: Int, parcel: Parcel): Boolean {
+    parcel.validateFieldSize(header, 4)
     // Any nonzero int reads as true.
     return parcel.readInt() != 0
 }
 
-fun readBooleanOrNull(field: Int, parcel: Parcel): Boolean? {
-    val fieldSize = readFieldSize(field, parcel)
+fun readBooleanOrNull(header: Int, parcel: Parcel): Boolean? {
+    val fieldSize = readFieldSize(header, parcel)
     if (fieldSize == 0) return null
     parcel.checkExpectedSize(fieldSize, 4)
     return parcel.readInt() != 0
 }
 
-fun readByte(field: Int, parcel: Parcel): Byte {
-    parcel.validateFieldSize(field, 4)
+fun readByte(header: Int, parcel: Parcel): Byte {
+    parcel.validateFieldSize(header, 4)
     // The value occupies a full 4-byte int and only the low 8 bits are kept, so 0x1FF reads as -1.
     return parcel.readInt().toByte()
 }

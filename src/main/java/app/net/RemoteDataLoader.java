@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.os.Binder;
 
 import c6.f_2;
@@ -74,7 +73,6 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
     @Override
     public void d(Object obj) {
-        Drawable drawable = (Drawable) obj;
     }
 
     /**
@@ -89,44 +87,42 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         return serverUrl("https://api.rideservice.example", "/bkldrt4hdhjsnunineand/androidservice95.php");
     }
 
-    public String postEntity(HttpEntity postEntity, String datafile) {
+    public String postEntity(HttpEntity entity, String query) {
         String errorJson;
-		String url = baseUrl().concat(datafile);
+		String url = baseUrl().concat(query);
 
 		try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
 			BasicHttpContext localContext = new BasicHttpContext();
 			HttpPost httppost = new HttpPost(url);
 			httppost.setHeader("Cache-Control", "no-cache");
 			httppost.setHeader("Cache-Control", "no-store");
-			HttpEntity entity = postEntity;
 			httppost.setEntity(entity);
 
 			String response = readResponse(httpclient.execute(httppost, localContext));
 
-			String httpCache = url.toLowerCase();
+			String lowerCaseUrl = url.toLowerCase();
 
-			if (httpCache.contains("drt4hdh")) {
+			if (lowerCaseUrl.contains("drt4hdh")) {
 				return response;
 			} else {
 				errorJson = errorJson();
 			}
 		} catch (SSLException sslError) {
 			// Retry the same request once, over TLS again, when the TLS connection fails
-			String urlFallback = baseUrl().concat(datafile);
+			String urlFallback = baseUrl().concat(query);
 
 			try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
 				BasicHttpContext localContext = new BasicHttpContext();
 				HttpPost httppost = new HttpPost(urlFallback);
 				httppost.setHeader("Cache-Control", "no-cache");
 				httppost.setHeader("Cache-Control", "no-store");
-				HttpEntity entity = postEntity;
 				httppost.setEntity(entity);
 
 				String response = readResponse(httpclient.execute(httppost, localContext));
 
-				String httpCache = urlFallback.toLowerCase();
+				String lowerCaseUrl = urlFallback.toLowerCase();
 
-				if (httpCache.contains("t4hdhjs")) {
+				if (lowerCaseUrl.contains("t4hdhjs")) {
 					return response;
 				} else {
 					errorJson = errorJson();
@@ -141,13 +137,12 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 		return errorJson;
     }
 
-    public void sendErrorLog(HttpEntity postEntity) {
+    public void sendErrorLog(HttpEntity entity) {
         try (CloseableHttpClient httpclient = HttpClientBuilder.create().build()) {
             BasicHttpContext localContext = new BasicHttpContext();
             HttpPost httppost = new HttpPost(serverUrl("https://www.errorlog.example", "/zerror/saveerror.php"));
             httppost.setHeader("Cache-Control", "no-cache");
             httppost.setHeader("Cache-Control", "no-store");
-            HttpEntity entity = postEntity;
             httppost.setEntity(entity);
             readResponse(httpclient.execute(httppost, localContext));
         } catch (Exception e) {
@@ -165,7 +160,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                 }
                 stringBuffer.append(line);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             return errorJson();
         }
     }
@@ -174,34 +169,34 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         JSONObject respdata = new JSONObject();
         try {
             respdata.put("res_code", "0");
-            String who = this.context.getResources().getString(R.string.ErrConnectionUnavailable);
-            respdata.put("res_message", who);
+            String message = this.context.getResources().getString(R.string.ErrConnectionUnavailable);
+            respdata.put("res_message", message);
             return respdata.toString();
         } catch (JSONException e) {
             return "";
         }
     }
 
-    public Bitmap loadBitmap(int what, String post, String url) throws MalformedURLException {
+    public Bitmap loadBitmap(int what, String id, String url) throws MalformedURLException {
         URL newurl;
         Bitmap loadedBitmap = null;
-        String cTitle = "FotoDriver.oj";
+        String cacheName = "FotoDriver.oj";
         switch (what) {
             case 0:
-                cTitle = "FotoDriver.oj";
+                cacheName = "FotoDriver.oj";
                 break;
             case 1:
-                cTitle = "QRCode.oj";
+                cacheName = "QRCode.oj";
                 break;
             case 4:
-                cTitle = k0_2.j("IBK", post, ".oj");
+                cacheName = k0_2.j("IBK", id, ".oj");
                 break;
         }
-        File f = new File(this.context.getFilesDir(), cTitle);
+        File f = new File(this.context.getFilesDir(), cacheName);
 
         try {
             if (f.exists()) {
-                try (InputStream cached = this.context.openFileInput(cTitle)) {
+                try (InputStream cached = this.context.openFileInput(cacheName)) {
                     loadedBitmap = BitmapFactory.decodeStream(cached);
                 }
             }
@@ -221,8 +216,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                 conn.setUseCaches(true);
                 conn.setConnectTimeout(15000);
 
-                Object localObject = conn.getContent();
-                InputStream content = (InputStream) localObject;
+                InputStream content = (InputStream) conn.getContent();
 
                 try {
                     loadedBitmap = BitmapFactory.decodeStream(content);
@@ -251,28 +245,28 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                     loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                     byte[] byteArray = stream.toByteArray();
 
-                    try (FileOutputStream fos = this.context.openFileOutput(cTitle, 0)) {
+                    try (FileOutputStream fos = this.context.openFileOutput(cacheName, Context.MODE_PRIVATE)) {
                         fos.write(byteArray);
                     }
                 }
             } catch (SSLException ex) {
                 // TLS failed: try the cache file, then the same image once more over TLS
-                cTitle = "FotoDriver.oj";
+                cacheName = "FotoDriver.oj";
 
                 if (what != 0) {
                     if (what == 1) {
-                        cTitle = "QRCode.oj";
+                        cacheName = "QRCode.oj";
                     } else if (what == 4) {
-                        cTitle = k0_2.j("IBK", post, ".oj");
+                        cacheName = k0_2.j("IBK", id, ".oj");
                     }
                 }
 
-                File sf = new File(this.context.getFilesDir(), cTitle);
+                File sf = new File(this.context.getFilesDir(), cacheName);
 
                 loadedBitmap = null;
                 try {
                     if (sf.exists()) {
-                        try (InputStream cached = this.context.openFileInput(cTitle)) {
+                        try (InputStream cached = this.context.openFileInput(cacheName)) {
                             loadedBitmap = BitmapFactory.decodeStream(cached);
                         }
                     }
@@ -292,8 +286,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                         conn.setUseCaches(true);
                         conn.setConnectTimeout(15000);
 
-                        Object localObject = conn.getContent();
-                        InputStream content = (InputStream) localObject;
+                        InputStream content = (InputStream) conn.getContent();
 
                         try {
                             loadedBitmap = BitmapFactory.decodeStream(content);
@@ -322,7 +315,7 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
                             loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                             byte[] byteArray = stream.toByteArray();
 
-                            try (FileOutputStream fos = this.context.openFileOutput(cTitle, 0)) {
+                            try (FileOutputStream fos = this.context.openFileOutput(cacheName, Context.MODE_PRIVATE)) {
                                 fos.write(byteArray);
                             }
                         }
@@ -340,13 +333,13 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
         return this.context.getPackageManager().getApplicationInfo(pkg, flags);
     }
 
-    public PackageInfo getPackageInfo2(int flags, String pkg) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(int flags, String pkg) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(pkg, flags);
     }
 
     @Override
-    public Object c(int what, Resources.Theme theme, Resources resources) {
-		return DrawableDecoderCompat.getDrawable(this.context, what, theme);
+    public Object c(int resourceId, Resources.Theme theme, Resources resources) {
+		return DrawableDecoderCompat.getDrawable(this.context, resourceId, theme);
     }
 
     public boolean isCallerInstantApp() {
@@ -370,21 +363,16 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
 
     @Override
     public Object get() {
-        return (ConnectivityManager) this.context.getSystemService("connectivity");
+        return this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @Override
 	public t_2 H(z_2 registry) {
-		final Context context;
-
 		switch (this.mode) {
 			default:
-				final t_2 urlLoader = registry.a(Integer.class, InputStream.class);
-				context = this.context;
-				return new d3.b_2(context, urlLoader);
+				return new d3.b_2(this.context, registry.a(Integer.class, InputStream.class));
 			case 1:
-				context = this.context;
-				return new d3.b_2(context, this);
+				return new d3.b_2(this.context, this);
 		}
 	}
 }
