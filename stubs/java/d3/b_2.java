@@ -4,10 +4,10 @@ package d3;
 import android.content.Context;
 
 import loader.g_2;
-import loader.t_2;
+import loader.ModelLoader;
 
-public final class b_2 implements t_2 {
-    public b_2(Context context, t_2 uriLoader) {
+public final class b_2 implements ModelLoader {
+    public b_2(Context context, ModelLoader uriLoader) {
     }
 
     public b_2(Context context, g_2 opener) {

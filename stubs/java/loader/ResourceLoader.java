@@ -10,7 +10,7 @@ import com.bumptech.glide.load.model.AssetUriLoader;
 
 import java.util.List;
 
-public final class ResourceLoader implements t_2 {
+public final class ResourceLoader implements ModelLoader {
     public final int kind;
     /** The AssetManager (kind 0), the Resources (kind 1) or the list of loaders (kind 2). */
     public final Object source;
@@ -23,7 +23,7 @@ public final class ResourceLoader implements t_2 {
         this.helper = factory;
     }
 
-    public ResourceLoader(Resources resources, t_2 uriLoader) {
+    public ResourceLoader(Resources resources, ModelLoader uriLoader) {
         this.kind = 1;
         this.source = resources;
         this.helper = uriLoader;

@@ -2,9 +2,9 @@
 package streams;
 
 import authui.AuthHelper;
-import loader.t_2;
+import loader.ModelLoader;
 
-public final class StreamLoader implements t_2 {
+public final class StreamLoader implements ModelLoader {
     /** The model cache: a kind-10 AuthHelper holding a bounded cache. */
     public final AuthHelper modelCache;
 

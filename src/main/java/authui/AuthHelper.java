@@ -42,9 +42,10 @@ import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.UriLoader;
 import com.bumptech.glide.util.LruCache;
-import loader.u_2;
-import loader.z_2;
-import loader.MutasiAdapter;
+import loader.ModelLoader;
+import loader.ModelLoaderFactory;
+import loader.ModelRegistry;
+import loader.UriModelLoader;
 import loader.ResourceLoader;
 
 import inbox.InboxItem;
@@ -108,7 +109,7 @@ import view.LifecycleHook;
  * methods cast data to whatever their kind expects, so a mismatched kind fails with
  * ClassCastException.
  */
-public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Continuation, t_2, MutasiItem, ScrollCallback, LifecycleHook, ObjectConstructor, ClickAction {
+public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Continuation, t_2, MutasiItem, ScrollCallback, LifecycleHook, ObjectConstructor, ClickAction {
 
     public final int kind;
     public Object data;
@@ -242,7 +243,7 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
     }
 
     @Override
-    public loader.t_2 H(z_2 multiModelLoaderFactory) {
+    public ModelLoader createModelLoader(ModelRegistry multiModelLoaderFactory) {
         // Kind 9 expects an AssetManager in data, kind 11 expects Resources, and every other kind
         // expects a nested AuthHelper. Kind 11 also asks the registry for a Uri-to-InputStream
         // loader, which throws if none matches.
@@ -250,9 +251,9 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
             case 9:
                 return new ResourceLoader(0, (AssetManager) data, this);
             case 11:
-                return new ResourceLoader((Resources) data, multiModelLoaderFactory.a(Uri.class, InputStream.class));
+                return new ResourceLoader((Resources) data, multiModelLoaderFactory.build(Uri.class, InputStream.class));
             case 12:
-                return new MutasiAdapter(this);
+                return new UriModelLoader(this);
         }
         return new StreamLoader((AuthHelper) data);
     }

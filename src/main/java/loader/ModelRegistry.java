@@ -10,7 +10,7 @@ import com.bumptech.glide.Registry;
 /**
  * Builds model loaders from the entries whose model and data classes accept the requested types.
  */
-public final class ModelRegistry implements z_2 {
+public final class ModelRegistry {
 
     public static final MultiLoaderFactory sharedPool;
     public static final EmptyModelLoader emptyLoader;
@@ -31,18 +31,18 @@ public final class ModelRegistry implements z_2 {
         this.provider = provider;
     }
 
-    public final synchronized t_2 a(Class cls, Class cls2) {
+    public final synchronized ModelLoader build(Class cls, Class cls2) {
         try {
             ArrayList arrayList = new ArrayList();
             boolean skippedInProgress = false;
             // A factory may call back into this registry while it builds. Entries already being
             // built are skipped instead of being built again, which stops endless recursion.
-            for (SessionDatabase entry : (ArrayList<SessionDatabase>) this.entries) {
+            for (ModelLoaderEntry entry : (ArrayList<ModelLoaderEntry>) this.entries) {
                 if (this.inProgress.contains(entry)) {
                     skippedInProgress = true;
                 } else if (entry.modelClass.isAssignableFrom(cls) && entry.dataClass.isAssignableFrom(cls2)) {
                     this.inProgress.add(entry);
-                    arrayList.add(entry.factory.H(this));
+                    arrayList.add(entry.factory.createModelLoader(this));
                     this.inProgress.remove(entry);
                 }
             }
@@ -51,7 +51,7 @@ public final class ModelRegistry implements z_2 {
             if (arrayList.size() > 1) {
                 return new ResourceLoader(2, arrayList, this.provider);
             } else if (arrayList.size() == 1) {
-                return (t_2) arrayList.get(0);
+                return (ModelLoader) arrayList.get(0);
             } else if (skippedInProgress) {
                 // Only entries that are already being built matched.
                 return emptyLoader;
@@ -70,12 +70,12 @@ public final class ModelRegistry implements z_2 {
         ArrayList arrayList;
         arrayList = new ArrayList();
         try {
-            for (SessionDatabase entry : (ArrayList<SessionDatabase>) this.entries) {
+            for (ModelLoaderEntry entry : (ArrayList<ModelLoaderEntry>) this.entries) {
                 if (this.inProgress.contains(entry)) {
                     // Ignore
                 } else if (entry.modelClass.isAssignableFrom(cls)) {
                     this.inProgress.add(entry);
-                    arrayList.add(entry.factory.H(this));
+                    arrayList.add(entry.factory.createModelLoader(this));
                     this.inProgress.remove(entry);
                 }
             }
@@ -91,7 +91,7 @@ public final class ModelRegistry implements z_2 {
         ArrayList arrayList;
         arrayList = new ArrayList();
 
-        for (SessionDatabase entry : (ArrayList<SessionDatabase>) this.entries) {
+        for (ModelLoaderEntry entry : (ArrayList<ModelLoaderEntry>) this.entries) {
                 // Each matching data class is returned once, in registration order.
                 if (!arrayList.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(cls)) {
                     arrayList.add(entry.dataClass);

@@ -32,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import authcore.AuthUiException;
 import authflow.FlowParams;
 import loader.ModelRegistry;
-import loader.MutasiAdapter;
+import loader.UriModelLoader;
 import loader.ResourceLoader;
-import loader.SessionDatabase;
+import loader.ModelLoaderEntry;
 import providers.SignInMethodsResult;
 import streams.StreamLoader;
 
@@ -63,20 +63,20 @@ public class AuthHelperTest {
         AuthHelper assets = new AuthHelper(context.getAssets(), 9);
         AuthHelper resources = new AuthHelper(context.getResources(), 11);
         try {
-            resources.H(registry);
+            resources.createModelLoader(registry);
             fail();
         } catch (Registry.NoModelLoaderAvailableException expected) {
         }
 
-        registry.entries.add(new SessionDatabase(Uri.class, InputStream.class, assets));
-        ResourceLoader resourceLoader = (ResourceLoader) resources.H(registry);
+        registry.entries.add(new ModelLoaderEntry(Uri.class, InputStream.class, assets));
+        ResourceLoader resourceLoader = (ResourceLoader) resources.createModelLoader(registry);
         ResourceLoader assetLoader = (ResourceLoader) resourceLoader.helper;
         assertEquals(0, assetLoader.kind);
         assertSame(assets, assetLoader.helper);
         AuthHelper descriptors = new AuthHelper(context.getContentResolver(), 12);
-        assertSame(descriptors, ((MutasiAdapter) descriptors.H(registry)).factory);
+        assertSame(descriptors, ((UriModelLoader) descriptors.createModelLoader(registry)).factory);
         AuthHelper urls = new AuthHelper(16);
-        assertSame(urls.data, ((StreamLoader) urls.H(registry)).modelCache);
+        assertSame(urls.data, ((StreamLoader) urls.createModelLoader(registry)).modelCache);
 
         Outcome asset = new Outcome();
         DataFetcher assetFetcher = assets.buildFetcher(context.getAssets(), "data.db");

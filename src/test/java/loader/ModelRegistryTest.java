@@ -23,22 +23,22 @@ public class ModelRegistryTest {
 
     @Test
     public void buildGivesTheOneMatchSeveralAsOneMultiLoaderAndNoneFails() {
-        t_2 fileLoader = new t_2() {};
-        t_2 charsLoader = new t_2() {};
-        t_2 stringLoader = new t_2() {};
-        registry.entries.add(new SessionDatabase(File.class, InputStream.class, r -> fileLoader));
-        registry.entries.add(new SessionDatabase(CharSequence.class, InputStream.class, r -> charsLoader));
-        registry.entries.add(new SessionDatabase(String.class, InputStream.class, r -> stringLoader));
+        ModelLoader fileLoader = new ModelLoader() {};
+        ModelLoader charsLoader = new ModelLoader() {};
+        ModelLoader stringLoader = new ModelLoader() {};
+        registry.entries.add(new ModelLoaderEntry(File.class, InputStream.class, r -> fileLoader));
+        registry.entries.add(new ModelLoaderEntry(CharSequence.class, InputStream.class, r -> charsLoader));
+        registry.entries.add(new ModelLoaderEntry(String.class, InputStream.class, r -> stringLoader));
 
-        assertSame(fileLoader, registry.a(File.class, InputStream.class));
-        ResourceLoader multi = (ResourceLoader) registry.a(String.class, InputStream.class);
+        assertSame(fileLoader, registry.build(File.class, InputStream.class));
+        ResourceLoader multi = (ResourceLoader) registry.build(String.class, InputStream.class);
         assertEquals(2, multi.kind);
         assertEquals(Arrays.asList(charsLoader, stringLoader), multi.source);
         assertSame(pool, multi.helper);
         assertEquals(Collections.singletonList(InputStream.class), registry.getDataClasses(String.class));
 
         try {
-            registry.a(Integer.class, InputStream.class);
+            registry.build(Integer.class, InputStream.class);
             fail();
         } catch (Registry.NoModelLoaderAvailableException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("java.lang.Integer"));
@@ -47,12 +47,12 @@ public class ModelRegistryTest {
 
     @Test
     public void anEntryBeingBuiltIsSkippedAndAFailedBuildLeavesNoneMarked() {
-        t_2 outer = new t_2() {};
-        t_2[] nested = new t_2[1];
+        ModelLoader outer = new ModelLoader() {};
+        ModelLoader[] nested = new ModelLoader[1];
         boolean[] broken = {true};
-        registry.entries.add(new SessionDatabase(String.class, InputStream.class, r -> {
+        registry.entries.add(new ModelLoaderEntry(String.class, InputStream.class, r -> {
             // A factory that asks the registry for its own types while it is being built.
-            nested[0] = r.a(String.class, InputStream.class);
+            nested[0] = r.build(String.class, InputStream.class);
             if (broken[0]) {
                 throw new IllegalStateException("factory failed");
             }
@@ -60,13 +60,13 @@ public class ModelRegistryTest {
         }));
 
         try {
-            registry.a(String.class, InputStream.class);
+            registry.build(String.class, InputStream.class);
             fail();
         } catch (IllegalStateException expected) {
         }
         assertTrue(registry.inProgress.isEmpty());
         broken[0] = false;
-        assertSame(outer, registry.a(String.class, InputStream.class));
+        assertSame(outer, registry.build(String.class, InputStream.class));
         assertSame(ModelRegistry.emptyLoader, nested[0]);
     }
 }

@@ -27,9 +27,9 @@ import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 
 import loader.g_2;
-import loader.t_2;
-import loader.u_2;
-import loader.z_2;
+import loader.ModelLoader;
+import loader.ModelLoaderFactory;
+import loader.ModelRegistry;
 
 import fa.e_2;
 
@@ -53,7 +53,7 @@ import javax.net.ssl.SSLException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
+public final class RemoteDataLoader implements ModelLoaderFactory, g_2, h_2, s3.g_2 {
     public final Context context;
 	public final int mode;
 
@@ -374,12 +374,12 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
     }
 
     @Override
-	public t_2 H(z_2 registry) {
+	public ModelLoader createModelLoader(ModelRegistry registry) {
 		final Context context;
 
 		switch (this.mode) {
 			default:
-				final t_2 urlLoader = registry.a(Integer.class, InputStream.class);
+				final ModelLoader urlLoader = registry.build(Integer.class, InputStream.class);
 				context = this.context;
 				return new d3.b_2(context, urlLoader);
 			case 1:

@@ -3,10 +3,10 @@ package loader;
 
 import com.bumptech.glide.load.model.UriLoader;
 
-public final class MutasiAdapter implements t_2 {
+public final class UriModelLoader implements ModelLoader {
     public final UriLoader.LocalUriFetcherFactory factory;
 
-    public MutasiAdapter(UriLoader.LocalUriFetcherFactory factory) {
+    public UriModelLoader(UriLoader.LocalUriFetcherFactory factory) {
         this.factory = factory;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Glide's MultiModelLoaderFactory.Entry: the model/data class pair and its factory.
 package loader;
 
-public final class SessionDatabase {
+public final class ModelLoaderEntry {
     public final Class modelClass;
     public final Class dataClass;
-    public final u_2 factory;
+    public final ModelLoaderFactory factory;
 
-    public SessionDatabase(Class modelClass, Class dataClass, u_2 factory) {
+    public ModelLoaderEntry(Class modelClass, Class dataClass, ModelLoaderFactory factory) {
         this.modelClass = modelClass;
         this.dataClass = dataClass;
         this.factory = factory;

@@ -1,0 +1,5 @@
+// Stand-in for Glide's ModelLoader.
+package loader;
+
+public interface ModelLoader {
+}
