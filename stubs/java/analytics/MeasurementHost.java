@@ -12,7 +12,7 @@ import java.util.Map;
 public class MeasurementHost {
     public String logTag;
     public Logger logger;
-    public OrderStatusTask prefs;
+    public MeasurementPrefs prefs;
     public final EventLogger events = new EventLogger();
     public boolean enabled = true;
     private final SessionTracker tracker = new SessionTracker();

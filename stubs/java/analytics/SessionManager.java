@@ -19,7 +19,7 @@ public class SessionManager {
         }
     }
 
-    public OrderStatusTask prefs() {
+    public MeasurementPrefs prefs() {
         MeasurementHost.requireInitialized(host.prefs);
         return host.prefs;
     }

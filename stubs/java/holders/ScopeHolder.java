@@ -1,9 +1,9 @@
 // Stand-in for kotlin-reflect's DeserializedPackageFragment: a package fragment with its own class-data finder.
 package holders;
 
-import dialogs.DialogDismissListener;
-import orders.OrderHistoryViewHolder;
+import deserialization.ClassDataFinder;
+import descriptors.PackageFragment;
 
-public class ScopeHolder implements OrderHistoryViewHolder {
-    public DialogDismissListener resolver;
+public class ScopeHolder implements PackageFragment {
+    public ClassDataFinder classDataFinder;
 }

@@ -4,13 +4,13 @@ package inlining;
 import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
 
 import descriptorimpl.NamedDeclaration;
-import descriptorutil.Will;
+import descriptorutil.DescriptorUtilsKt;
 
 public final class DeclarationNames {
     private DeclarationNames() {
     }
 
     public static FqNameUnsafe unsafeName(Object declaration) {
-        return Will.fqName((NamedDeclaration) declaration).toUnsafe();
+        return DescriptorUtilsKt.fqName((NamedDeclaration) declaration).toUnsafe();
     }
 }

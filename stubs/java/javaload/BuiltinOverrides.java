@@ -1,7 +1,7 @@
 // Stand-in for kotlin-reflect's overridden-built-in lookup: the first built-in function a function overrides, directly or not.
 package javaload;
 
-import builtinnames.Year;
+import builtinnames.BuiltinTypeChecks;
 import descriptors.SourceElement;
 
 public final class BuiltinOverrides {
@@ -10,7 +10,7 @@ public final class BuiltinOverrides {
 
     public static SourceElement overriddenBuiltin(SourceElement function) {
         for (SourceElement overridden : function.overriddenFunctions()) {
-            if (Year.isBuiltin(overridden)) {
+            if (BuiltinTypeChecks.isBuiltin(overridden)) {
                 return overridden;
             }
             SourceElement deeper = overriddenBuiltin(overridden);

@@ -4,14 +4,14 @@ package runtime;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import descriptorimpl.NamedDeclaration;
-import descriptorutil.Will;
+import descriptorutil.DescriptorUtilsKt;
 
 public final class ClassLookup {
     private ClassLookup() {
     }
 
     public static Class<?> findClass(NamedDeclaration declaration) {
-        ClassId id = Will.classId(declaration);
+        ClassId id = DescriptorUtilsKt.classId(declaration);
         String packageName = id.getPackageFqName().asString();
         String name = (packageName.isEmpty() ? "" : packageName + ".") + id.getRelativeClassName().asString().replace('.', '$');
         try {

@@ -48,7 +48,7 @@ import loader.ModelRegistry;
 import loader.UriModelLoader;
 import loader.ResourceLoader;
 
-import inbox.InboxItem;
+import pager.PageAccessibilityProvider;
 
 import app.util.AppInstance;
 
@@ -261,7 +261,7 @@ public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUr
     @Override
     public void advancePager(View page) {
         ViewPager2 pager = (ViewPager2) page;
-        InboxItem item = (InboxItem) data;
+        PageAccessibilityProvider item = (PageAccessibilityProvider) data;
         // The next index is taken from the given pager but applied to the item's pager.
         int next = pager.getCurrentItem() + 1;
         ViewPager2 target = (ViewPager2) item.pager;

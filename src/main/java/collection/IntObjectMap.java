@@ -49,7 +49,7 @@ public final class IntObjectMap implements Cloneable {
       } else {
          int index = ~position;
          // a slot marked as deleted at the insertion point is reused in place
-         if (index >= this.size || this.values[index] != ServerTask.DELETED) {
+         if (index >= this.size || this.values[index] != Sentinels.DELETED) {
             if (this.size >= this.keys.length) {
                // Growth uses the same rule. For example, size 13 needs (13 + 1) * 4 = 56 bytes,
                // and 128 - 12 = 116 is the first fit, so 29 slots.

@@ -7,11 +7,11 @@ import com.google.android.libraries.places.internal.zznv;
 import com.google.android.libraries.places.widget.internal.autocomplete.ui.AutocompleteImplFragment;
 import com.google.android.libraries.places.widget.internal.autocomplete.ui.BaseAutocompleteImplFragment;
 
-import host.AsyncTaskHost;
+import host.EndCompoundLayout;
 
 /**
  * Kind 0 expects a BaseAutocompleteImplFragment owner, kind 1 an AutocompleteImplFragment, and any
- * other kind an AsyncTaskHost. The wrong owner type throws ClassCastException on the first edit.
+ * other kind an EndCompoundLayout. The wrong owner type throws ClassCastException on the first edit.
  */
 public final class AutocompleteTextWatcher
         implements TextWatcher
@@ -52,7 +52,7 @@ public final class AutocompleteTextWatcher
                 break;
 
             default:
-                ((AsyncTaskHost)owner).getTextChangeListener().onAfterTextChanged();
+                ((EndCompoundLayout)owner).getTextChangeListener().onAfterTextChanged();
                 break;
         }
     }
@@ -60,11 +60,11 @@ public final class AutocompleteTextWatcher
     @Override
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        // Only AsyncTaskHost owners hear about text before it changes; kinds 0 and 1 ignore it.
+        // Only EndCompoundLayout owners hear about text before it changes; kinds 0 and 1 ignore it.
         switch (kind)
         {
             default:
-                ((AsyncTaskHost)owner).getTextChangeListener().onBeforeTextChanged();
+                ((EndCompoundLayout)owner).getTextChangeListener().onBeforeTextChanged();
                 break;
 
             case 0:

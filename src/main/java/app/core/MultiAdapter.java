@@ -49,7 +49,7 @@ import analytics.ConsentSource;
 import analytics.ConsentType;
 import analytics.Logger;
 import analytics.MeasurementHost;
-import analytics.OrderStatusTask;
+import analytics.MeasurementPrefs;
 import analytics.SessionManager;
 
 import asn1.DefiniteEncoder;
@@ -68,8 +68,8 @@ import content.ContentPayload;
 
 import control.Controller;
 
-import dialogs.DialogDismissListener;
-import dialogs.Target;
+import deserialization.ClassData;
+import deserialization.ClassDataFinder;
 
 import engine.Engine;
 
@@ -88,8 +88,8 @@ import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;
 
-import orders.OrderAdapter;
-import orders.OrderHistoryViewHolder;
+import descriptors.PackageFragment;
+import descriptors.PackageFragmentProvider;
 
 import platform.PlatformPayload;
 
@@ -119,7 +119,7 @@ import util.Errors;
  * method casts target to the type its role expects and fails with ClassCastException when called
  * on an instance of another kind.
  */
-public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListener, com.google.android.gms.common.api.internal.t_2, ContentBuilder, DialogDismissListener, CredentialManagerCallback, OnCompleteListener, ObjectConstructor, ControllerFactory {
+public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListener, com.google.android.gms.common.api.internal.t_2, ContentBuilder, ClassDataFinder, CredentialManagerCallback, OnCompleteListener, ObjectConstructor, ControllerFactory {
     public final int kind;
     public Object target;
 
@@ -358,19 +358,19 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     }
 
     @Override
-    public Target findTarget(CacheKey key) {
-        Target found;
+    public ClassData findClassData(CacheKey key) {
+        ClassData found;
         ScopeHolder scopeHolder;
         ArrayList arrayList = new ArrayList();
-        OrderAdapter orderAdapter = (OrderAdapter) this.target;
+        PackageFragmentProvider provider = (PackageFragmentProvider) this.target;
         ClassId namespace = key.namespace();
-        orderAdapter.collect(namespace, arrayList);
+        provider.collect(namespace, arrayList);
         Iterator it = arrayList.iterator();
-        // Holders are tried in the order collect filled the list, and the first non-null match
-        // wins. Holders that are not ScopeHolders are skipped, and null means none matched.
+        // Fragments are tried in the order collect filled the list, and the first non-null match
+        // wins. Fragments that are not ScopeHolders are skipped, and null means none matched.
         while (it.hasNext()) {
-            OrderHistoryViewHolder holder = (OrderHistoryViewHolder) it.next();
-            if ((holder instanceof ScopeHolder) && (found = (scopeHolder = (ScopeHolder) holder).resolver.findTarget(key)) != null) {
+            PackageFragment fragment = (PackageFragment) it.next();
+            if ((fragment instanceof ScopeHolder) && (found = (scopeHolder = (ScopeHolder) fragment).classDataFinder.findClassData(key)) != null) {
                 return found;
             }
         }
@@ -473,7 +473,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     public void checkForegroundSession() {
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorkerThread();
-        OrderStatusTask prefs = manager.prefs();
+        MeasurementPrefs prefs = manager.prefs();
         if (prefs.isExpired(System.currentTimeMillis())) {
             // The pending flag is set even when the app is not in the foreground, so the next
             // recordActivity call starts the session.

@@ -85,7 +85,7 @@ import pool.BitmapPool;
 import proxy.ProxyHandler;
 import resolve.ResolveChecks;
 import seeds.Seeds;
-import signing.InboxItem;
+import signing.WotsPlus;
 import specials.SpecialSignatures;
 import stream.ContextStreamLoader;
 import tooltip.Api26Tooltips;
@@ -579,7 +579,7 @@ public abstract class ResourceUtils {
      * hold at least that many rows. With nodeCount of 1 or less the first leaf is returned
      * unhashed, and an empty seed array fails on the final read.
      */
-    public static MerkleNode buildMerkleTree(InboxItem state, Seeds seeds, TreeAddress treeAddress) {
+    public static MerkleNode buildMerkleTree(WotsPlus state, Seeds seeds, TreeAddress treeAddress) {
         int nodeCount = ((androidx.datastore.preferences.protobuf.l_2) state.params).c;
         byte[][] leaves = ArrayCopies.copyRows((byte[][]) seeds.values);
         MerkleNode[] merkleNodeArr = new MerkleNode[leaves.length];
@@ -681,7 +681,7 @@ public abstract class ResourceUtils {
      * mask the left and right values. A null node or unequal heights are reported and yield null.
      * The result keeps the left node's height.
      */
-    public static MerkleNode combineNodes(InboxItem state, MerkleNode left, MerkleNode right, AddressBase address) {
+    public static MerkleNode combineNodes(WotsPlus state, MerkleNode left, MerkleNode right, AddressBase address) {
         AddressBase currentAddress = address;
         if (left == null) {
             Failures.failNullPointer("left == null");

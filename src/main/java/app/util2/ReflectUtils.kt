@@ -8,7 +8,7 @@ import android.window.BackEvent
 import androidx.fragment.app.a0_2
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import builtinnames.BuiltinNames
-import builtinnames.Year
+import builtinnames.BuiltinTypeChecks
 import builtinpackages.BuiltinsPackageFragment
 import builtins.BuiltinsExtensions
 import builtins.BuiltinsProtoVersion
@@ -38,7 +38,7 @@ import descriptors.DeclarationElement
 import descriptors.ModuleNode
 import descriptors.PropertyDescriptor
 import descriptors.SourceElement
-import descriptorutil.Will
+import descriptorutil.DescriptorUtilsKt
 import checks.Failures
 import header.HeaderKind
 import header.MetadataBuilder
@@ -57,7 +57,6 @@ import jvmtype.JvmType as MappedType
 import jvmtype.TypeMappingMode as MappingMode
 import jvmtype.ObjectJvmType as ObjectType
 import labels.TypeLabel
-import lists.DayFormat
 import mapping.AnnotationCollector
 import mapping.ClassMapping
 import maps.MapOptionsHolder
@@ -454,7 +453,7 @@ abstract class ReflectUtils {
                 val iterable = getMangledNames(element.second as SimpleType)
                 val s: List<String> =
                     if (iterable == null) {
-                        DayFormat.singletonList(name.identifier())
+                        listOf(name.identifier())
                     } else {
                         val array = ArrayList<String>(CollectionSize.sizeOrDefault(iterable))
                         for (typeParts in iterable) {
@@ -491,8 +490,8 @@ abstract class ReflectUtils {
             var parameterClass: NamedDeclaration? = null
             if (isRemove &&
                 s.valueParameters().size == 1 &&
-                Will.ownerIfAccessor(s).containingDeclaration() !is JavaClassDeclaration &&
-                !Year.isBuiltin(s)
+                DescriptorUtilsKt.ownerIfAccessor(s).containingDeclaration() !is JavaClassDeclaration &&
+                !BuiltinTypeChecks.isBuiltin(s)
             ) {
                 val valueParameterType = (ArrayUtils2.single(s.originalFunction().valueParameters()) as ValueParameter).type
                 val mode = MappingMode.standard
@@ -532,7 +531,7 @@ abstract class ReflectUtils {
             // The parameter is also made nullable when the containing class has a primitive type
             // and the lone parameter is that same class. In every other case the type is mapped as
             // declared.
-            if (parameterClass == null || Year.primitiveTypeOf(c) == null || Will.fqName(c) != Will.fqName(parameterClass)) {
+            if (parameterClass == null || BuiltinTypeChecks.primitiveTypeOf(c) == null || DescriptorUtilsKt.fqName(c) != DescriptorUtilsKt.fqName(parameterClass)) {
                 return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
             }
             return TypeMapper.map(TypeUtils.withNullability(s0.type, true), MappingMode.standard, factory) as MappedType
@@ -576,7 +575,7 @@ abstract class ReflectUtils {
             return ClassLookup.findClass(c0)
                     ?: throw ClassNotFoundError(
                         "Class object for the class " + c0.name + " " +
-                                "cannot be found (classId=" + Will.classId(j as Classifier) + ")"
+                                "cannot be found (classId=" + DescriptorUtilsKt.classId(j as Classifier) + ")"
                     )
         }
         @JvmStatic
@@ -593,7 +592,7 @@ abstract class ReflectUtils {
                 if (TypeUtils.isNullable(g)) {
                     return null
                 }
-                if (Year.isPrimitive(g)) {
+                if (BuiltinTypeChecks.isPrimitive(g)) {
                     return null
                 }
             }

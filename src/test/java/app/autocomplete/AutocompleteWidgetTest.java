@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.style.IconStyle;
 import app.style.PredictionStyle;
 import app.style.TextLayoutMode;
-import host.AsyncTaskHost;
+import host.EndCompoundLayout;
 
 /** L1: the Places autocomplete list pieces, through the widget fragments that use them. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,7 +236,7 @@ public class AutocompleteWidgetTest {
         assertEquals(View.VISIBLE, full.w.getVisibility());
 
         List<String> told = new ArrayList<>();
-        AutocompleteTextWatcher watcher = new AutocompleteTextWatcher(new AsyncTaskHost(new AsyncTaskHost.TextChangeListener() {
+        AutocompleteTextWatcher watcher = new AutocompleteTextWatcher(new EndCompoundLayout(new EndCompoundLayout.TextChangeListener() {
             @Override public void onBeforeTextChanged() { told.add("before"); }
             @Override public void onAfterTextChanged() { told.add("after"); }
         }), 2);

@@ -14,7 +14,7 @@ import merkle.MerkleNode;
 import merkle.TreeAddress;
 import merkle.TreeAddressBuilder;
 import seeds.Seeds;
-import signing.InboxItem;
+import signing.WotsPlus;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -91,7 +91,7 @@ public class ResourceUtilsTest {
         byte[] seed = filled(32, 100);
         byte[] left = filled(32, 0);
         byte[] right = filled(32, 50);
-        InboxItem state = new InboxItem(new l_2(32, 2), seed, new Hasher("SHA-256", 32));
+        WotsPlus state = new WotsPlus(new l_2(32, 2), seed, new Hasher("SHA-256", 32));
 
         MerkleNode root = ResourceUtils.buildMerkleTree(state, new Seeds(new byte[][] {left, right}), address(7, 9));
 
@@ -107,16 +107,16 @@ public class ResourceUtilsTest {
         assertEquals(0, root.height);
 
         // One leaf is the root as it is; three leaves carry the odd one up a level.
-        assertArrayEquals(left, ResourceUtils.buildMerkleTree(new InboxItem(new l_2(32, 1), seed, state.hasher),
+        assertArrayEquals(left, ResourceUtils.buildMerkleTree(new WotsPlus(new l_2(32, 1), seed, state.hasher),
                 new Seeds(new byte[][] {left}), address(7, 0)).value);
-        byte[] three = ResourceUtils.buildMerkleTree(new InboxItem(new l_2(32, 3), seed, state.hasher),
+        byte[] three = ResourceUtils.buildMerkleTree(new WotsPlus(new l_2(32, 3), seed, state.hasher),
                 new Seeds(new byte[][] {left, right, filled(32, 9)}), address(7, 0)).value;
         assertNotEquals(Arrays.toString(root.value), Arrays.toString(three));
     }
 
     @Test
     public void rejectsNodesThatCannotBeCombined() {
-        InboxItem state = new InboxItem(new l_2(32, 2), filled(32, 1), new Hasher("SHA-256", 32));
+        WotsPlus state = new WotsPlus(new l_2(32, 2), filled(32, 1), new Hasher("SHA-256", 32));
         MerkleNode leaf = new MerkleNode(0, filled(32, 0));
         try {
             ResourceUtils.combineNodes(state, null, leaf, address(0, 0));
@@ -132,7 +132,7 @@ public class ResourceUtilsTest {
         }
         // n of 16 with a 32-byte hash: the masked input is too short for the hash.
         try {
-            ResourceUtils.combineNodes(new InboxItem(new l_2(16, 2), filled(32, 1), state.hasher), leaf, leaf, address(0, 0));
+            ResourceUtils.combineNodes(new WotsPlus(new l_2(16, 2), filled(32, 1), state.hasher), leaf, leaf, address(0, 0));
             fail("wrong input length");
         } catch (IllegalArgumentException e) {
             assertEquals("wrong in length", e.getMessage());

@@ -1,10 +1,10 @@
 // Stand-in for Material's EndCompoundLayout (the end-icon host of a text field, newer than material 1.4.0): edits of the field go to its end-icon delegate.
 package host;
 
-public class AsyncTaskHost {
+public class EndCompoundLayout {
     private final TextChangeListener textChangeListener;
 
-    public AsyncTaskHost(TextChangeListener textChangeListener) {
+    public EndCompoundLayout(TextChangeListener textChangeListener) {
         this.textChangeListener = textChangeListener;
     }
 

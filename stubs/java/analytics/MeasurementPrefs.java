@@ -3,7 +3,7 @@ package analytics;
 
 import android.content.SharedPreferences;
 
-public class OrderStatusTask {
+public class MeasurementPrefs {
     public LongPref activityTime;
     public LongPref sessionId;
     public BooleanPref sessionPending;

@@ -1,5 +1,5 @@
 // Stand-in for kotlin-reflect's ClassData: the data a class-data finder finds for a class.
-package dialogs;
+package deserialization;
 
-public class Target {
+public class ClassData {
 }

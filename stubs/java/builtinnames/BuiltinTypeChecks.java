@@ -7,11 +7,11 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import builtins.BuiltIns;
 import descriptorimpl.NamedDeclaration;
 import descriptors.Declaration;
-import descriptorutil.Will;
+import descriptorutil.DescriptorUtilsKt;
 import types.KotlinType;
 
-public final class Year {
-    private Year() {
+public final class BuiltinTypeChecks {
+    private BuiltinTypeChecks() {
     }
 
     public static boolean isBuiltin(Declaration declaration) {
@@ -24,7 +24,7 @@ public final class Year {
     }
 
     public static PrimitiveType primitiveTypeOf(NamedDeclaration declaration) {
-        FqName name = Will.fqName(declaration);
+        FqName name = DescriptorUtilsKt.fqName(declaration);
         for (PrimitiveType type : PrimitiveType.values()) {
             if (type.getTypeFqName().equals(name)) {
                 return type;

@@ -9,8 +9,8 @@ import descriptorimpl.PackageFragmentImpl;
 import descriptors.Classifier;
 import descriptors.Declaration;
 
-public final class Will {
-    private Will() {
+public final class DescriptorUtilsKt {
+    private DescriptorUtilsKt() {
     }
 
     /** The functions here are no property accessors, so each is its own owner. */

@@ -1,9 +1,9 @@
 // Stand-in for the holder of androidx.collection SparseArrayCompat's DELETED: the marker of a removed slot.
 package collection;
 
-public final class ServerTask {
+public final class Sentinels {
     public static final Object DELETED = new Object();
 
-    private ServerTask() {
+    private Sentinels() {
     }
 }

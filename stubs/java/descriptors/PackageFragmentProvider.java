@@ -1,10 +1,10 @@
 // Stand-in for kotlin-reflect's PackageFragmentProvider: adds the fragments of a package to a collection.
-package orders;
+package descriptors;
 
 import java.util.Collection;
 
 import app.cache.keys.ClassId;
 
-public interface OrderAdapter {
-    void collect(ClassId packageName, Collection<OrderHistoryViewHolder> out);
+public interface PackageFragmentProvider {
+    void collect(ClassId packageName, Collection<PackageFragment> out);
 }
