@@ -11,9 +11,4 @@ public final class s_2 extends RuntimeException {
     public static void j(RemoteException e) {
         throw new s_2(e);
     }
-
-    /** A Kotlin when over a sealed class met a subclass it has no branch for. */
-    public static void a() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
 }

@@ -2,40 +2,36 @@ package places.ui;
 
 import java.time.DayOfWeek;
 
-import app.handler.z_2;
-
 // Lookup tables from enum ordinals to switch case labels.
 public abstract class EnumSwitchMaps {
    public static final int[] $SwitchMap$places$ui$OpenStatus;
    public static final int[] $SwitchMap$java$time$DayOfWeek;
 
    static {
-      // Slots are OpenStatus ordinals: 1 OPEN_NOW, 3 CLOSED, 2 OPEN_24_HOURS, 4
-      // TEMPORARILY_CLOSED, 5 PERMANENTLY_CLOSED, 0 UNKNOWN. Case labels start at 1, so a slot
-      // left at 0 falls to the default case.
+      // Case labels start at 1, so a slot left at 0 falls to the default case.
       int[] openStatusMap = new int[OpenStatus.values().length];
       try {
-         openStatusMap[1] = 1;
+         openStatusMap[OpenStatus.OPEN_NOW.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         openStatusMap[3] = 2;
+         openStatusMap[OpenStatus.CLOSED.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         openStatusMap[2] = 3;
+         openStatusMap[OpenStatus.OPEN_24_HOURS.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       try {
-         openStatusMap[4] = 4;
+         openStatusMap[OpenStatus.TEMPORARILY_CLOSED.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
       try {
-         openStatusMap[5] = 5;
+         openStatusMap[OpenStatus.PERMANENTLY_CLOSED.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
       try {
-         openStatusMap[0] = 6;
+         openStatusMap[OpenStatus.UNKNOWN.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$places$ui$OpenStatus = openStatusMap;
@@ -43,38 +39,31 @@ public abstract class EnumSwitchMaps {
       // supplies the Wednesday and Thursday ordinals.
       int[] dayOfWeekMap = new int[DayOfWeek.values().length];
       try {
-         DayOfWeek day = DayOfWeek.MONDAY;
-         dayOfWeekMap[z_2.B()] = 1;
+         dayOfWeekMap[DayOfWeek.MONDAY.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         DayOfWeek day = DayOfWeek.TUESDAY;
-         dayOfWeekMap[z_2.D()] = 2;
+         dayOfWeekMap[DayOfWeek.TUESDAY.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         DayOfWeek day = DayOfWeek.WEDNESDAY;
          dayOfWeekMap[ViewUtils.wednesdayOrdinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       try {
-         DayOfWeek day = DayOfWeek.THURSDAY;
          dayOfWeekMap[ViewUtils.thursdayOrdinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
       try {
-         DayOfWeek day = DayOfWeek.FRIDAY;
-         dayOfWeekMap[z_2.a()] = 5;
+         dayOfWeekMap[DayOfWeek.FRIDAY.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
       try {
-         DayOfWeek day = DayOfWeek.SATURDAY;
-         dayOfWeekMap[z_2.v()] = 6;
+         dayOfWeekMap[DayOfWeek.SATURDAY.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
       }
       try {
-         DayOfWeek day = DayOfWeek.SUNDAY;
-         dayOfWeekMap[z_2.y()] = 7;
+         dayOfWeekMap[DayOfWeek.SUNDAY.ordinal()] = 7;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$java$time$DayOfWeek = dayOfWeekMap;

@@ -9,6 +9,7 @@ import com.lordedor.indojekuservice.R;
 
 import d1.s_2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,14 +37,14 @@ public final class ImageLoadRunnable implements Runnable {
       int themeResId = holder.themeResId;
       // Hidden at the start of every run. Only the FailedImageSource branch shows it again,
       // through showLoadingFailure.
-      root.findViewById(R.id.image_loading_failure).setVisibility(8);
+      root.findViewById(R.id.image_loading_failure).setVisibility(View.GONE);
       // When images are disabled or unavailable, the image view and its container keep whatever
       // visibility they had.
       if (this.imageEnabled && this.imageAvailable) {
          ImageView imageView = (ImageView)root.findViewById(R.id.place_image);
          View imageContainer = root.findViewById(R.id.place_image_container);
-         imageView.setVisibility(0);
-         imageContainer.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
+         imageContainer.setVisibility(View.VISIBLE);
          ImageSource source = this.imageSource;
          if (source instanceof UriImageSource) {
             // Only the URI case starts work on the holder's scope. The other cases set a drawable
@@ -69,7 +70,7 @@ public final class ImageLoadRunnable implements Runnable {
          } else if (source instanceof FailedImageSource) {
             holder.showLoadingFailure(imageView);
          } else {
-            g2.s_2.a();
+            throw new NoWhenBranchMatchedException();
          }
       }
 

@@ -1,6 +1,5 @@
 package places.ui;
 
-import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -24,9 +23,6 @@ public final class PlaceClickSpan extends ClickableSpan {
    public final void onClick(View view) {
       // Only a null check on view.
       view.getClass();
-      PlaceViewHolder holder = this.holder;
-      Context context = holder.context;
-      int index = holder.index;
-      zzpp.zza(this.place, context, index);
+      zzpp.zza(this.place, this.holder.context, this.holder.index);
    }
 }

@@ -40,7 +40,7 @@ public final class PlaceImageHolder {
    public final void hideLightboxHint() {
       View badge = this.lightboxHintBadge;
       if (badge != null) {
-         badge.setVisibility(8);
+         badge.setVisibility(View.GONE);
       }
 
    }
@@ -53,6 +53,6 @@ public final class PlaceImageHolder {
       View root = this.root;
       Drawable loadingDrawable = root.getContext().getResources().getDrawable(R.drawable.place_details_image_loading_background, (new ContextThemeWrapper(root.getContext(), this.themeResId)).getTheme());
       imageView.setImageDrawable(loadingDrawable);
-      root.findViewById(R.id.image_loading_failure).setVisibility(0);
+      root.findViewById(R.id.image_loading_failure).setVisibility(View.VISIBLE);
    }
 }

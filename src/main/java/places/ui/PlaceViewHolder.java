@@ -107,8 +107,8 @@ public final class PlaceViewHolder {
    }
 
    /**
-    * Text is set only on TextViews; any other view is just made visible. 0 is VISIBLE and 8 is
-    * GONE, so a hidden view takes no layout space.
+    * Text is set only on TextViews; any other view is just made visible. A hidden view is GONE,
+    * so it takes no layout space.
     */
    public static final void showIfNotBlank(View view, CharSequence text, boolean show) {
       if (show && text != null && !kotlin.text.StringsKt.isBlank(text)) {
@@ -116,9 +116,9 @@ public final class PlaceViewHolder {
             ((TextView)view).setText(text);
          }
 
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       } else {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 
@@ -127,8 +127,8 @@ public final class PlaceViewHolder {
       parent.getClass();
       // The parent must be a ViewGroup. A detached view has a null parent and fails here.
       View parentView = (ViewGroup)parent;
-      // INVISIBLE (4) rather than GONE, so the view keeps its space while it is hidden.
-      textView.setVisibility(4);
+      // INVISIBLE rather than GONE, so the view keeps its space while it is hidden.
+      textView.setVisibility(View.INVISIBLE);
       // Posted to the parent, so it runs on a later main-thread turn, not inside this call.
       parentView.post(new k1_2(this, textView, otherTextView, otherView));
    }

@@ -2,6 +2,8 @@ package places.ui;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
+import android.text.Layout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,18 +24,15 @@ public abstract class ViewUtils {
    }
 
    public static void disableAutofill(EditText editText) {
-      // 2 is IMPORTANT_FOR_AUTOFILL_NO.
-      editText.setImportantForAutofill(2);
+      editText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
    }
 
    public static void setInterWordJustification(TextView textView) {
-      // 1 is JUSTIFICATION_MODE_INTER_WORD.
-      textView.setJustificationMode(1);
+      textView.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
    }
 
    public static void enableAutofill(TextInputLayout layout) {
-      // 1 is IMPORTANT_FOR_AUTOFILL_YES.
-      layout.setImportantForAutofill(1);
+      layout.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
    }
 
    public static int thursdayOrdinal() {
