@@ -14,14 +14,15 @@ import com.google.android.libraries.places.internal.zznv;
 import java.util.ArrayList;
 
 /**
- * Animates prediction rows in with a staggered downward slide and fade. Holders queued by i wait
- * in pendingAdds or pendingRemovals until h runs; started ones are kept in runningAnimations.
+ * Animates prediction rows in with a staggered downward slide and fade. Holders queued by
+ * animateAdd wait in pendingAdds or defaultAdds until runPendingAnimations runs; started ones are
+ * kept in runningAnimations.
  */
 public final class AutocompleteItemAnimator extends DefaultItemAnimator {
 
     public final int translationOffset;
     public final ArrayList pendingAdds = new ArrayList();
-    public final ArrayList pendingRemovals = new ArrayList();
+    public final ArrayList defaultAdds = new ArrayList();
     public final ArrayList runningAnimations = new ArrayList();
 
     public AutocompleteItemAnimator(Resources resources) {
@@ -43,7 +44,8 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
                 view.setTranslationY(0.0F);
                 dispatchAddFinished(holder);
             }
-            // d() is called only once g() reports nothing pending or running.
+            // dispatchAnimationsFinished() is called only once isRunning() reports nothing pending or
+            // running.
             if (!isRunning())
             {
                 dispatchAnimationsFinished();
@@ -89,7 +91,7 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
     public final boolean isRunning() {
         try {
             // True while the superclass or any of the three lists still has work.
-            return super.isRunning() || !pendingRemovals.isEmpty() || !pendingAdds.isEmpty() || !runningAnimations.isEmpty();
+            return super.isRunning() || !defaultAdds.isEmpty() || !pendingAdds.isEmpty() || !runningAnimations.isEmpty();
         } catch (Error | RuntimeException error) {
             zznv.zzb(error);
             throw error;
@@ -99,17 +101,14 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
     @Override
     public final void runPendingAnimations() {
         try {
-            ArrayList pendingRemovals = this.pendingRemovals;
-
-            // Queued holders go to the superclass version of i, then the queue is emptied.
-            for (RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) pendingRemovals) {
+            // Queued holders go to the superclass version of animateAdd, then the queue is emptied.
+            for (RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) defaultAdds) {
                 super.animateAdd(holder);
             }
 
-            pendingRemovals.clear();
+            defaultAdds.clear();
             super.runPendingAnimations();
 
-            ArrayList pendingAdds = this.pendingAdds;
             if(!pendingAdds.isEmpty()) {
 
                 // Iterates a copy. pendingAdds is cleared first, so each holder is then held only
@@ -119,14 +118,13 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
                 for(RecyclerView.ViewHolder holder : (ArrayList<RecyclerView.ViewHolder>) addsCopy) {
 
                     final View view = holder.itemView;
-                    final RecyclerView.ViewHolder holder_fi = holder;
 
                     runningAnimations.add(holder);
                     // stagger each item by its position
-                    long l  = holder.getLayoutPosition() * 67L + getMoveDuration();
-                    // Start delay is 67 ms per layout position plus e; position 3 gives 201 ms
-                    // plus e. Each row starts translationOffset pixels up and transparent, then
-                    // settles over 133 ms.
+                    long startDelay = holder.getLayoutPosition() * 67L + getMoveDuration();
+                    // Start delay is 67 ms per layout position plus the move duration; position 3
+                    // gives 201 ms plus it. Each row starts translationOffset pixels up and
+                    // transparent, then settles over 133 ms.
                     view.setTranslationY(-translationOffset);
                     view.setAlpha(0.0F);
                     final ViewPropertyAnimator animation = view.animate();
@@ -136,8 +134,8 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
                     animation.cancel();
                     animation.translationY(0.0F).
                             alpha(1.0F).setDuration(133L).
-                            setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(l).
-                            setListener(new androidx.recyclerview.widget.m_2(this, view, holder_fi, animation)).start();
+                            setInterpolator(new FastOutSlowInInterpolator()).setStartDelay(startDelay).
+                            setListener(new androidx.recyclerview.widget.m_2(this, view, holder, animation)).start();
                 }
             }
         } catch (Error | RuntimeException error) {
@@ -150,7 +148,7 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
     public final boolean animateAdd(RecyclerView.ViewHolder holder) {
         boolean isPredictionHolder;
         try {
-            // e(holder) first drops any earlier entry for this holder in pendingAdds.
+            // endAnimation(holder) first drops any earlier entry for this holder in pendingAdds.
             endAnimation(holder);
             View view = holder.itemView;
             view.setAlpha(0.0F);
@@ -159,22 +157,20 @@ public final class AutocompleteItemAnimator extends DefaultItemAnimator {
             zznv.zzb(error);
             throw error;
         }
-        ArrayList arraylist = pendingRemovals;
-        ArrayList arraylist1 = pendingAdds;
         try {
-            // First-batch holders are queued to animate in; the rest go to pendingRemovals. A
+            // First-batch holders are queued to animate in; the rest go to defaultAdds. A
             // holder that is not a PredictionViewHolder is cast to ThemedPredictionViewHolder, and
             // any other type throws ClassCastException.
             if (isPredictionHolder) {
                 if (((PredictionViewHolder) holder).firstBatch) {
-                    arraylist1.add(holder);
+                    pendingAdds.add(holder);
                 } else {
-                    arraylist.add(holder);
+                    defaultAdds.add(holder);
                 }
             } else if (((ThemedPredictionViewHolder) holder).firstBatch) {
-                arraylist1.add(holder);
+                pendingAdds.add(holder);
             } else {
-                arraylist.add(holder);
+                defaultAdds.add(holder);
             }
             return true;
         } catch (Error | RuntimeException error) {

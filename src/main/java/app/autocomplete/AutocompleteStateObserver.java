@@ -1,11 +1,13 @@
 package app.autocomplete;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.lordedor.indojekuservice.R;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -39,11 +41,10 @@ public final class AutocompleteStateObserver
     @Override
     public final void onChanged(Object obj)
     {
-        int     kind    = this.kind;
         // Passed along with every place result reported below.
         Status  status  = Status.RESULT_SUCCESS;
         Fragment fragment = this.target;
-        switch (kind)
+        switch (this.kind)
         {
             case 0:
             {
@@ -51,11 +52,10 @@ public final class AutocompleteStateObserver
                 zzom state = (zzom) obj;
                 try
                 {
-                    // Baseline visibility for every state (0 = VISIBLE, 8 = GONE). Each case
-                    // changes only what differs from it, and codes 3, 4 and unlisted codes keep
-                    // just this baseline.
-                    autocompleteImplFragment.t.setVisibility(0);
-                    autocompleteImplFragment.w.setVisibility(8);
+                    // Baseline visibility for every state. Each case changes only what differs
+                    // from it, and codes 3, 4 and unlisted codes keep just this baseline.
+                    autocompleteImplFragment.t.setVisibility(View.VISIBLE);
+                    autocompleteImplFragment.w.setVisibility(View.GONE);
                     // state codes are 1-based
                     switch (state.zzg() - 1)
                     {
@@ -66,8 +66,8 @@ public final class AutocompleteStateObserver
                             // the text is set.
                             if (TextUtils.isEmpty(autocompleteModel.zzf()))
                             {
-                                autocompleteImplFragment.t.setVisibility(8);
-                                autocompleteImplFragment.v.setVisibility(8);
+                                autocompleteImplFragment.t.setVisibility(View.GONE);
+                                autocompleteImplFragment.v.setVisibility(View.GONE);
                             }
                             autocompleteImplFragment.q.requestFocus();
                             autocompleteImplFragment.q.setText(autocompleteModel.zzf());
@@ -79,21 +79,21 @@ public final class AutocompleteStateObserver
 
                         case 1:
                             autocompleteImplFragment.y.submitList(null);
-                            autocompleteImplFragment.t.setVisibility(8);
+                            autocompleteImplFragment.t.setVisibility(View.GONE);
                             autocompleteImplFragment.q.getText().clear();
-                            autocompleteImplFragment.v.setVisibility(8);
+                            autocompleteImplFragment.v.setVisibility(View.GONE);
                             return;
 
                         case 4:
                             autocompleteImplFragment.y.submitList(state.zzb());
-                            autocompleteImplFragment.v.setVisibility(0);
+                            autocompleteImplFragment.v.setVisibility(View.VISIBLE);
                             return;
 
                         case 5:
                             autocompleteImplFragment.y.submitList(null);
                             autocompleteImplFragment.x.setText(autocompleteImplFragment.e);
-                            autocompleteImplFragment.w.setVisibility(0);
-                            autocompleteImplFragment.v.setVisibility(0);
+                            autocompleteImplFragment.w.setVisibility(View.VISIBLE);
+                            autocompleteImplFragment.v.setVisibility(View.VISIBLE);
                             return;
 
                         case 6:
@@ -157,9 +157,9 @@ public final class AutocompleteStateObserver
                             if (errorStatus != null && !errorStatus.equals(Status.RESULT_CANCELED))
                             {
                                 autocompleteImplFragment.x.setText(zzon.zze(autocompleteImplFragment.requireContext(), R.string.autocomplete_error_loading_results_message));
-                                autocompleteImplFragment.w.setVisibility(0);
+                                autocompleteImplFragment.w.setVisibility(View.VISIBLE);
                             }
-                            autocompleteImplFragment.v.setVisibility(8);
+                            autocompleteImplFragment.v.setVisibility(View.GONE);
                             return;
                         }
 
@@ -181,8 +181,8 @@ public final class AutocompleteStateObserver
                         autocompleteImplFragment.p.k(resultStatus);
                     }
                     autocompleteImplFragment.x.setText(zzon.zze(autocompleteImplFragment.requireContext(), R.string.autocomplete_error_loading_results_message));
-                    autocompleteImplFragment.w.setVisibility(0);
-                    autocompleteImplFragment.v.setVisibility(8);
+                    autocompleteImplFragment.w.setVisibility(View.VISIBLE);
+                    autocompleteImplFragment.v.setVisibility(View.GONE);
                     return;
                 } catch (Error | RuntimeException e) {
                     zznv.zzb(e);
@@ -197,15 +197,15 @@ public final class AutocompleteStateObserver
                 try{
                     // Baseline for this fragment: r, s and v visible, all others gone. The cases
                     // below change only what differs from it.
-                    autocompleteImplFragment_1.r.setVisibility(0);
-                    autocompleteImplFragment_1.s.setVisibility(0);
-                    autocompleteImplFragment_1.t.setVisibility(8);
-                    autocompleteImplFragment_1.u.setVisibility(8);
-                    autocompleteImplFragment_1.v.setVisibility(0);
-                    autocompleteImplFragment_1.w.setVisibility(8);
-                    autocompleteImplFragment_1.x.setVisibility(8);
-                    autocompleteImplFragment_1.y.setVisibility(8);
-                    autocompleteImplFragment_1.z.setVisibility(8);
+                    autocompleteImplFragment_1.r.setVisibility(View.VISIBLE);
+                    autocompleteImplFragment_1.s.setVisibility(View.VISIBLE);
+                    autocompleteImplFragment_1.t.setVisibility(View.GONE);
+                    autocompleteImplFragment_1.u.setVisibility(View.GONE);
+                    autocompleteImplFragment_1.v.setVisibility(View.VISIBLE);
+                    autocompleteImplFragment_1.w.setVisibility(View.GONE);
+                    autocompleteImplFragment_1.x.setVisibility(View.GONE);
+                    autocompleteImplFragment_1.y.setVisibility(View.GONE);
+                    autocompleteImplFragment_1.z.setVisibility(View.GONE);
                     // state codes are 1-based
                     switch (state.zzg() - 1)
                     {
@@ -214,7 +214,7 @@ public final class AutocompleteStateObserver
                             zzok autocompleteModel = autocompleteImplFragment_1.b;
                             if (TextUtils.isEmpty(autocompleteModel.zzf()))
                             {
-                                autocompleteImplFragment_1.r.setVisibility(8);
+                                autocompleteImplFragment_1.r.setVisibility(View.GONE);
                             }
                             autocompleteImplFragment_1.o.requestFocus();
                             autocompleteImplFragment_1.o.setText(autocompleteModel.zzf());
@@ -224,35 +224,35 @@ public final class AutocompleteStateObserver
 
                         case 1:
                             autocompleteImplFragment_1.A.submitList(null);
-                            autocompleteImplFragment_1.r.setVisibility(8);
+                            autocompleteImplFragment_1.r.setVisibility(View.GONE);
                             autocompleteImplFragment_1.o.getText().clear();
                             return;
 
                         case 2:
-                            autocompleteImplFragment_1.t.setVisibility(0);
+                            autocompleteImplFragment_1.t.setVisibility(View.VISIBLE);
                             return;
 
                         case 3:
-                            autocompleteImplFragment_1.z.setVisibility(8);
-                            autocompleteImplFragment_1.u.setVisibility(0);
-                            autocompleteImplFragment_1.v.setVisibility(8);
-                            autocompleteImplFragment_1.x.setVisibility(0);
-                            autocompleteImplFragment_1.y.setVisibility(0);
+                            autocompleteImplFragment_1.z.setVisibility(View.GONE);
+                            autocompleteImplFragment_1.u.setVisibility(View.VISIBLE);
+                            autocompleteImplFragment_1.v.setVisibility(View.GONE);
+                            autocompleteImplFragment_1.x.setVisibility(View.VISIBLE);
+                            autocompleteImplFragment_1.y.setVisibility(View.VISIBLE);
                             return;
 
                         case 4:
                             autocompleteImplFragment_1.A.submitList(state.zzb());
-                            autocompleteImplFragment_1.w.setVisibility(0);
+                            autocompleteImplFragment_1.w.setVisibility(View.VISIBLE);
                             return;
 
                         case 5:
                             autocompleteImplFragment_1.A.submitList(null);
-                            autocompleteImplFragment_1.v.setVisibility(8);
-                            autocompleteImplFragment_1.x.setVisibility(0);
-                            // 4 is INVISIBLE, so z keeps its layout space, unlike GONE.
-                            autocompleteImplFragment_1.z.setVisibility(4);
+                            autocompleteImplFragment_1.v.setVisibility(View.GONE);
+                            autocompleteImplFragment_1.x.setVisibility(View.VISIBLE);
+                            // INVISIBLE, so z keeps its layout space, unlike GONE.
+                            autocompleteImplFragment_1.z.setVisibility(View.INVISIBLE);
                             autocompleteImplFragment_1.y.setText(autocompleteImplFragment_1.getString(R.string.places_autocomplete_no_results_for_query, state.zza()));
-                            autocompleteImplFragment_1.y.setVisibility(0);
+                            autocompleteImplFragment_1.y.setVisibility(View.VISIBLE);
                             return;
 
                         case 6:
@@ -274,10 +274,10 @@ public final class AutocompleteStateObserver
                             AutocompleteActivity activity = autocompleteImplFragment_1.f;
                             Status resultStatus = state.zzf();
                             // A null status throws NullPointerException here, before the activity
-                            // is called. A status whose a is 16 reports 0; any other reports 2.
+                            // is called. A CANCELED status reports 0; any other reports 2.
                             resultStatus.getClass();
                             activity.getClass();
-                            activity.k(resultStatus.getStatusCode() != 16 ? 2 : 0, null, resultStatus);
+                            activity.k(resultStatus.getStatusCode() != CommonStatusCodes.CANCELED ? 2 : 0, null, resultStatus);
                             return;
                         }
 
@@ -294,11 +294,11 @@ public final class AutocompleteStateObserver
                     }
                     // Reached only from code 7. Unlike code 6, z is made VISIBLE here.
                     autocompleteImplFragment_1.A.submitList(null);
-                    autocompleteImplFragment_1.v.setVisibility(8);
-                    autocompleteImplFragment_1.x.setVisibility(0);
-                    autocompleteImplFragment_1.z.setVisibility(0);
+                    autocompleteImplFragment_1.v.setVisibility(View.GONE);
+                    autocompleteImplFragment_1.x.setVisibility(View.VISIBLE);
+                    autocompleteImplFragment_1.z.setVisibility(View.VISIBLE);
                     autocompleteImplFragment_1.y.setText(autocompleteImplFragment_1.getString(R.string.places_search_error));
-                    autocompleteImplFragment_1.y.setVisibility(0);
+                    autocompleteImplFragment_1.y.setVisibility(View.VISIBLE);
                     return;
                 }
                 catch (Error | RuntimeException e) {

@@ -34,7 +34,7 @@ public final class FocusSoftInputListener
                     {
                         if (hasFocus)
                         {
-                            inputMethodManager.showSoftInput(view, 1);
+                            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                         } else
                         {
                             // Hiding targets the window the view is attached to.
@@ -55,7 +55,7 @@ public final class FocusSoftInputListener
                     {
                         if (hasFocus)
                         {
-                            inputMethodManager.showSoftInput(view, 1);
+                            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                         } else
                         {
                             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);

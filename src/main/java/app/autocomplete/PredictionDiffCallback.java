@@ -17,8 +17,9 @@ public final class PredictionDiffCallback extends DiffUtil.ItemCallback {
     }
 
     /**
-     * Method a compares whole predictions with equals. Method b compares only place IDs, so two
-     * predictions with the same ID but different text match in b and fail in a.
+     * areContentsTheSame compares whole predictions with equals. areItemsTheSame compares only
+     * place IDs, so two predictions with the same ID but different text match in areItemsTheSame
+     * and fail in areContentsTheSame.
      */
     @Override
     public final boolean areContentsTheSame(Object first, Object second) {

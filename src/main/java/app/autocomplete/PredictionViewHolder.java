@@ -2,6 +2,7 @@ package app.autocomplete;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,16 +40,16 @@ public final class PredictionViewHolder extends RecyclerView.ViewHolder {
         this.primaryText.setText(primaryText);
         CharSequence secondaryText = autocompletePrediction.getSecondaryText(null);
         this.secondaryText.setText(secondaryText);
-        // With no secondary line, the row hides it (GONE, 8) and centers the primary text
-        // vertically (16). Otherwise both are shown and the primary text sits at the bottom (80).
+        // With no secondary line, the row hides it and centers the primary text vertically.
+        // Otherwise both are shown and the primary text sits at the bottom.
         // Both branches set visibility and gravity, so a recycled row is reset either way.
         if (secondaryText.length() == 0) {
-            this.secondaryText.setVisibility(8);
-            this.primaryText.setGravity(16);
+            this.secondaryText.setVisibility(View.GONE);
+            this.primaryText.setGravity(Gravity.CENTER_VERTICAL);
             return;
         }
-        this.secondaryText.setVisibility(0);
-        this.primaryText.setGravity(80);
+        this.secondaryText.setVisibility(View.VISIBLE);
+        this.primaryText.setGravity(Gravity.BOTTOM);
     }
 
 }

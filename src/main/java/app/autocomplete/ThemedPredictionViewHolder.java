@@ -55,7 +55,6 @@ public final class ThemedPredictionViewHolder extends RecyclerView.ViewHolder {
         // them.
         PredictionStyle predictionStyle = this.settings.zzo();
         if (predictionStyle != null) {
-            //Bind style
             IconStyle iconStyle = predictionStyle.iconStyle;
             // A null iconStyle leaves the icon container unchanged, and an iconRes of 0 hides it.
             if (iconStyle != null) {

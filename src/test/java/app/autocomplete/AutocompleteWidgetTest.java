@@ -261,7 +261,7 @@ public class AutocompleteWidgetTest {
         assertTrue(animator.animateAdd(later));
         assertEquals(0f, first.itemView.getAlpha(), 0f);
         assertEquals(Arrays.asList(first), animator.pendingAdds);
-        assertEquals(Arrays.asList(later), animator.pendingRemovals);
+        assertEquals(Arrays.asList(later), animator.defaultAdds);
         animator.runPendingAnimations();
         assertEquals(-context.getResources().getDimensionPixelSize(R.dimen.places_autocomplete_vertical_dropdown), first.itemView.getTranslationY(), 0f);
         assertTrue(animator.isRunning());
