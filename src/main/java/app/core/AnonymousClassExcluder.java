@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.common.util.concurrent.k0_2;
 
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -65,8 +66,8 @@ public final class AnonymousClassExcluder implements TypeAdapterFactory, Cloneab
     public List serializeExclusions;
     public List deserializeExclusions;
 
-    // modifier bit 8 is static: true for non-enum inner classes that are anonymous or local
+    // True for non-enum inner classes that are anonymous or local
     public static boolean isAnonymousOrLocal(Class<?> clazz) {
-        return !Enum.class.isAssignableFrom(clazz) && (clazz.getModifiers() & 8) == 0 && (clazz.isAnonymousClass() || clazz.isLocalClass());
+        return !Enum.class.isAssignableFrom(clazz) && (clazz.getModifiers() & Modifier.STATIC) == 0 && (clazz.isAnonymousClass() || clazz.isLocalClass());
     }
 }

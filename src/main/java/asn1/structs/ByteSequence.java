@@ -26,7 +26,6 @@ public final class ByteSequence extends ASN1Object {
         vector.add(new ASN1Integer(0L));
         vector.add(new DEROctetString(this.firstBytes));
         vector.add(new DEROctetString(this.secondBytes));
-        final DERSequence sequence = new DERSequence(vector);
-        return sequence;
+        return new DERSequence(vector);
     }
 }

@@ -60,7 +60,6 @@ public final class DualIndexRecord extends ASN1Object {
         vector.add(new ASN1Integer(this.firstIndex));
         vector.add(new ASN1Integer(this.secondIndex));
         vector.add(this.payload);
-        final DERSequence sequence = new DERSequence(vector);
-        return sequence;
+        return new DERSequence(vector);
     }
 }

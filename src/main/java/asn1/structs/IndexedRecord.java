@@ -54,7 +54,6 @@ public final class IndexedRecord extends ASN1Object {
         vector.add(this.version);
         vector.add(new ASN1Integer(this.index));
         vector.add(this.payload);
-        final DERSequence sequence = new DERSequence(vector);
-        return sequence;
+        return new DERSequence(vector);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.MutexKt;
 
 public final class DokkaSetup implements TemplateRegistry {
     public DokkaSetup(final DokkaContext dokkaContext) {
-        ((Object) dokkaContext).getClass();
+        dokkaContext.getClass();
         final LinkedHashSet set = new LinkedHashSet();
         final Mutex stateHolder = MutexKt.Mutex(false);
         dokkaContext.getConfiguration().getOutputDir();

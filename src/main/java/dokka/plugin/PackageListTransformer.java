@@ -12,7 +12,7 @@ public final class PackageListTransformer implements PageTransformer {
     public PackageListTransformer(final DokkaContext dokkaContext) {
         // The package list is loaded before the context is checked for null.
         final List list = CollectionsKt.listOf("package-list");
-        ((Object) dokkaContext).getClass();
+        dokkaContext.getClass();
         this.packageList = list;
     }
 }
