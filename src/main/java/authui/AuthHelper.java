@@ -118,7 +118,7 @@ public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUr
 
     public AuthHelper(Context ctx) {
         this.kind = 19;
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.data = sharedPreferences;
         // The no-backup file is missing after a restore or on first run. If creating it succeeds
         // while the preferences still hold values, those values came from a restore and are
@@ -143,9 +143,8 @@ public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUr
             }
 
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG. A failure to create the file is only logged, and the
-            // preferences are kept.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            // A failure to create the file is only logged, and the preferences are kept.
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
        }
@@ -192,9 +191,9 @@ public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUr
      * Kind 10 holds a cache bounded at 500, kind 16 holds a nested kind-10 helper, and every other
      * kind holds an empty deque.
      */
-    public AuthHelper(int i) {
-        this.kind = i;
-        switch (i) {
+    public AuthHelper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 data = new LruCache(500L);
                 break;
@@ -278,12 +277,11 @@ public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUr
     }
 
     @Override
-    public Object collect(FlowCollector p0, kotlin.coroutines.Continuation p1) {
-        Object ret = ((MessengerClient) data).collect(new MappingCollector(p0, 0), p1);
-        Object suspendCoroutineUninterceptedOrReturn = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        Object ret = ((MessengerClient) data).collect(new MappingCollector(collector, 0), continuation);
         // The suspension marker must be returned unchanged so the coroutine can resume later. Any
         // other result means collection finished.
-        if (ret == suspendCoroutineUninterceptedOrReturn) {
+        if (ret == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return ret;
         }
         return Unit.INSTANCE;
@@ -324,10 +322,9 @@ public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUr
 
     @Override
     public Object construct() {
-        int i = this.kind;
         // Kind 27 holds a Type describing an EnumSet. Every other kind holds a no-argument
         // Constructor.
-        if (i == 27) {
+        if (this.kind == 27) {
         Type type = (Type) this.data;
         if (type instanceof ParameterizedType) {
             // An empty EnumSet can be built only from a parameterized type whose first argument is

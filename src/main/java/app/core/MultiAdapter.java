@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ContentInfo;
 import android.view.inputmethod.InputContentInfo;
 
@@ -169,7 +170,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
         kind = 14;
         // InputContentInfo is used from API 25; older devices get ConnectionSettings built with mode
         // 2.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new InputContentInfo(uri, description, linkUri);
         } else {
             target = new ConnectionSettings(uri, description, linkUri, 2);
@@ -191,19 +192,19 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object client, Object taskSource) {
         // Failures are rethrown with their original type, checked ones included, instead of being
         // wrapped.
         try {
             switch (this.kind) {
                 case 8: {
                     StoreRequest feature = (StoreRequest) this.target;
-                    com.google.android.gms.common.internal.f_2 client = (StoreClient) obj;
-                    TaskCompletionSource source = (TaskCompletionSource) obj2;
+                    com.google.android.gms.common.internal.f_2 storeClient = (StoreClient) client;
+                    TaskCompletionSource source = (TaskCompletionSource) taskSource;
                     // For kind 8 the task source goes to the callback and is not completed here,
                     // while the default branch completes it with null as soon as the call is sent.
                     StoreCallback callback = new StoreCallback(1, source);
-                    zza service = (StoreServiceProxy) (StoreService) client.getService();
+                    zza service = (StoreServiceProxy) (StoreService) storeClient.getService();
                     Parcel parcel = service.obtainAndWriteInterfaceToken();
                     zzc.zzb(parcel, feature);
                     zzc.zzc(parcel, callback);
@@ -211,8 +212,8 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
                     return;
                 }
                 default: {
-                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-                    zaa service = (RemoteService) ((RemoteClient) obj).getService();
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) taskSource;
+                    zaa service = (RemoteService) ((RemoteClient) client).getService();
                     y_2 data = (y_2) this.target;
                     Parcel parcel = service.zaa();
                     zac.zab(parcel, data);
@@ -295,8 +296,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     @Override
     public String toString() {
-        int currentKind = this.kind;
-        switch (currentKind) {
+        switch (this.kind) {
             case 9:
                 // "1" followed by the source code of each consent type
                 StringBuilder sb = new StringBuilder("1");
@@ -320,7 +320,6 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
         GetCredentialException getCredentialException = (GetCredentialException) obj;
         SignIn signIn = (SignIn) this.target;
         // Any credential error falls back to the interactive Google sign-in.
-        int state = SignIn.IDLE_STATE;
         signIn.launchGoogleSignIn();
     }
 
@@ -432,8 +431,8 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     @Override
     public Object get() {
         String packageName = ((Context) ((Dependency) this.target).get()).getPackageName();
-        // A null package name goes to Failures.fail, and null is returned only if that call comes
-        // back.
+        // A null package name goes to Failures.failNullPointer, and null is returned only if that
+        // call comes back.
         if (packageName != null) {
             return packageName;
         }
@@ -452,8 +451,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
             manager.log().debug.log("Session started, time", elapsedRealtime);
             // the session id is the start time in seconds
             long sessionId = timeMillis / 1000L;
-            Long boxedSessionId = sessionId;
-            manager.events().setUserProperty(timeMillis, boxedSessionId, "auto", "_sid");
+            manager.events().setUserProperty(timeMillis, sessionId, "auto", "_sid");
             manager.prefs().sessionId.set(sessionId);
             // The pending flag is cleared before the session-start event is logged.
             manager.prefs().sessionPending.set(false);
@@ -480,8 +478,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
             manager.prefs().sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
-            // 100: the process runs in the foreground
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 manager.log().debug.log("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
@@ -505,11 +502,11 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     public boolean isDebugLoggable() {
         MeasurementHost host = (MeasurementHost) this.target;
-        // Debug logging applies only when no log tag is set and the logger accepts level 3.
+        // Debug logging applies only when no log tag is set and the logger accepts Log.DEBUG.
         if (TextUtils.isEmpty(host.logTag)) {
             Logger logger = host.logger;
             MeasurementHost.requireInitialized(logger);
-            if (logger.isLoggable(3)) {
+            if (logger.isLoggable(Log.DEBUG)) {
                 return true;
             }
         }
