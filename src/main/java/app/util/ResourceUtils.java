@@ -103,7 +103,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -168,7 +167,7 @@ public abstract class ResourceUtils {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 27+ an Exif parser is added after the default one. Both additions precede every
         // read of the parser list below.
-        if (sdkInt >= 27) {
+        if (sdkInt >= Build.VERSION_CODES.O_MR1) {
             ExifHeaderParser exifHeaderParser = new ExifHeaderParser();
             HeaderParserList exifParserList = registry.g;
             synchronized (exifParserList) {
@@ -184,7 +183,7 @@ public abstract class ResourceUtils {
         Decoder streamDecoder;
         // The preferred decoders are used only on API 28+ and only when the experiments map holds
         // the c_2 key. Otherwise both bitmap decoders go through the shared downsampler.
-        if (sdkInt >= 28 && ((Map) experiments.data).containsKey(com.bumptech.glide.c_2.class)) {
+        if (sdkInt >= Build.VERSION_CODES.P && ((Map) experiments.data).containsKey(com.bumptech.glide.c_2.class)) {
             streamDecoder = new PreferredDecoder(1);
             bufferDecoder = new PreferredDecoder(0);
         } else {
@@ -193,7 +192,7 @@ public abstract class ResourceUtils {
         }
         // The Drawable "Animation" decoders for streams and buffers are registered only on API
         // 28+.
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             registry.d("Animation", InputStream.class, Drawable.class, new AnimationDecoder(new AnimatedDecoderSource(headerParsers, arrayPool, 5, false), 1));
             registry.d("Animation", ByteBuffer.class, Drawable.class, new AnimationDecoder(new AnimatedDecoderSource(headerParsers, arrayPool, 5, false), 0));
         }
@@ -275,7 +274,7 @@ public abstract class ResourceUtils {
         registry.a(Uri.class, AssetFileDescriptor.class, new DescriptorLoaderFactory(applicationContext.getAssets(), 8));
         registry.a(Uri.class, InputStream.class, new ContextStreamLoader(applicationContext, 2));
         registry.a(Uri.class, InputStream.class, new ContextLoaderFactory(applicationContext, 3));
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             registry.a(Uri.class, InputStream.class, new ModelUriLoader(applicationContext, InputStream.class));
             registry.a(Uri.class, ParcelFileDescriptor.class, new ModelUriLoader(applicationContext, ParcelFileDescriptor.class));
         }
@@ -326,8 +325,7 @@ public abstract class ResourceUtils {
      * toString. The capacity allows three characters per element plus the brackets.
      */
     public static final String sliceToString(Object[] objects, int offset, int length, ReadOnlyCollection self) {
-        int extra = 2;
-        StringBuilder builder = new StringBuilder((length * 3) + extra);
+        StringBuilder builder = new StringBuilder((length * 3) + 2);
         builder.append("[");
         for (int index = 0; index < length; index++) {
             if (index > 0) {
@@ -479,7 +477,7 @@ public abstract class ResourceUtils {
      * the view.
      */
     public static void setTooltipText(View view, CharSequence charSequence) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Api26Tooltips.setTooltipText(view, charSequence);
             return;
         }
@@ -531,8 +529,8 @@ public abstract class ResourceUtils {
 
     /**
      * The button is focusable when either listener exists, but clickable and pressable only with a
-     * click listener. With neither, it is marked not important for accessibility (2 is no, 1 is
-     * yes). The long-click listener is only checked for null here, not attached.
+     * click listener. With neither, it is marked not important for accessibility. The long-click
+     * listener is only checked for null here, not attached.
      */
     public static void updateClickableState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
         boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();
@@ -542,7 +540,7 @@ public abstract class ResourceUtils {
         checkableImageButton.setClickable(hasOnClickListeners);
         checkableImageButton.setPressable(hasOnClickListeners);
         checkableImageButton.setLongClickable(hasLongClickListener);
-        checkableImageButton.setImportantForAccessibility(!focusable ? 2 : 1);
+        checkableImageButton.setImportantForAccessibility(!focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     /**
@@ -657,7 +655,6 @@ public abstract class ResourceUtils {
      * True only for class members whose qualified name is in BuiltinNameSets.names.
      */
     public static final boolean isInSet(MemberDescriptor descriptor) {
-        LinkedHashSet names = BuiltinNameSets.names;
         if (ResolveChecks.isClassMember(descriptor)) {
             LinkedHashSet knownNames = BuiltinNameSets.names;
             FqNameUnsafe qualifiedName = DescriptorNames.fqNameOrNull(descriptor);
@@ -789,7 +786,6 @@ public abstract class ResourceUtils {
             case 13: {
                 String typeName = getTypeName();
                 String mimeType = MimeNames.describe(getMimeType());
-                HashMap classNameCache = ClassNames.cache;
                 return typeName + "(mimeType=" + mimeType + ", class=" + ClassNames.nameOf(getClass(), true) + ")";
             }
             default:
