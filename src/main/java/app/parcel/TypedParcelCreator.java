@@ -152,10 +152,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             number = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            // The short travels as a full 4-byte int, and checkSize is given 4 so
-                            // a field of another width fails here instead of shifting every later
-                            // read. The cast keeps only the low 16 bits, so 65537 (0x10001)
-                            // becomes 1 and 40000 becomes -25536.
+                            // The short travels as a full 4-byte int, and validateFieldSize is
+                            // given 4 so a field of another width fails here instead of shifting
+                            // every later read. The cast keeps only the low 16 bits, so 65537
+                            // (0x10001) becomes 1 and 40000 becomes -25536.
                             ParcelReader.validateFieldSize(parcel, header, 4);
                             first = (short) parcel.readInt();
                             break;
@@ -664,8 +664,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                // This case checks the end itself instead of calling ensureAtEnd. Any final
-                // position other than end throws ParcelParseException with end in the message and
+                // This case checks the end itself instead of calling enforceNoOverread. Any final
+                // position other than end throws ParseException with end in the message and
                 // the parcel attached, including one past end after a field read too far.
                 if (parcel.dataPosition() == end) {
                     // The set of present ids travels with the values and is the only place
@@ -687,8 +687,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            // The five lists are read from ids 2 to 6 through readList. Any list
-                            // whose field is absent is passed on as null.
+                            // The five lists are read from ids 2 to 6 through readStringList. Any
+                            // list whose field is absent is passed on as null.
                             version = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
