@@ -182,7 +182,7 @@ abstract class ReflectUtils {
             } else null
         }
         @JvmStatic
-        fun loadClassAnnotations(c1: Class<*>): ReflectClass? {
+        fun loadClassAnnotations(klass: Class<*>): ReflectClass? {
             // Every field is set empty up front, so any annotation that is absent leaves its field
             // null or 0.
             val row = MetadataBuilder()
@@ -195,26 +195,26 @@ abstract class ReflectUtils {
             row.kind = null
             row.irData = null
             // Collect the header data from the annotations declared on the class
-            for (i in c1.declaredAnnotations) {
-                val encodedType = ClassMapping.javaClassOf(ClassMapping.kotlinClassOf(i))
+            for (annotation in klass.declaredAnnotations) {
+                val encodedType = ClassMapping.javaClassOf(ClassMapping.kotlinClassOf(annotation))
                 val classId = ClassIds.classIdOf(encodedType)
                 val fqName = classId.asSingleFqName()
-                val obj2: ArgumentVisitor? = when {
+                val visitor: ArgumentVisitor? = when {
                     fqName == AnnotationNames.metadata -> AuthHelper(row, 5)
                     fqName == AnnotationNames.serializedIr -> AnnotationCollector(row, 5)
                     // Legacy kind annotations count only while no kind is set, so the first
                     // matching one wins and later ones are ignored.
                     !MetadataBuilder.ignoreOldMetadata && row.kind == null -> {
-                        val columnId = MetadataBuilder.kindsById.get(classId) as HeaderKind?
-                        if (columnId != null) {
-                            row.kind = columnId
+                        val headerKind = MetadataBuilder.kindsById.get(classId) as HeaderKind?
+                        if (headerKind != null) {
+                            row.kind = headerKind
                             MapOptionsHolder(row, 6)
                         } else null
                     }
                     else -> null
                 }
-                if (obj2 != null) {
-                    AnnotationArguments.visitArguments(obj2, i, encodedType)
+                if (visitor != null) {
+                    AnnotationArguments.visitArguments(visitor, annotation, encodedType)
                 }
             }
             val current = MetadataVersion.current
@@ -249,13 +249,13 @@ abstract class ReflectUtils {
                 ClassHeader(row.kind, version, row.data, row.incompatibleData, row.strings, row.extraString, row.extraInt)
             }
             if (header == null) return null
-            return ReflectClass(c1, header)
+            return ReflectClass(klass, header)
         }
         @JvmStatic
         fun readBuiltinsPackage(
-            c: ClassId,
-            l: ModuleContext,
-            z: ModuleNode,
+            name: ClassId,
+            storage: ModuleContext,
+            module: ModuleNode,
             stream: InputStream
         ): BuiltinsPackageFragment {
             val version: BuiltinsProtoVersion
@@ -313,57 +313,55 @@ abstract class ReflectUtils {
                             "Please update Kotlin"
                 )
             }
-            return BuiltinsPackageFragment(c, l, z, proto, version)
+            return BuiltinsPackageFragment(name, storage, module, proto, version)
         }
         @JvmStatic
-        fun wrapIfNeeded(g: Caller, c: Declaration, z: Boolean): Caller {
+        fun wrapIfNeeded(caller: Caller, descriptor: Declaration, isDefault: Boolean): Caller {
             // A wrapper is needed when the member is an underlying-property getter or touches a
             // value class anywhere. That covers a context receiver, a value parameter, an
-            // inline-class return type, or the receiver type from getInlineClassType. Otherwise g
-            // is returned unchanged.
-            if (!InlineClassHelper.isUnderlyingPropertyGetter(c)) {
-                val valueClassReceiver = c.contextReceiverParameters().any { parameter ->
+            // inline-class return type, or the receiver type from getInlineClassType. Otherwise
+            // caller is returned unchanged.
+            if (!InlineClassHelper.isUnderlyingPropertyGetter(descriptor)) {
+                val valueClassReceiver = descriptor.contextReceiverParameters().any { parameter ->
                     val classifier = parameter.type.typeConstructor().classifier()
                     classifier != null && InlineClassHelper.isValueClass(classifier)
                 }
                 if (!valueClassReceiver) {
-                    val valueClassParameter = c.valueParameters().any { parameter ->
+                    val valueClassParameter = descriptor.valueParameters().any { parameter ->
                         val classifier = parameter.type.typeConstructor().classifier()
                         classifier != null && InlineClassHelper.isValueClass(classifier)
                     }
                     if (!valueClassParameter) {
-                        val returnClassifier = c.returnType?.typeConstructor()?.classifier()
+                        val returnClassifier = descriptor.returnType?.typeConstructor()?.classifier()
                         if (returnClassifier == null || !InlineClassHelper.isInlineClass(returnClassifier)) {
-                            val type = getInlineClassType(c) ?: return g
+                            val type = getInlineClassType(descriptor) ?: return caller
                             val classifier = type.typeConstructor().classifier()
-                            if (classifier == null || !InlineClassHelper.isValueClass(classifier)) return g
+                            if (classifier == null || !InlineClassHelper.isValueClass(classifier)) return caller
                         }
                     }
                 }
             }
             return InlineClassWrapper(
-                g,
-                c,
-                z
+                caller,
+                descriptor,
+                isDefault
             )
         }
         @JvmStatic
         fun hasDifferentParamKinds(
-            b: CallableDeclaration,
-            b1: CallableDeclaration
+            superDescriptor: CallableDeclaration,
+            subDescriptor: CallableDeclaration
         ): Boolean {
             // Only a JavaMethod compared against a SourceElement is checked. The result is true at
             // the first paired parameter that maps to a ClassType on one side but not the other.
-            if (b1 is JavaMethod && b is SourceElement) {
-                b1.valueParameters().size
-                b.valueParameters().size
-                val subParameters = b1.originalMethod().valueParameters()
-                val superParameters = b.originalFunction().valueParameters()
+            if (subDescriptor is JavaMethod && superDescriptor is SourceElement) {
+                val subParameters = subDescriptor.originalMethod().valueParameters()
+                val superParameters = superDescriptor.originalFunction().valueParameters()
                 for (pair in ArrayUtils2.zip(subParameters, superParameters)) {
                     val subParameter = pair.first as ValueParameter
                     val superParameter = pair.second as ValueParameter
-                    val isSubPrimitive = mapSignature(b1 as SourceElement, subParameter) is ClassType
-                    if (isSubPrimitive != mapSignature(b, superParameter) is ClassType) {
+                    val isSubPrimitive = mapSignature(subDescriptor as SourceElement, subParameter) is ClassType
+                    if (isSubPrimitive != mapSignature(superDescriptor, superParameter) is ClassType) {
                         return true
                     }
                 }
@@ -372,16 +370,16 @@ abstract class ReflectUtils {
         }
         @JvmStatic
         fun equalsIgnoreCase(
-            c1: Char,
-            c2: Char,
-            z: Boolean
+            first: Char,
+            second: Char,
+            ignoreCase: Boolean
         ): Boolean {
-            // Case is ignored only when z is true. Both upper- and lower-case forms are compared
-            // because some characters agree in only one of them.
-            if (c1 == c2) return true
-            if (!z) return false
-            val l = Character.toUpperCase(c1)
-            val u = Character.toUpperCase(c2)
+            // Case is ignored only when ignoreCase is true. Both upper- and lower-case forms are
+            // compared because some characters agree in only one of them.
+            if (first == second) return true
+            if (!ignoreCase) return false
+            val l = Character.toUpperCase(first)
+            val u = Character.toUpperCase(second)
             return l == u || Character.toLowerCase(l) == Character.toLowerCase(u)
         }
         @JvmStatic
@@ -398,57 +396,57 @@ abstract class ReflectUtils {
             // An extension receiver takes precedence over a dispatch receiver. Constructors use
             // the dispatch receiver's type, while other members use the default type of their
             // containing named declaration. A member with no receiver yields null.
-            val p = descriptor.extensionReceiverParameter()
-            val k = descriptor.dispatchReceiverParameter()
-            if (p != null) return p.type
-            if (k != null) {
-                if (descriptor is ConstructorDeclaration) return k.type
+            val extensionReceiver = descriptor.extensionReceiverParameter()
+            val dispatchReceiver = descriptor.dispatchReceiverParameter()
+            if (extensionReceiver != null) return extensionReceiver.type
+            if (dispatchReceiver != null) {
+                if (descriptor is ConstructorDeclaration) return dispatchReceiver.type
                 val dest = descriptor.containingDeclaration()
-                val c = if (dest is NamedDeclaration) dest else null
-                if (c != null) return c.defaultType()
+                val container = if (dest is NamedDeclaration) dest else null
+                if (container != null) return container.defaultType()
             }
             return null
         }
         @JvmStatic
-        fun getUnboxMethod(c1: Class<*>, c: Declaration): Method? {
+        fun getUnboxMethod(klass: Class<*>, descriptor: Declaration): Method? {
             return try {
-                // getDeclaredMethod sees only methods declared on c1 itself, not inherited ones.
-                c1.getDeclaredMethod("unbox-impl")
+                // getDeclaredMethod sees only methods declared on klass itself, not inherited ones.
+                klass.getDeclaredMethod("unbox-impl")
             } catch (e: NoSuchMethodException) {
-                a_2.m("No unbox method found in inline class: ", c1, " (calling ", c)
+                a_2.m("No unbox method found in inline class: ", klass, " (calling ", descriptor)
                 null
             }
         }
         @JvmStatic
-        fun getUnboxMethods(c0: SimpleType): ArrayList<Method>? {
+        fun getUnboxMethods(type: SimpleType): ArrayList<Method>? {
             // This covers multi-field value classes only. Properties x and y, where y holds a and
             // b, give "x", "y-a" and "y-b", which become "unbox-impl-x", "unbox-impl-y-a" and
             // "unbox-impl-y-b".
-            val mangledNames: ArrayList<String> = getMangledNames(FlexibleTypes.lowerBound(c0))
+            val mangledNames: ArrayList<String> = getMangledNames(FlexibleTypes.lowerBound(type))
                 ?: return null
             val unboxMethodNames = ArrayList<String>(CollectionSize.sizeOrDefault(mangledNames))
             for (str in mangledNames) {
                 unboxMethodNames.add("unbox-impl-" + str)
             }
-            val c1: Class<*> = ClassLookup.findClass(c0.typeConstructor().classifier() as NamedDeclaration)!!
+            val klass: Class<*> = ClassLookup.findClass(type.typeConstructor().classifier() as NamedDeclaration)!!
             val methods = ArrayList<Method>(CollectionSize.sizeOrDefault(unboxMethodNames))
             for (name in unboxMethodNames) {
                 // getDeclaredMethod throws NoSuchMethodException when a name is absent, and
                 // nothing here catches it.
-                methods.add(c1.getDeclaredMethod(name))
+                methods.add(klass.getDeclaredMethod(name))
             }
             return methods
         }
         @JvmStatic
-        fun getMangledNames(c0: SimpleType): ArrayList<String>? {
+        fun getMangledNames(type: SimpleType): ArrayList<String>? {
             // Recursion stops at any type that is not a multi-field value class. Such a property
             // contributes its bare name.
-            if (!InlineClassHelper.isMultiFieldValueClassType(c0)) return null
-            val q0 =
-                (c0.typeConstructor().classifier() as NamedDeclaration).representation()
-            val a = (q0 as? ClassMetadata)!!.properties
+            if (!InlineClassHelper.isMultiFieldValueClassType(type)) return null
+            val representation =
+                (type.typeConstructor().classifier() as NamedDeclaration).representation()
+            val properties = (representation as? ClassMetadata)!!.properties
             val arrayList = ArrayList<String>()
-            for (element in a) {
+            for (element in properties) {
                 val name = element.first as MemberRef
                 val iterable = getMangledNames(element.second as SimpleType)
                 val s: List<String> =
@@ -481,24 +479,24 @@ abstract class ReflectUtils {
             return false
         }
         @JvmStatic
-        fun mapSignature(s: SourceElement, s0: ValueParameter): MappedType {
+        fun mapSignature(function: SourceElement, parameter: ValueParameter): MappedType {
             // A single-parameter "remove" whose own parameter maps to primitive int, overriding
             // MutableCollection.remove with an Object parameter, is mapped with nullability forced
             // on. That keeps it from being mapped as primitive int.
-            val isRemove = (s as DeclarationBase).name.asString() == "remove"
+            val isRemove = (function as DeclarationBase).name.asString() == "remove"
             val factory = TypeFactory.instance
             var parameterClass: NamedDeclaration? = null
             if (isRemove &&
-                s.valueParameters().size == 1 &&
-                DescriptorUtilsKt.ownerIfAccessor(s).containingDeclaration() !is JavaClassDeclaration &&
-                !BuiltinTypeChecks.isBuiltin(s)
+                function.valueParameters().size == 1 &&
+                DescriptorUtilsKt.ownerIfAccessor(function).containingDeclaration() !is JavaClassDeclaration &&
+                !BuiltinTypeChecks.isBuiltin(function)
             ) {
-                val valueParameterType = (ArrayUtils2.single(s.originalFunction().valueParameters()) as ValueParameter).type
+                val valueParameterType = (ArrayUtils2.single(function.originalFunction().valueParameters()) as ValueParameter).type
                 val mode = MappingMode.standard
                 val mapped = TypeMapper.map(valueParameterType, mode, factory) as MappedType
                 val primitive = if (mapped is ClassType) mapped else null
                 if (primitive?.primitive == PrimitiveKind.INT) {
-                    val super_ = BuiltinOverrides.overriddenBuiltin(s)
+                    val super_ = BuiltinOverrides.overriddenBuiltin(function)
                     if (super_ != null) {
                         val superValueParameterType =
                             (ArrayUtils2.single(super_.originalFunction().valueParameters()) as ValueParameter).type
@@ -509,32 +507,32 @@ abstract class ReflectUtils {
                             mappedSuper is ObjectType &&
                             mappedSuper.internalName == "java/lang/Object"
                         ) {
-                            return TypeMapper.map(TypeUtils.withNullability(s0.type, true), MappingMode.standard, factory) as MappedType
+                            return TypeMapper.map(TypeUtils.withNullability(parameter.type, true), MappingMode.standard, factory) as MappedType
                         }
                     }
                 }
             }
             // Members with zero or several parameters skip the same-class check and are mapped as
             // declared.
-            if (s.valueParameters().size != 1) {
-                return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
+            if (function.valueParameters().size != 1) {
+                return TypeMapper.map(parameter.type, MappingMode.standard, factory) as MappedType
             }
-            val dest = s.containingDeclaration()
-            val c: NamedDeclaration? = if (dest is NamedDeclaration) dest else null
-            if (c == null) {
-                return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
+            val dest = function.containingDeclaration()
+            val container: NamedDeclaration? = if (dest is NamedDeclaration) dest else null
+            if (container == null) {
+                return TypeMapper.map(parameter.type, MappingMode.standard, factory) as MappedType
             }
-            val classifier = (ArrayUtils2.single(s.valueParameters()) as ValueParameter).type.typeConstructor().classifier()
+            val classifier = (ArrayUtils2.single(function.valueParameters()) as ValueParameter).type.typeConstructor().classifier()
             if (classifier is NamedDeclaration) {
                 parameterClass = classifier
             }
             // The parameter is also made nullable when the containing class has a primitive type
             // and the lone parameter is that same class. In every other case the type is mapped as
             // declared.
-            if (parameterClass == null || BuiltinTypeChecks.primitiveTypeOf(c) == null || DescriptorUtilsKt.fqName(c) != DescriptorUtilsKt.fqName(parameterClass)) {
-                return TypeMapper.map(s0.type, MappingMode.standard, factory) as MappedType
+            if (parameterClass == null || BuiltinTypeChecks.primitiveTypeOf(container) == null || DescriptorUtilsKt.fqName(container) != DescriptorUtilsKt.fqName(parameterClass)) {
+                return TypeMapper.map(parameter.type, MappingMode.standard, factory) as MappedType
             }
-            return TypeMapper.map(TypeUtils.withNullability(s0.type, true), MappingMode.standard, factory) as MappedType
+            return TypeMapper.map(TypeUtils.withNullability(parameter.type, true), MappingMode.standard, factory) as MappedType
         }
         @JvmStatic
         fun pickEnum(
@@ -555,48 +553,47 @@ abstract class ReflectUtils {
             return ArrayUtils2.singleOrNull(if (e2 != null) ArrayUtils2.toSet(SetUtils.plus(set, e2)) else set)
         }
         @JvmStatic
-        fun setResultOrException(status: Status, o: Any?, source: TaskCompletionSource<*>) {
+        fun setResultOrException(status: Status, result: Any?, source: TaskCompletionSource<*>) {
             // The unchecked cast lets a result of any type be set on the source.
             val cast = source as TaskCompletionSource<Any>
             if (status.isSuccess) {
-                cast.setResult(o)
+                cast.setResult(result)
             } else {
                 cast.setException(m0.m(status))
             }
         }
         @JvmStatic
-        fun toJavaClass(j: DeclarationElement?): Class<*>? {
+        fun toJavaClass(classifier: DeclarationElement?): Class<*>? {
             // Non-inline or unnamed classifiers give null. An inline class whose Class cannot be
             // found throws instead.
-            if (j !is NamedDeclaration || !InlineClassHelper.isInlineClass(j)) {
+            if (classifier !is NamedDeclaration || !InlineClassHelper.isInlineClass(classifier)) {
                 return null
             }
-            val c0 = j
-            return ClassLookup.findClass(c0)
+            return ClassLookup.findClass(classifier)
                     ?: throw ClassNotFoundError(
-                        "Class object for the class " + c0.name + " " +
-                                "cannot be found (classId=" + DescriptorUtilsKt.classId(j as Classifier) + ")"
+                        "Class object for the class " + classifier.name + " " +
+                                "cannot be found (classId=" + DescriptorUtilsKt.classId(classifier as Classifier) + ")"
                     )
         }
         @JvmStatic
-        fun toRuntimeClass(y: KotlinType): Class<*>? {
-            val c1 = toJavaClass(y.typeConstructor().classifier())
+        fun toRuntimeClass(type: KotlinType): Class<*>? {
+            val klass = toJavaClass(type.typeConstructor().classifier())
                 ?: return null
             // A nullable inline type keeps its class only when the underlying type exists and is
             // neither nullable nor primitive. Otherwise the result is null.
-            if (TypeUtils.isNullable(y)) {
-                val g = InlineClassHelper.underlyingType(y)
-                if (g == null) {
+            if (TypeUtils.isNullable(type)) {
+                val underlying = InlineClassHelper.underlyingType(type)
+                if (underlying == null) {
                     return null
                 }
-                if (TypeUtils.isNullable(g)) {
+                if (TypeUtils.isNullable(underlying)) {
                     return null
                 }
-                if (BuiltinTypeChecks.isPrimitive(g)) {
+                if (BuiltinTypeChecks.isPrimitive(underlying)) {
                     return null
                 }
             }
-            return c1
+            return klass
         }
         @JvmStatic
         fun Any.simpleNameOf(): TypeLabel {
@@ -615,44 +612,39 @@ abstract class ReflectUtils {
             return mapStateBundle.getParcelable(key)
         }
         @JvmStatic
-        fun copyMapOptions(bundle: Bundle?, bundle1: Bundle?) {
-            // 1. Null safety: If either bundle is null, there is nothing to copy.
-            if (bundle == null || bundle1 == null) return
-            // 2. MapOptions
-            val mapOptions = getMapStateParcelable(bundle, "MapOptions")
+        fun copyMapOptions(source: Bundle?, target: Bundle?) {
+            // If either bundle is null, there is nothing to copy.
+            if (source == null || target == null) return
+            val mapOptions = getMapStateParcelable(source, "MapOptions")
             // Only these three map_state keys are copied. A key missing from the source leaves the
             // target's entry untouched.
             if (mapOptions != null) putMapStateParcelable(
-                bundle1,
+                target,
                 "MapOptions",
                 mapOptions
             )
-            // 3. StreetViewPanoramaOptions
             val streetViewOptions = getMapStateParcelable(
-                bundle,
+                source,
                 "StreetViewPanoramaOptions"
             )
             if (streetViewOptions != null) putMapStateParcelable(
-                bundle1,
+                target,
                 "StreetViewPanoramaOptions",
                 streetViewOptions
             )
-            // 4. Camera
-            val cameraPosition = getMapStateParcelable(bundle, "camera")
+            val cameraPosition = getMapStateParcelable(source, "camera")
             if (cameraPosition != null) putMapStateParcelable(
-                bundle1,
+                target,
                 "camera",
                 cameraPosition
             )
-            // 5. Position
-            if (bundle.containsKey("position")) {
-                bundle1.putString("position", bundle.getString("position"))
+            if (source.containsKey("position")) {
+                target.putString("position", source.getString("position"))
             }
-            // 6. Ambient Mode
-            if (bundle.containsKey("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT")) {
-                bundle1.putBoolean(
+            if (source.containsKey("com.google.android.wearable.compat.extra.LOWBIT_AMBIENT")) {
+                target.putBoolean(
                     "com.google.android.wearable.compat.extra.LOWBIT_AMBIENT",
-                    bundle.getBoolean(
+                    source.getBoolean(
                         "com.google.android.wearable.compat.extra.LOWBIT_AMBIENT",
                         false
                     )
