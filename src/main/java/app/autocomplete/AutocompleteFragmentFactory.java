@@ -19,18 +19,18 @@ public final class AutocompleteFragmentFactory extends FragmentFactory {
     public final zzqr resultsProvider;
     public final zzex config;
     public final PlacesClient placesClient;
-    public final zzok sessionToken;
+    public final zzok settings;
     public final int mode;
     public final int widgetMode;
 
-    public AutocompleteFragmentFactory(int mode, zzqq options, zzok sessionToken,
+    public AutocompleteFragmentFactory(int mode, zzqq options, zzok settings,
                                        int widgetMode) {
 
         this.mode = mode;
         // The client, provider and config are read from options once here and reused for every
         // fragment this factory builds.
         placesClient = options.zzc();
-        this.sessionToken = sessionToken;
+        this.settings = settings;
         resultsProvider = options.zzd();
         config = options.zzb();
         this.widgetMode = widgetMode;
@@ -40,7 +40,7 @@ public final class AutocompleteFragmentFactory extends FragmentFactory {
     public final Fragment instantiate(ClassLoader classLoader, String className) {
 
         if (FragmentFactory.loadFragmentClass(classLoader, className) == BaseAutocompleteImplFragment.class) {
-            return new BaseAutocompleteImplFragment(mode, placesClient, sessionToken, resultsProvider, config, widgetMode, null);
+            return new BaseAutocompleteImplFragment(mode, placesClient, settings, resultsProvider, config, widgetMode, null);
         } else {
             return super.instantiate(classLoader, className);
         }

@@ -14,19 +14,19 @@ public final class AutocompleteFragmentFactory2 extends FragmentFactory {
     public final int variant;
     public final PlacesClient placesClient;
     public final zzok settings;
-    public final zzqr config;
-    public final zzex session;
+    public final zzqr resultsProvider;
+    public final zzex config;
 
     /**
-     * The client, config and session are read from source once here, so every fragment this
-     * factory creates shares them.
+     * The client, results provider and config are read from source once here, so every fragment
+     * this factory creates shares them.
      */
     public AutocompleteFragmentFactory2(int variant, zzqq source, zzok settings) {
         this.variant = variant;
         this.placesClient = source.zzc();
         this.settings = settings;
-        this.config = source.zzd();
-        this.session = source.zzb();
+        this.resultsProvider = source.zzd();
+        this.config = source.zzb();
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class AutocompleteFragmentFactory2 extends FragmentFactory {
                     this.variant,
                     this.placesClient,
                     this.settings,
+                    this.resultsProvider,
                     this.config,
-                    this.session,
                     null
             );
         }

@@ -15,14 +15,14 @@ import com.google.gson.stream.JsonWriter;
 public final class DelegatingTypeAdapter extends TypeAdapter {
     public final Gson context;
     public final AnonymousClassExcluder factory;
-    public final boolean nullValueOnly;
+    public final boolean skipRead;
     public final boolean skipWrite;
     public final TypeToken typeToken;
     public TypeAdapter delegate;
 
     public DelegatingTypeAdapter(AnonymousClassExcluder anonymousClassExcluder, boolean skipRead, boolean skipWrite, Gson adapterContext, TypeToken typeKey) {
         this.factory = anonymousClassExcluder;
-        this.nullValueOnly = skipRead;
+        this.skipRead = skipRead;
         this.skipWrite = skipWrite;
         this.context = adapterContext;
         this.typeToken = typeKey;
@@ -30,9 +30,9 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
 
     @Override
     public Object read(JsonReader reader) throws IOException {
-        // When nullValueOnly is set, the input value is skipped and null returned, and no delegate
+        // When skipRead is set, the input value is skipped and null returned, and no delegate
         // is ever looked up.
-        if (!this.nullValueOnly) {
+        if (!this.skipRead) {
             TypeAdapter adapter = this.delegate;
             if (adapter == null) {
                 // The next factory after this one; if this factory is not registered, the search
