@@ -42,12 +42,13 @@ import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.model.AssetUriLoader;
 import com.bumptech.glide.load.model.UriLoader;
 import com.bumptech.glide.util.LruCache;
-import loader.u_2;
-import loader.z_2;
-import loader.MutasiAdapter;
+import loader.ModelLoader;
+import loader.ModelLoaderFactory;
+import loader.ModelRegistry;
+import loader.UriModelLoader;
 import loader.ResourceLoader;
 
-import inbox.InboxItem;
+import pager.PageAccessibilityProvider;
 
 import app.util.AppInstance;
 
@@ -108,7 +109,7 @@ import view.LifecycleHook;
  * methods cast data to whatever their kind expects, so a mismatched kind fails with
  * ClassCastException.
  */
-public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Continuation, t_2, MutasiItem, ScrollCallback, LifecycleHook, ObjectConstructor, ClickAction {
+public class AuthHelper implements TypeMapper, Flow, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Continuation, t_2, MutasiItem, ScrollCallback, LifecycleHook, ObjectConstructor, ClickAction {
 
     public final int kind;
     public Object data;
@@ -117,7 +118,7 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
 
     public AuthHelper(Context ctx) {
         this.kind = 19;
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.data = sharedPreferences;
         // The no-backup file is missing after a restore or on first run. If creating it succeeds
         // while the preferences still hold values, those values came from a restore and are
@@ -142,9 +143,8 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
             }
 
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG. A failure to create the file is only logged, and the
-            // preferences are kept.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            // A failure to create the file is only logged, and the preferences are kept.
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
        }
@@ -191,9 +191,9 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
      * Kind 10 holds a cache bounded at 500, kind 16 holds a nested kind-10 helper, and every other
      * kind holds an empty deque.
      */
-    public AuthHelper(int i) {
-        this.kind = i;
-        switch (i) {
+    public AuthHelper(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 10:
                 data = new LruCache(500L);
                 break;
@@ -242,7 +242,7 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
     }
 
     @Override
-    public loader.t_2 H(z_2 multiModelLoaderFactory) {
+    public ModelLoader createModelLoader(ModelRegistry multiModelLoaderFactory) {
         // Kind 9 expects an AssetManager in data, kind 11 expects Resources, and every other kind
         // expects a nested AuthHelper. Kind 11 also asks the registry for a Uri-to-InputStream
         // loader, which throws if none matches.
@@ -250,9 +250,9 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
             case 9:
                 return new ResourceLoader(0, (AssetManager) data, this);
             case 11:
-                return new ResourceLoader((Resources) data, multiModelLoaderFactory.a(Uri.class, InputStream.class));
+                return new ResourceLoader((Resources) data, multiModelLoaderFactory.build(Uri.class, InputStream.class));
             case 12:
-                return new MutasiAdapter(this);
+                return new UriModelLoader(this);
         }
         return new StreamLoader((AuthHelper) data);
     }
@@ -260,7 +260,7 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
     @Override
     public void advancePager(View page) {
         ViewPager2 pager = (ViewPager2) page;
-        InboxItem item = (InboxItem) data;
+        PageAccessibilityProvider item = (PageAccessibilityProvider) data;
         // The next index is taken from the given pager but applied to the item's pager.
         int next = pager.getCurrentItem() + 1;
         ViewPager2 target = (ViewPager2) item.pager;
@@ -277,12 +277,11 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
     }
 
     @Override
-    public Object collect(FlowCollector p0, kotlin.coroutines.Continuation p1) {
-        Object ret = ((MessengerClient) data).collect(new MappingCollector(p0, 0), p1);
-        Object suspendCoroutineUninterceptedOrReturn = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    public Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        Object ret = ((MessengerClient) data).collect(new MappingCollector(collector, 0), continuation);
         // The suspension marker must be returned unchanged so the coroutine can resume later. Any
         // other result means collection finished.
-        if (ret == suspendCoroutineUninterceptedOrReturn) {
+        if (ret == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return ret;
         }
         return Unit.INSTANCE;
@@ -323,10 +322,9 @@ public class AuthHelper implements TypeMapper, Flow, u_2, AssetUriLoader.AssetFe
 
     @Override
     public Object construct() {
-        int i = this.kind;
         // Kind 27 holds a Type describing an EnumSet. Every other kind holds a no-argument
         // Constructor.
-        if (i == 27) {
+        if (this.kind == 27) {
         Type type = (Type) this.data;
         if (type instanceof ParameterizedType) {
             // An empty EnumSet can be built only from a parameterized type whose first argument is

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.ContentInfo;
 import android.view.inputmethod.InputContentInfo;
 
@@ -49,7 +50,7 @@ import analytics.ConsentSource;
 import analytics.ConsentType;
 import analytics.Logger;
 import analytics.MeasurementHost;
-import analytics.OrderStatusTask;
+import analytics.MeasurementPrefs;
 import analytics.SessionManager;
 
 import asn1.DefiniteEncoder;
@@ -68,8 +69,8 @@ import content.ContentPayload;
 
 import control.Controller;
 
-import dialogs.DialogDismissListener;
-import dialogs.Target;
+import deserialization.ClassData;
+import deserialization.ClassDataFinder;
 
 import engine.Engine;
 
@@ -88,8 +89,8 @@ import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;
 
-import orders.OrderAdapter;
-import orders.OrderHistoryViewHolder;
+import descriptors.PackageFragment;
+import descriptors.PackageFragmentProvider;
 
 import platform.PlatformPayload;
 
@@ -119,7 +120,7 @@ import util.Errors;
  * method casts target to the type its role expects and fails with ClassCastException when called
  * on an instance of another kind.
  */
-public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListener, com.google.android.gms.common.api.internal.t_2, ContentBuilder, DialogDismissListener, CredentialManagerCallback, OnCompleteListener, ObjectConstructor, ControllerFactory {
+public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListener, com.google.android.gms.common.api.internal.t_2, ContentBuilder, ClassDataFinder, CredentialManagerCallback, OnCompleteListener, ObjectConstructor, ControllerFactory {
     public final int kind;
     public Object target;
 
@@ -169,7 +170,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
         kind = 14;
         // InputContentInfo is used from API 25; older devices get ConnectionSettings built with mode
         // 2.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             target = new InputContentInfo(uri, description, linkUri);
         } else {
             target = new ConnectionSettings(uri, description, linkUri, 2);
@@ -191,19 +192,19 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object client, Object taskSource) {
         // Failures are rethrown with their original type, checked ones included, instead of being
         // wrapped.
         try {
             switch (this.kind) {
                 case 8: {
                     StoreRequest feature = (StoreRequest) this.target;
-                    com.google.android.gms.common.internal.f_2 client = (StoreClient) obj;
-                    TaskCompletionSource source = (TaskCompletionSource) obj2;
+                    com.google.android.gms.common.internal.f_2 storeClient = (StoreClient) client;
+                    TaskCompletionSource source = (TaskCompletionSource) taskSource;
                     // For kind 8 the task source goes to the callback and is not completed here,
                     // while the default branch completes it with null as soon as the call is sent.
                     StoreCallback callback = new StoreCallback(1, source);
-                    zza service = (StoreServiceProxy) (StoreService) client.getService();
+                    zza service = (StoreServiceProxy) (StoreService) storeClient.getService();
                     Parcel parcel = service.obtainAndWriteInterfaceToken();
                     zzc.zzb(parcel, feature);
                     zzc.zzc(parcel, callback);
@@ -211,8 +212,8 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
                     return;
                 }
                 default: {
-                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-                    zaa service = (RemoteService) ((RemoteClient) obj).getService();
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) taskSource;
+                    zaa service = (RemoteService) ((RemoteClient) client).getService();
                     y_2 data = (y_2) this.target;
                     Parcel parcel = service.zaa();
                     zac.zab(parcel, data);
@@ -295,8 +296,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     @Override
     public String toString() {
-        int currentKind = this.kind;
-        switch (currentKind) {
+        switch (this.kind) {
             case 9:
                 // "1" followed by the source code of each consent type
                 StringBuilder sb = new StringBuilder("1");
@@ -320,7 +320,6 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
         GetCredentialException getCredentialException = (GetCredentialException) obj;
         SignIn signIn = (SignIn) this.target;
         // Any credential error falls back to the interactive Google sign-in.
-        int state = SignIn.IDLE_STATE;
         signIn.launchGoogleSignIn();
     }
 
@@ -358,19 +357,19 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     }
 
     @Override
-    public Target findTarget(CacheKey key) {
-        Target found;
+    public ClassData findClassData(CacheKey key) {
+        ClassData found;
         ScopeHolder scopeHolder;
         ArrayList arrayList = new ArrayList();
-        OrderAdapter orderAdapter = (OrderAdapter) this.target;
+        PackageFragmentProvider provider = (PackageFragmentProvider) this.target;
         ClassId namespace = key.namespace();
-        orderAdapter.collect(namespace, arrayList);
+        provider.collect(namespace, arrayList);
         Iterator it = arrayList.iterator();
-        // Holders are tried in the order collect filled the list, and the first non-null match
-        // wins. Holders that are not ScopeHolders are skipped, and null means none matched.
+        // Fragments are tried in the order collect filled the list, and the first non-null match
+        // wins. Fragments that are not ScopeHolders are skipped, and null means none matched.
         while (it.hasNext()) {
-            OrderHistoryViewHolder holder = (OrderHistoryViewHolder) it.next();
-            if ((holder instanceof ScopeHolder) && (found = (scopeHolder = (ScopeHolder) holder).resolver.findTarget(key)) != null) {
+            PackageFragment fragment = (PackageFragment) it.next();
+            if ((fragment instanceof ScopeHolder) && (found = (scopeHolder = (ScopeHolder) fragment).classDataFinder.findClassData(key)) != null) {
                 return found;
             }
         }
@@ -432,8 +431,8 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     @Override
     public Object get() {
         String packageName = ((Context) ((Dependency) this.target).get()).getPackageName();
-        // A null package name goes to Failures.fail, and null is returned only if that call comes
-        // back.
+        // A null package name goes to Failures.failNullPointer, and null is returned only if that
+        // call comes back.
         if (packageName != null) {
             return packageName;
         }
@@ -452,8 +451,7 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
             manager.log().debug.log("Session started, time", elapsedRealtime);
             // the session id is the start time in seconds
             long sessionId = timeMillis / 1000L;
-            Long boxedSessionId = sessionId;
-            manager.events().setUserProperty(timeMillis, boxedSessionId, "auto", "_sid");
+            manager.events().setUserProperty(timeMillis, sessionId, "auto", "_sid");
             manager.prefs().sessionId.set(sessionId);
             // The pending flag is cleared before the session-start event is logged.
             manager.prefs().sessionPending.set(false);
@@ -473,15 +471,14 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
     public void checkForegroundSession() {
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorkerThread();
-        OrderStatusTask prefs = manager.prefs();
+        MeasurementPrefs prefs = manager.prefs();
         if (prefs.isExpired(System.currentTimeMillis())) {
             // The pending flag is set even when the app is not in the foreground, so the next
             // recordActivity call starts the session.
             manager.prefs().sessionPending.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
-            // 100: the process runs in the foreground
-            if (info.importance == 100) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 manager.log().debug.log("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
@@ -505,11 +502,11 @@ public class MultiAdapter implements ResponseRunnable, MenuCallback, MenuListene
 
     public boolean isDebugLoggable() {
         MeasurementHost host = (MeasurementHost) this.target;
-        // Debug logging applies only when no log tag is set and the logger accepts level 3.
+        // Debug logging applies only when no log tag is set and the logger accepts Log.DEBUG.
         if (TextUtils.isEmpty(host.logTag)) {
             Logger logger = host.logger;
             MeasurementHost.requireInitialized(logger);
-            if (logger.isLoggable(3)) {
+            if (logger.isLoggable(Log.DEBUG)) {
                 return true;
             }
         }

@@ -26,9 +26,9 @@ import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 
 import loader.g_2;
-import loader.t_2;
-import loader.u_2;
-import loader.z_2;
+import loader.ModelLoader;
+import loader.ModelLoaderFactory;
+import loader.ModelRegistry;
 
 import fa.e_2;
 
@@ -52,7 +52,7 @@ import javax.net.ssl.SSLException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
+public final class RemoteDataLoader implements ModelLoaderFactory, g_2, h_2, s3.g_2 {
     public final Context context;
 	public final int mode;
 
@@ -367,10 +367,10 @@ public final class RemoteDataLoader implements u_2, g_2, h_2, s3.g_2 {
     }
 
     @Override
-	public t_2 H(z_2 registry) {
+	public ModelLoader createModelLoader(ModelRegistry registry) {
 		switch (this.mode) {
 			default:
-				return new d3.b_2(this.context, registry.a(Integer.class, InputStream.class));
+				return new d3.b_2(this.context, registry.build(Integer.class, InputStream.class));
 			case 1:
 				return new d3.b_2(this.context, this);
 		}

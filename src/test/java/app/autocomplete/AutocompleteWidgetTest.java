@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.style.IconStyle;
 import app.style.PredictionStyle;
 import app.style.TextLayoutMode;
-import host.AsyncTaskHost;
+import host.EndCompoundLayout;
 
 /** L1: the Places autocomplete list pieces, through the widget fragments that use them. */
 @RunWith(RobolectricTestRunner.class)
@@ -236,7 +236,7 @@ public class AutocompleteWidgetTest {
         assertEquals(View.VISIBLE, full.w.getVisibility());
 
         List<String> told = new ArrayList<>();
-        AutocompleteTextWatcher watcher = new AutocompleteTextWatcher(new AsyncTaskHost(new AsyncTaskHost.TextChangeListener() {
+        AutocompleteTextWatcher watcher = new AutocompleteTextWatcher(new EndCompoundLayout(new EndCompoundLayout.TextChangeListener() {
             @Override public void onBeforeTextChanged() { told.add("before"); }
             @Override public void onAfterTextChanged() { told.add("after"); }
         }), 2);
@@ -261,7 +261,7 @@ public class AutocompleteWidgetTest {
         assertTrue(animator.animateAdd(later));
         assertEquals(0f, first.itemView.getAlpha(), 0f);
         assertEquals(Arrays.asList(first), animator.pendingAdds);
-        assertEquals(Arrays.asList(later), animator.pendingRemovals);
+        assertEquals(Arrays.asList(later), animator.defaultAdds);
         animator.runPendingAnimations();
         assertEquals(-context.getResources().getDimensionPixelSize(R.dimen.places_autocomplete_vertical_dropdown), first.itemView.getTranslationY(), 0f);
         assertTrue(animator.isRunning());
