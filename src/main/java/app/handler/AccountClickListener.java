@@ -39,14 +39,12 @@ public final class AccountClickListener implements View.OnClickListener {
                 return;
 
             case 1: {
-                int defaultValue = Account.defaultValue;
                 this.account.startActivity(new Intent(this.account, SaldoDriverMutasi.class));
                 this.account.finish();
                 return;
             }
 
             case 2: {
-                int defaultValue = Account.defaultValue;
                 Intent historyIntent = new Intent(this.account, History.class);
                 this.account.startActivity(historyIntent);
                 // Passing 0, 0 switches screens with no transition animation. Modes 5 and 10 do
@@ -57,7 +55,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                int defaultValue = Account.defaultValue;
                 Intent saldoPayIntent = new Intent(this.account, SaldopayMutasi.class);
                 this.account.startActivity(saldoPayIntent);
                 this.account.finish();
@@ -65,14 +62,12 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                int defaultValue = Account.defaultValue;
                 Intent infoKinerjaIntent = new Intent(this.account, InfoKinerja.class);
                 this.account.startActivity(infoKinerjaIntent);
                 return;
             }
 
             case 5: {
-                int defaultValue = Account.defaultValue;
                 Intent inboxIntent = new Intent(this.account, Inbox.class);
                 this.account.startActivity(inboxIntent);
                 this.account.overridePendingTransition(0, 0);
@@ -82,7 +77,6 @@ public final class AccountClickListener implements View.OnClickListener {
 
             // Same target as mode 4, except that a failure to start is ignored here.
             case 6: {
-                int defaultValue = Account.defaultValue;
                 try {
                     Intent infoKinerjaIntent2 = new Intent(this.account, InfoKinerja.class);
                     this.account.startActivity(infoKinerjaIntent2);
@@ -93,7 +87,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 7: {
-                int defaultValue = Account.defaultValue;
                 try {
                     String packageName = this.account.getPackageName();
                     PowerManager powerManager = (PowerManager) this.account.getSystemService(Context.POWER_SERVICE);
@@ -112,7 +105,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 8: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.checkPlayServices();
                     return;
@@ -122,7 +114,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 9: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.showClearCacheDialog();
                     return;
@@ -132,7 +123,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 10: {
-                int defaultValue = Account.defaultValue;
                 Intent homeIntent = new Intent(this.account, Home.class);
                 this.account.startActivity(homeIntent);
                 this.account.overridePendingTransition(0, 0);
@@ -141,7 +131,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 11: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.showLanguageDialog();
                     return;
@@ -151,7 +140,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 12: {
-                int defaultValue = Account.defaultValue;
                 try {
                     Intent editAccountIntent = new Intent(this.account, EditAccount.class);
                     this.account.startActivity(editAccountIntent);
@@ -162,7 +150,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 13: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.showSignOutDialog();
                     return;
@@ -172,7 +159,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 14: {
-                int defaultValue = Account.defaultValue;
                 try {
                     // The store app is tried first. If nothing handles the market scheme, the
                     // start throws and the web page for the same listing opens instead. If that
@@ -193,7 +179,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 15: {
-                int defaultValue = Account.defaultValue;
                 try {
                     // Opens the system battery-optimisation list and closes this screen, so
                     // returning from settings does not come back here.
@@ -208,7 +193,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 16: {
-                int defaultValue = Account.defaultValue;
                 try {
                     // Plain-text share with subject and body taken from resources.
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -230,7 +214,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 17: {
-                int defaultValue = Account.defaultValue;
                 try {
                     // External links open in whatever handles the URL. When nothing can, the tap
                     // is ignored. Modes 18 and 20 work the same way.
@@ -244,7 +227,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 18: {
-                int defaultValue = Account.defaultValue;
                 try {
                     Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
                     facebookIntent.setData(Uri.parse("https://www.facebook.com/profile.php?id=000000000000000"));
@@ -256,7 +238,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 19: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.showContactOptions();
                     return;
@@ -266,7 +247,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 20: {
-                int defaultValue = Account.defaultValue;
                 try {
                     Intent websiteIntent = new Intent(Intent.ACTION_VIEW);
                     websiteIntent.setData(Uri.parse("https://www.company.example"));
@@ -278,7 +258,6 @@ public final class AccountClickListener implements View.OnClickListener {
             }
 
             case 21: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.showEmergencyDialog();
                     return;
@@ -289,7 +268,6 @@ public final class AccountClickListener implements View.OnClickListener {
 
             // Mode 22 and any higher mode open the delete-account dialog.
             default: {
-                int defaultValue = Account.defaultValue;
                 try {
                     this.account.showDeleteAccountDialog();
                     return;

@@ -24,69 +24,64 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
     public final int action;
     public final Account account;
 
-    public AccountOptionListener(Account entity, int code) {
-        this.action = code;
-        this.account = entity;
+    public AccountOptionListener(Account account, int action) {
+        this.action = action;
+        this.account = account;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int code = this.action;
-        Account activity = this.account;
-        switch (code) {
+        switch (this.action) {
             case 0 -> {
-                int x = Account.defaultValue;
                 dialog.dismiss();
                 // Indexes outside 0–3 only close the dialog.
                 switch (which) {
-                    case 0 -> activity.callCustomerService();
-                    case 1 -> activity.callAmbulance();
-                    case 2 -> activity.callPolice();
-                    case 3 -> activity.callFireDepartment();
+                    case 0 -> account.callCustomerService();
+                    case 1 -> account.callAmbulance();
+                    case 2 -> account.callPolice();
+                    case 3 -> account.callFireDepartment();
                 }
             }
             case 1 -> {
                 // The session fields are cleared and the store closed before going to sign-in.
                 // Finishing this activity keeps Back from returning to the signed-in screen.
-                activity.dbHelper.openDatabase();
-                activity.dbHelper.clearFields();
-                activity.dbHelper.close();
-                activity.startActivity(new Intent(activity, SignIn.class));
-                activity.finish();
+                account.dbHelper.openDatabase();
+                account.dbHelper.clearFields();
+                account.dbHelper.close();
+                account.startActivity(new Intent(account, SignIn.class));
+                account.finish();
             }
             case 2 -> {
-                SessionDatabase database = activity.dbHelper;
                 dialog.dismiss();
                 // Option 0 stores "1" and option 1 stores "2" as the language value, before the
                 // locale step. On API 33 (TIRAMISU) and later, the system per-app language screen
                 // opens; older versions apply the language in-app.
                 switch (which) {
                     case 0 -> {
-                        database.openDatabase();
-                        database.setSecondLastField("1");
-                        database.close();
+                        account.dbHelper.openDatabase();
+                        account.dbHelper.setSecondLastField("1");
+                        account.dbHelper.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            activity.openAppLocaleSettings();
+                            account.openAppLocaleSettings();
                         } else {
-                            activity.restoreLanguage();
+                            account.restoreLanguage();
                         }
                     }
                     case 1 -> {
-                        database.openDatabase();
-                        database.setSecondLastField("2");
-                        database.close();
+                        account.dbHelper.openDatabase();
+                        account.dbHelper.setSecondLastField("2");
+                        account.dbHelper.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            activity.openAppLocaleSettings();
+                            account.openAppLocaleSettings();
                         } else {
-                            activity.restoreLanguage();
+                            account.restoreLanguage();
                         }
                     }
                 }
             }
             case 3 -> {
-                int x = Account.defaultValue;
                 try {
-                    File filesDir = activity.getApplicationContext().getFilesDir();
+                    File filesDir = account.getApplicationContext().getFilesDir();
                     // Only top-level entries of the files directory are removed. File.delete
                     // returns false on non-empty subdirectories, and results are not checked. The
                     // success toast shows either way.
@@ -99,11 +94,10 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                     }
                 } catch (Exception ignored) {}
                 try {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.AccountClearCacheSuccess), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(account, account.getResources().getString(R.string.AccountClearCacheSuccess), Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {}
             }
             case 4 -> {
-                int x = Account.defaultValue;
                 try {
                     Intent intent = new Intent();
                     String brand = Build.MANUFACTURER;
@@ -114,7 +108,7 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                     } else if ("oppo".equalsIgnoreCase(brand)) {
                         intent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
                     } else if ("vivo".equalsIgnoreCase(brand)) {
-                        intent.setComponent(new ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
+                        intent.setComponent(new ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.account.BgStartUpManagerActivity"));
                     } else if ("Letv".equalsIgnoreCase(brand)) {
                         intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
                     } else if ("Honor".equalsIgnoreCase(brand)) {
@@ -123,36 +117,34 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                     // The intent launches only when some activity resolves it, so a missing
                     // settings screen gives no feedback. The toast appears only when a call
                     // throws.
-                    if (!activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
-                        activity.startActivity(intent);
+                    if (!account.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty()) {
+                        account.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.AccountOptimized), Toast.LENGTH_LONG).show();
+                    Toast.makeText(account, account.getResources().getString(R.string.AccountOptimized), Toast.LENGTH_LONG).show();
                 }
             }
             case 5 -> {
-                int x = Account.defaultValue;
                 try {
                     // The overlay is shown before background task 5 starts.
-                    activity.loadingLayout.setVisibility(View.VISIBLE);
+                    account.loadingLayout.setVisibility(View.VISIBLE);
                 } catch (Exception ignored) {}
-                (new Thread(new AccountRunnable(activity, 5))).start();
+                (new Thread(new AccountRunnable(account, 5))).start();
             }
             default -> {
-                int x = Account.defaultValue;
                 dialog.dismiss();
                 switch (which) {
-                    case 0 -> activity.callCustomerService();
-                    case 1 -> activity.sendSmsToSupport();
+                    case 0 -> account.callCustomerService();
+                    case 1 -> account.sendSmsToSupport();
                     case 2 -> {
                         // The standard package is checked first, then the business variant. If
                         // neither is found or the lookup throws, SMS is used instead.
                         boolean isInstalled = true;
                         try {
-                            activity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                            account.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                         } catch (PackageManager.NameNotFoundException e) {
                             try {
-                                activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
+                                account.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                             } catch (PackageManager.NameNotFoundException e2) {
                                 isInstalled = false;
                             } catch (Exception e2) {
@@ -162,14 +154,14 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                             isInstalled = false;
                         }
                         if (!isInstalled) {
-                            activity.sendSmsToSupport();
+                            account.sendSmsToSupport();
                         } else {
-                            String phoneNumber = "https://api.whatsapp.com/send?phone=+620000000000";
+                            String whatsAppUrl = "https://api.whatsapp.com/send?phone=+620000000000";
                             try {
                                 // Also falls back to SMS when no activity handles the link.
-                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(phoneNumber)));
+                                account.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(whatsAppUrl)));
                             } catch (ActivityNotFoundException e2) {
-                                activity.sendSmsToSupport();
+                                account.sendSmsToSupport();
                             }
                         }
                     }
@@ -178,11 +170,11 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             String support = "info@rideco.example";
                             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{support});
-                            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.AccountFeedbackEmailSubject));
+                            intent.putExtra(Intent.EXTRA_SUBJECT, account.getResources().getString(R.string.AccountFeedbackEmailSubject));
                             // The rfc822 type narrows the chooser to email-capable apps. Any
                             // failure, including no such app, is ignored.
                             intent.setType("message/rfc822");
-                            activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.AccountFeedbackDialogTitle)));
+                            account.startActivity(Intent.createChooser(intent, account.getResources().getString(R.string.AccountFeedbackDialogTitle)));
                         } catch (Exception ignored) {}
                     }
                 }

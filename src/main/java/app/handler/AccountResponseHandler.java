@@ -45,8 +45,6 @@ public final class AccountResponseHandler implements Runnable {
     }
 
     private void onRunWithDelete() {
-        final SessionDatabase databaseOpenTask = account.dbHelper;
-
         try {
             // The loader is hidden before parsing, so it clears even when the response is not
             // valid JSON.
@@ -64,12 +62,12 @@ public final class AccountResponseHandler implements Runnable {
                     case 9:
                         // Open, clear, close happen in that order; skipping openDatabase before
                         // clearFields would act on an unopened store.
-                        databaseOpenTask.openDatabase();
-                        databaseOpenTask.clearFields();
-                        databaseOpenTask.close();
-                        Intent intent_home = new Intent(account, SignIn.class);
-                        intent_home.putExtra("delete_account", 1);
-                        account.startActivity(intent_home);
+                        account.dbHelper.openDatabase();
+                        account.dbHelper.clearFields();
+                        account.dbHelper.close();
+                        Intent signInIntent = new Intent(account, SignIn.class);
+                        signInIntent.putExtra("delete_account", 1);
+                        account.startActivity(signInIntent);
                         account.finish();
                         break;
                 }
@@ -87,19 +85,19 @@ public final class AccountResponseHandler implements Runnable {
                 // Any code other than 1 resets all three displays to zero and toasts. A response
                 // with no res_code leaves them unchanged.
                 if (Integer.parseInt(jsonObject.getString("res_code")) == 1) {
-                    int id_saldo_driver = Integer.parseInt(jsonObject.getString("sisa_saldo_driver"));
+                    int saldo_driver = Integer.parseInt(jsonObject.getString("sisa_saldo_driver"));
                     // Example: 1234567 becomes "1,234,567" under Locale.US, which becomes "Rp
                     // 1.234.567". A non-numeric value throws, is swallowed, and stops the
                     // remaining fields from updating.
-                    String driver_saldo = "Rp " + String.format(Locale.US, "%,d", id_saldo_driver).replace(',', '.');
+                    String driver_saldo = "Rp " + String.format(Locale.US, "%,d", saldo_driver).replace(',', '.');
                     account.balanceText.setText(driver_saldo);
 
-                    int id_saldo_wallet = Integer.parseInt(jsonObject.getString("sisa_saldo_wallet"));
-                    String wallet_saldo = "Rp " + String.format(Locale.US, "%,d", id_saldo_wallet).replace(',', '.');
+                    int saldo_wallet = Integer.parseInt(jsonObject.getString("sisa_saldo_wallet"));
+                    String wallet_saldo = "Rp " + String.format(Locale.US, "%,d", saldo_wallet).replace(',', '.');
                     account.walletText.setText(wallet_saldo);
 
-                    int id_poin_driver = Integer.parseInt(jsonObject.getString("poin_driver"));
-                    String driver_poin = String.format(Locale.US, "%,d", id_poin_driver).replace(',', '.');
+                    int poin_driver = Integer.parseInt(jsonObject.getString("poin_driver"));
+                    String driver_poin = String.format(Locale.US, "%,d", poin_driver).replace(',', '.');
                     driver_poin += " Poin";
                     account.pointsText.setText(driver_poin);
                 } else {
@@ -120,8 +118,6 @@ public final class AccountResponseHandler implements Runnable {
     }
 
     private void onRunWithUserData() {
-        final SessionDatabase databaseOpenTask = account.dbHelper;
-
         try {
             final JSONObject jsonObject = new JSONObject(response);
 
@@ -135,22 +131,22 @@ public final class AccountResponseHandler implements Runnable {
                         String tipe_kendaraan = jsonObject.getString("tipe_detail_name");
                         String driver_name = jsonObject.getString("name");
                         String qr_code = jsonObject.getString("qr_code");
-                        databaseOpenTask.openDatabase();
+                        account.dbHelper.openDatabase();
                         // This keeps driverId and token from the activity and replaces the
                         // other stored fields with the server values.
                         account.dbHelper.saveFields(account.driverId, tipe_layanan, account.token, driver_name, qr_code);
-                        databaseOpenTask.close();
+                        account.dbHelper.close();
                         String kendaraan = "( " + tipe_kendaraan + " )";
                         account.driverDetailText.setText(kendaraan);
                         break;
                     // Code 9 clears the session and goes to SignIn, like delete, but without the
                     // delete_account extra.
                     case 9:
-                        databaseOpenTask.openDatabase();
-                        databaseOpenTask.clearFields();
-                        databaseOpenTask.close();
-                        final Intent intent_home = new Intent(account, SignIn.class);
-                        account.startActivity(intent_home);
+                        account.dbHelper.openDatabase();
+                        account.dbHelper.clearFields();
+                        account.dbHelper.close();
+                        final Intent signInIntent = new Intent(account, SignIn.class);
+                        account.startActivity(signInIntent);
                         account.finish();
                         break;
                 }

@@ -30,14 +30,10 @@ public final class AccountRunnable implements Runnable {
    public final void run() {
       // The action picks one request or UI step; network actions post their result back through
       // runOnUiThread.
-      int action = this.action;
       String output = "";
-      Account account = this.account;
       String param;
       switch(action) {
          case 0:
-            int defaultValue = Account.defaultValue;
-
             try {
                param = "?cmd=ghfye5674keirf&id_driver=" + account.driverId + "&token=" + account.token;
                // If the fetch throws, photoBitmap keeps its previous value and step 1 still runs.
@@ -86,8 +82,6 @@ public final class AccountRunnable implements Runnable {
 
             return;
          case 2:
-            defaultValue = Account.defaultValue;
-
             try {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                // Each request sends the driver id, token and language as plain-text parts.
@@ -96,9 +90,8 @@ public final class AccountRunnable implements Runnable {
                builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=zehdr5674jeuytiwe";
-               String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.helper.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, param);
             } catch (Exception e) {
                output = account.helper.errorJson();
             }
@@ -109,8 +102,6 @@ public final class AccountRunnable implements Runnable {
             account.runOnUiThread(new AccountResponseHandler(account, output, 0));
             break;
          case 3:
-            defaultValue = Account.defaultValue;
-
             try {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -118,37 +109,31 @@ public final class AccountRunnable implements Runnable {
                builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=fbnxh764hdierf";
-               String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.helper.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, param);
             } catch (Exception e) {
             }
 
             account.runOnUiThread(new AccountResponseHandler(account, output, 1));
             break;
          case 4:
-            defaultValue = Account.defaultValue;
-
             try {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                builder.addPart("id_driver", new StringBody(account.driverId, ContentType.TEXT_PLAIN));
                builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
-               // Only this request also sends gcmId.
+               // Only this request also sends the FCM token.
                builder.addPart("gcm", new StringBody(account.fcmToken, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=bvnjdf76492ejfyw";
-               String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.helper.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, param);
             } catch (Exception e) {
             }
 
             account.runOnUiThread(new AccountResponseHandler(account, output, 2));
             break;
          default:
-            defaultValue = Account.defaultValue;
-
             try {
                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -156,9 +141,8 @@ public final class AccountRunnable implements Runnable {
                builder.addPart("token", new StringBody(account.token, ContentType.TEXT_PLAIN));
                builder.addPart("lang", new StringBody(account.languageCode, ContentType.TEXT_PLAIN));
                param = "?cmd=ztghej56dgtrusjdg";
-               String actionName = param;
                HttpEntity entity = builder.build();
-               output = account.helper.postEntity(entity, actionName);
+               output = account.helper.postEntity(entity, param);
             } catch (Exception e) {
             }
 

@@ -15,17 +15,15 @@ public final class HistoryClickListener implements View.OnClickListener {
    public final History history;
    public final int action;
 
-   public HistoryClickListener(History base, int action) {
+   public HistoryClickListener(History history, int action) {
       this.action = action;
-      this.history = base;
+      this.history = history;
    }
 
    @Override
    public final void onClick(View v) {
       // The action fixed at construction picks the behaviour, so one class serves several buttons.
-      int index = this.action;
-      History history = this.history;
-      switch(index) {
+      switch(this.action) {
          case 0:
             // Lists are emptied before the reload so stale rows are not shown while the requests
             // run.
@@ -42,12 +40,9 @@ public final class HistoryClickListener implements View.OnClickListener {
             new Thread(new HistoryRequestTask(history, 1)).start();
             break;
          case 1:
-            int code = History.defaultCode;
             history.showNewOrderTab();
             break;
          case 2:
-            code = History.defaultCode;
-
             try {
                // Switches to the completed tab: shows its list, highlights its button, and dims
                // the new-order side.
@@ -67,7 +62,6 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             break;
          case 3:
-            code = History.defaultCode;
             // The activity finishes without a transition animation, so History is not left on the
             // back stack.
             history.startActivity(new Intent(history, Home.class));
@@ -75,13 +69,11 @@ public final class HistoryClickListener implements View.OnClickListener {
             history.finish();
             break;
          case 4:
-            code = History.defaultCode;
             history.startActivity(new Intent(history, Inbox.class));
             history.overridePendingTransition(0, 0);
             history.finish();
             break;
          case 5:
-            code = History.defaultCode;
             history.startActivity(new Intent(history, Account.class));
             history.overridePendingTransition(0, 0);
             history.finish();

@@ -16,9 +16,9 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     private final int mode;
     private final History history;
 
-    public HistoryItemClickListener(History activity, int type) {
-        this.mode = type;
-        this.history = activity;
+    public HistoryItemClickListener(History history, int mode) {
+        this.mode = mode;
+        this.history = history;
     }
 
     @Override
@@ -28,7 +28,6 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
             // screen.
             default:
                 // Handle item click for completed orders
-                int historyLength = History.defaultCode;
                 Intent intent = new Intent(this.history, DetailOrder.class);
                 intent.putExtra("id_transaction", this.history.completedOrders[position].transactionId);
                 this.history.startActivity(intent);

@@ -17,46 +17,40 @@ public final class HistoryRequestTask implements Runnable {
     public final int action;
     public final History history;
 
-    public HistoryRequestTask(History entity, int task) {
-        this.action = task;
-        this.history = entity;
+    public HistoryRequestTask(History history, int action) {
+        this.action = action;
+        this.history = history;
     }
 
     @Override
     public final void run() {
-        int code = this.action;
-        History activity = this.history;
-        switch (code) {
+        switch (this.action) {
             case 0 -> {
-                int y = History.defaultCode;
                 // Stays empty if building or posting throws, so the response task still runs and
                 // receives "" on failure.
-                String token = "";
+                String response = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    // The id_driver part is filled from driverId, and the token part from
-                    // token.
-                    builder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
-                    builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
+                    builder.addPart("id_driver", new StringBody(history.driverId, ContentType.TEXT_PLAIN));
+                    builder.addPart("token", new StringBody(history.token, ContentType.TEXT_PLAIN));
+                    builder.addPart("lang", new StringBody(history.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    token = activity.helper.postEntity(httpEntity, "?cmd=tfbnc43jei98tj");
+                    response = history.helper.postEntity(httpEntity, "?cmd=tfbnc43jei98tj");
                 } catch (Exception ignored) {}
-                activity.runOnUiThread(new HistoryResponseTask(activity, token, 0));
+                history.runOnUiThread(new HistoryResponseTask(history, response, 0));
             }
             // Same request as case 0 except for the command. Every code other than 0 lands here.
             default -> {
-                int y = History.defaultCode;
-                String token = "";
+                String response = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-                    builder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
-                    builder.addPart("token", new StringBody(activity.token, ContentType.TEXT_PLAIN));
-                    builder.addPart("lang", new StringBody(activity.languageCode, ContentType.TEXT_PLAIN));
+                    builder.addPart("id_driver", new StringBody(history.driverId, ContentType.TEXT_PLAIN));
+                    builder.addPart("token", new StringBody(history.token, ContentType.TEXT_PLAIN));
+                    builder.addPart("lang", new StringBody(history.languageCode, ContentType.TEXT_PLAIN));
                     HttpEntity httpEntity = builder.build();
-                    token = activity.helper.postEntity(httpEntity, "?cmd=snvbhf93kjfurw");
+                    response = history.helper.postEntity(httpEntity, "?cmd=snvbhf93kjfurw");
                 } catch (Exception ignored) {}
-                activity.runOnUiThread(new HistoryResponseTask(activity, token, 1));
+                history.runOnUiThread(new HistoryResponseTask(history, response, 1));
             }
         }
     }

@@ -22,9 +22,9 @@ public final class HistoryResponseTask implements Runnable {
     private final History history;
     private final String json;
 
-    public HistoryResponseTask(History activity, String response, int type) {
-        this.mode = type;
-        this.history = activity;
+    public HistoryResponseTask(History history, String response, int mode) {
+        this.mode = mode;
+        this.history = history;
         this.json = response;
     }
 
@@ -32,15 +32,12 @@ public final class HistoryResponseTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                History activity = this.history;
-                String response = this.json;
-                SessionDatabase db = activity.dbHelper;
                 try {
                     // Hide loading
-                    activity.loadingDialog.setVisibility(View.GONE);
+                    history.loadingDialog.setVisibility(View.GONE);
 
                     // Parse JSON response
-                    JSONObject jsonObj = new JSONObject(response);
+                    JSONObject jsonObj = new JSONObject(json);
 
                     // Handle different response types
                     if (jsonObj.has("data_history")) {
@@ -52,7 +49,7 @@ public final class HistoryResponseTask implements Runnable {
                         if (dataArray.length() != 0) {
                             // The array is replaced before the rows are parsed. If any entry
                             // throws, the handler stops and the list keeps its previous adapter.
-                            activity.completedOrders = new HistoryItem[dataArray.length()];
+                            history.completedOrders = new HistoryItem[dataArray.length()];
 
                             for (int i = 0; i < dataArray.length(); i++) {
                                 // Extract order details
@@ -83,44 +80,44 @@ public final class HistoryResponseTask implements Runnable {
                                 }
 
                                 // Create history item
-                                activity.completedOrders[i] = new HistoryItem(
+                                history.completedOrders[i] = new HistoryItem(
                                         transactionId, status, timeBorrow, destination, price, date, score, description
                                 );
                             }
 
                             // Set adapter to list
-                            MutasiListAdapter adapter = new MutasiListAdapter(activity, activity, activity.completedOrders);
+                            MutasiListAdapter adapter = new MutasiListAdapter(history, history, history.completedOrders);
                             // Clearing first makes the list drop the old adapter before the new
                             // array is attached.
-                            activity.completedOrderList.setAdapter(null);
-                            activity.completedOrderList.setAdapter(adapter);
+                            history.completedOrderList.setAdapter(null);
+                            history.completedOrderList.setAdapter(adapter);
                             // Mode 1 makes a tap open the detail screen for the matching entry of
                             // completedOrders.
-                            activity.completedOrderList.setOnItemClickListener(new HistoryItemClickListener(activity, 1));
+                            history.completedOrderList.setOnItemClickListener(new HistoryItemClickListener(history, 1));
 
-                            activity.noDataCompletedOrder.setVisibility(View.GONE);
+                            history.noDataCompletedOrder.setVisibility(View.GONE);
                         } else {
-                            activity.completedOrderList.setAdapter(null);
+                            history.completedOrderList.setAdapter(null);
                         }
                     } else if (jsonObj.has("res_code")) {
                         // Handle response codes
                         switch (Integer.parseInt(jsonObj.getString("res_code"))) {
                             case 0:
-                                activity.completedOrderList.setAdapter(null);
-                                Toast.makeText(activity, jsonObj.getString("res_message"), Toast.LENGTH_LONG).show();
+                                history.completedOrderList.setAdapter(null);
+                                Toast.makeText(history, jsonObj.getString("res_message"), Toast.LENGTH_LONG).show();
                                 break;
 
                             // Code 9 clears the stored fields, opens sign-in and closes this
                             // screen.
                             case 9:
-                                db.openDatabase();
-                                db.clearFields();
-                                db.close();
+                                history.dbHelper.openDatabase();
+                                history.dbHelper.clearFields();
+                                history.dbHelper.close();
 
                                 // Redirect to sign in
-                                Intent intent = new Intent(activity, SignIn.class);
-                                activity.startActivity(intent);
-                                activity.finish();
+                                Intent intent = new Intent(history, SignIn.class);
+                                history.startActivity(intent);
+                                history.finish();
                                 break;
                         }
                     }
@@ -133,12 +130,8 @@ public final class HistoryResponseTask implements Runnable {
             // loading view.
             case 1:
             default:
-                Object activityObj = this.history;
-                String responseData = this.json;
-                SessionDatabase databaseHelper = ((History) activityObj).dbHelper;
-
                 try {
-                    JSONObject jsonObj = new JSONObject(responseData);
+                    JSONObject jsonObj = new JSONObject(json);
 
                     // Handle new orders data
                     if (jsonObj.has("data_order")) {
@@ -147,7 +140,7 @@ public final class HistoryResponseTask implements Runnable {
                         // Same rules as the completed list: an empty array only detaches the
                         // adapter, and the array is replaced before parsing.
                         if (ordersArray.length() != 0) {
-                            ((History) activityObj).newOrders = new NewOrderItem[ordersArray.length()];
+                            history.newOrders = new NewOrderItem[ordersArray.length()];
 
                             for (int index = 0; index < ordersArray.length(); index++) {
                                 // Extract order details
@@ -173,45 +166,45 @@ public final class HistoryResponseTask implements Runnable {
                                 }
 
                                 // Create new order item
-                                ((History) activityObj).newOrders[index] = new NewOrderItem(
+                                history.newOrders[index] = new NewOrderItem(
                                         transactionId, destination, timeBorrow, price, date, priority
                                 );
                             }
 
                             // Set adapter to list
-                            OrderListAdapter orderAdapter = new OrderListAdapter(((History) activityObj), ((History) activityObj).newOrders);
-                            ((History) activityObj).newOrderList.setAdapter(null);
-                            ((History) activityObj).newOrderList.setAdapter(orderAdapter);
-                            ((History) activityObj).newOrderList.setOnItemClickListener(new HistoryItemClickListener(((History) activityObj), 0));
+                            OrderListAdapter orderAdapter = new OrderListAdapter(history, history.newOrders);
+                            history.newOrderList.setAdapter(null);
+                            history.newOrderList.setAdapter(orderAdapter);
+                            history.newOrderList.setOnItemClickListener(new HistoryItemClickListener(history, 0));
 
-                            ((History) activityObj).noDataNewOrder.setVisibility(View.GONE);
+                            history.noDataNewOrder.setVisibility(View.GONE);
                         } else {
-                            ((History) activityObj).newOrderList.setAdapter(null);
+                            history.newOrderList.setAdapter(null);
                         }
                     } else if (jsonObj.has("res_code")) {
                         // Handle response codes
                         switch (Integer.parseInt(jsonObj.getString("res_code"))) {
                             // Code 0 empties the list and shows the server message.
                             case 0:
-                                ((History) activityObj).newOrderList.setAdapter(null);
-                                Toast.makeText(((History) activityObj), jsonObj.getString("res_message"), Toast.LENGTH_LONG).show();
+                                history.newOrderList.setAdapter(null);
+                                Toast.makeText(history, jsonObj.getString("res_message"), Toast.LENGTH_LONG).show();
                                 break;
 
                             // Code 9 clears the stored fields and returns to sign-in.
                             case 9:
-                                databaseHelper.openDatabase();
-                                databaseHelper.clearFields();
-                                databaseHelper.close();
+                                history.dbHelper.openDatabase();
+                                history.dbHelper.clearFields();
+                                history.dbHelper.close();
 
                                 // Redirect to sign in
-                                Intent intent = new Intent(((History) activityObj), SignIn.class);
-                                ((History) activityObj).startActivity(intent);
-                                ((History) activityObj).finish();
+                                Intent intent = new Intent(history, SignIn.class);
+                                history.startActivity(intent);
+                                history.finish();
                                 break;
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(((History) activityObj), R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
+                    Toast.makeText(history, R.string.ErrConnectionUnavailable, Toast.LENGTH_LONG).show();
                 }
                 break;
 

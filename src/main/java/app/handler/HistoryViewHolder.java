@@ -10,7 +10,7 @@ import android.widget.TextView;
 public final class HistoryViewHolder {
     public TextView textFromAddress;
     public TextView textToAddress;
-    public TextView textPlace;
+    public TextView textDate;
     public TextView textFare;
     public TextView textStatus;
     public ImageView imageRating;

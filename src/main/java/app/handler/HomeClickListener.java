@@ -40,8 +40,8 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 // navigate to history
-                Intent previousIntent = new Intent(home, History.class);
-                home.startActivity(previousIntent);
+                Intent historyIntent = new Intent(home, History.class);
+                home.startActivity(historyIntent);
                 // Passing 0, 0 suppresses the transition animation, and finish drops Home from the
                 // back stack.
                 home.overridePendingTransition(0, 0);
@@ -58,8 +58,8 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 3: {
                 // navigate to account
-                Intent menuIntent = new Intent(home, Account.class);
-                home.startActivity(menuIntent);
+                Intent accountIntent = new Intent(home, Account.class);
+                home.startActivity(accountIntent);
                 home.overridePendingTransition(0, 0);
                 home.finish();
                 return;
@@ -84,24 +84,23 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                SessionDatabase saver = home.dbHelper;
-                boolean isChecked1 = home.autoBidSwitch.isChecked();
-                if (isChecked1) {
+                boolean isChecked = home.autoBidSwitch.isChecked();
+                if (isChecked) {
                     // setLastField persists the choice so it survives restarts. Only the on state
                     // shows a dialog.
                     home.autoBidState = 1;
                     // auto bid on/off
-                    saver.openDatabase();
-                    saver.setLastField("1");
-                    saver.close();
+                    home.dbHelper.openDatabase();
+                    home.dbHelper.setLastField("1");
+                    home.dbHelper.close();
                     try {
-                        AlertDialog.Builder dialogLajin = new AlertDialog.Builder(home, android.R.style.Theme_Holo_Light_Dialog);
-                        dialogLajin.setMessage(home.getResources().getString(R.string.HomeDialogAutoBid))
+                        AlertDialog.Builder builder = new AlertDialog.Builder(home, android.R.style.Theme_Holo_Light_Dialog);
+                        builder.setMessage(home.getResources().getString(R.string.HomeDialogAutoBid))
                             .setPositiveButton(
                                 "OK",
                                 new CancelDialogListener(8)
                             );
-                        Dialog d = dialogLajin.create();
+                        Dialog d = builder.create();
                         // The transparent window background means only the Holo dialog frame
                         // shows.
                         d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -110,9 +109,9 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                 } else {
                     home.autoBidState = 0;
-                    saver.openDatabase();
-                    saver.setLastField("0");
-                    saver.close();
+                    home.dbHelper.openDatabase();
+                    home.dbHelper.setLastField("0");
+                    home.dbHelper.close();
                 }
                 return;
             }

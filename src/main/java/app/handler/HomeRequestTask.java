@@ -26,20 +26,20 @@ public final class HomeRequestTask implements Runnable {
         switch (action) {
             case 0: {
                 // check update
-                String cbResult = "";
+                String response = "";
                 try {
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                         .build();
-                    cbResult = home.helper.postEntity(entity, "?cmd=zfght547wye64iwod");
+                    response = home.helper.postEntity(entity, "?cmd=zfght547wye64iwod");
                 } catch (Exception e) {}
                 // Posted through runOnUiThread because the response handler touches views.
-                home.runOnUiThread(new HomeResponseTask(home, cbResult, 0));
+                home.runOnUiThread(new HomeResponseTask(home, response, 0));
                 return;
             }
             case 1: {
                 // change driver status
-                String cbResult = "";
+                String response = "";
                 try {
                     // The token part carries home.token. status_driver is driverStatus, 1 or
                     // 0 as set by the status switch.
@@ -50,14 +50,14 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("status_driver", new StringBody(String.valueOf(home.driverStatus), ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    cbResult = home.helper.postEntity(entity, "?cmd=jkdlnf44rjheuf");
+                    response = home.helper.postEntity(entity, "?cmd=jkdlnf44rjheuf");
                 } catch (Exception e) {}
-                home.runOnUiThread(new HomeResponseTask(home, cbResult, 2));
+                home.runOnUiThread(new HomeResponseTask(home, response, 2));
                 return;
             }
             case 2: {
                 // retrieve driver data
-                String cbResult = "";
+                String response = "";
                 try {
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
@@ -65,14 +65,14 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("token", new StringBody(home.token, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    cbResult = home.helper.postEntity(entity, "?cmd=fbnxh764hdierf");
+                    response = home.helper.postEntity(entity, "?cmd=fbnxh764hdierf");
                 } catch (Exception e) {}
-                home.runOnUiThread(new HomeResponseTask(home, cbResult, 3));
+                home.runOnUiThread(new HomeResponseTask(home, response, 3));
                 return;
             }
             case 3: {
                 // refresh orders
-                String cbResult = "";
+                String response = "";
                 try {
                     HttpEntity entity = MultipartEntityBuilder.create()
                         .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
@@ -80,9 +80,9 @@ public final class HomeRequestTask implements Runnable {
                         .addPart("token", new StringBody(home.token, ContentType.TEXT_PLAIN))
                         .addPart("lang", new StringBody(home.language, ContentType.TEXT_PLAIN))
                         .build();
-                    cbResult = home.helper.postEntity(entity, "?cmd=snvbhf93kjfert");
+                    response = home.helper.postEntity(entity, "?cmd=snvbhf93kjfert");
                 } catch (Exception e) {}
-                home.runOnUiThread(new HomeResponseTask(home, cbResult, 1));
+                home.runOnUiThread(new HomeResponseTask(home, response, 1));
                 return;
             }
             default: {

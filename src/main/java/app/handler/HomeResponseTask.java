@@ -54,36 +54,33 @@ public final class HomeResponseTask implements Runnable {
             }
             case 1: {
                 // reload order
-                SessionDatabase dbHelper = home.dbHelper;
                 try {
                     JSONObject jobData = new JSONObject(response);
                     // A reply carrying data_order_on_process holds the order list. Otherwise
                     // res_code 0 shows the server message and 9 signs out.
                     if (jobData.has("data_order_on_process")) {
-                        JSONArray jsonOldOrder = jobData.getJSONArray("data_order_on_process");
+                        JSONArray jsonOrders = jobData.getJSONArray("data_order_on_process");
                         // An empty list clears the view and shows the no-data layout.
-                        if (jsonOldOrder.length() == 0) {
+                        if (jsonOrders.length() == 0) {
                             home.orderListView.setAdapter(null);
                             home.noDataLayout.setVisibility(View.VISIBLE);
                         } else {
                             String processId = "";
                             String processDate = "";
-                            String processUnique = "";
                             String processAddress = "";
+                            String processPrice = "";
                             String processDetail = "";
                             String processOrderStatus = "";
                             // Rebuilt from scratch on each reload, with one OrderItem per element
                             // in server order.
-                            home.orderItems = new OrderItem[jsonOldOrder.length()];
-                            for (int i = 0; i < jsonOldOrder.length(); i++) {
-                                processId = jsonOldOrder.getJSONObject(i).getString("id_transaction");
-                                processDate = jsonOldOrder.getJSONObject(i).getString("tanggal");
-                                processUnique = jsonOldOrder.getJSONObject(i).getString("to_address");
-                                // processAddress comes from price and processUnique from
-                                // to_address, and both go to OrderItem in that order.
-                                processAddress = jsonOldOrder.getJSONObject(i).getString("price");
-                                processDetail = jsonOldOrder.getJSONObject(i).getString("detail");
-                                processOrderStatus = jsonOldOrder.getJSONObject(i).getString("status_langganan");
+                            home.orderItems = new OrderItem[jsonOrders.length()];
+                            for (int i = 0; i < jsonOrders.length(); i++) {
+                                processId = jsonOrders.getJSONObject(i).getString("id_transaction");
+                                processDate = jsonOrders.getJSONObject(i).getString("tanggal");
+                                processAddress = jsonOrders.getJSONObject(i).getString("to_address");
+                                processPrice = jsonOrders.getJSONObject(i).getString("price");
+                                processDetail = jsonOrders.getJSONObject(i).getString("detail");
+                                processOrderStatus = jsonOrders.getJSONObject(i).getString("status_langganan");
                                 // detail has the form "<time>|a:b:c". The part before '|' is a
                                 // dd-MM-yyyy HH:mm time, "null" or empty, and the shown text is
                                 // the third ':' piece of the part after it. For example,
@@ -91,27 +88,27 @@ public final class HomeResponseTask implements Runnable {
                                 // current time as the timer, and "a:b:c:d" keeps only "c". A
                                 // missing '|' or fewer than three pieces throws, and the outer
                                 // catch drops the whole reload.
-                                String[] processTimer = processDetail.split("\\|");
-                                String processPrice = processTimer[0];
-                                String processFullDetail = processTimer[1];
+                                String[] detailParts = processDetail.split("\\|");
+                                String processTime = detailParts[0];
+                                String processFullDetail = detailParts[1];
                                 processFullDetail = processFullDetail.split(":")[2];
                                 String processLabelTimer = "0";
-                                if(!processPrice.equals("null") && !processPrice.isEmpty()) {
+                                if(!processTime.equals("null") && !processTime.isEmpty()) {
                                     SimpleDateFormat sdfProcessTimer = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                                     Date dateProcessTimer = null;
                                     try {
                                         // An unparsable time leaves processLabelTimer at "0" but
                                         // still appends the raw text.
-                                        dateProcessTimer = sdfProcessTimer.parse(processPrice);
+                                        dateProcessTimer = sdfProcessTimer.parse(processTime);
                                         processLabelTimer = String.valueOf(dateProcessTimer.getTime());
                                     } catch (Exception e) {
                                     }
-                                    processFullDetail += "\n(" + processPrice + ")";
+                                    processFullDetail += "\n(" + processTime + ")";
                                 } else {
                                     processLabelTimer = String.valueOf(System.currentTimeMillis());
                                     processFullDetail += "\n( NOW / SEKARANG )";
                                 }
-                                home.orderItems[i] = new OrderItem(processId, processUnique, processFullDetail, processAddress, processDate, processLabelTimer, processOrderStatus);
+                                home.orderItems[i] = new OrderItem(processId, processAddress, processFullDetail, processPrice, processDate, processLabelTimer, processOrderStatus);
                             }
                             OrderListAdapter adapter = new OrderListAdapter(home, home.orderItems);
                             // Sorted before attaching. ItemClickListener indexes home.orderItems
@@ -132,9 +129,9 @@ public final class HomeResponseTask implements Runnable {
                             // res_code 9 wipes the stored login fields and returns to SignIn. Home
                             // finishes so that back does not return to it.
                             case 9: {
-                                dbHelper.openDatabase();
-                                dbHelper.clearFields();
-                                dbHelper.close();
+                                home.dbHelper.openDatabase();
+                                home.dbHelper.clearFields();
+                                home.dbHelper.close();
                                 home.startActivity(new Intent(home, SignIn.class));
                                 home.finish();
                                 break;
@@ -147,7 +144,6 @@ public final class HomeResponseTask implements Runnable {
             }
             case 2: {
                 // driver status response
-                SessionDatabase saver = home.dbHelper;
                 try {
                     // Hidden before parsing, so the overlay clears even when the reply is empty or
                     // malformed.
@@ -165,9 +161,9 @@ public final class HomeResponseTask implements Runnable {
                                 break;
                             }
                             case 9: {
-                                saver.openDatabase();
-                                saver.clearFields();
-                                saver.close();
+                                home.dbHelper.openDatabase();
+                                home.dbHelper.clearFields();
+                                home.dbHelper.close();
                                 home.startActivity(new Intent(home, SignIn.class));
                                 home.finish();
                                 break;
@@ -180,7 +176,6 @@ public final class HomeResponseTask implements Runnable {
             }
             default: {
                 // retrieve driver data
-                SessionDatabase saver = home.dbHelper;
                 try {
                     home.loadingLayout.setVisibility(View.GONE);
                     JSONObject jobData = new JSONObject(response);
@@ -199,16 +194,16 @@ public final class HomeResponseTask implements Runnable {
                                 home.driverType = jobData.getString("tipe");
                                 home.driverName = jobData.getString("name");
                                 home.qrCode = jobData.getString("qr_code");
-                                saver.openDatabase();
+                                home.dbHelper.openDatabase();
                                 home.dbHelper.saveFields(home.driverId, home.driverType, home.token, home.driverName, home.qrCode);
-                                saver.close();
-                                home.driverStatusSwitch.setChecked(home.driverStatus == 1 ? true : false);
+                                home.dbHelper.close();
+                                home.driverStatusSwitch.setChecked(home.driverStatus == 1);
                                 break;
                             }
                             case 9: {
-                                saver.openDatabase();
-                                saver.clearFields();
-                                saver.close();
+                                home.dbHelper.openDatabase();
+                                home.dbHelper.clearFields();
+                                home.dbHelper.close();
                                 home.startActivity(new Intent(home, SignIn.class));
                                 home.finish();
                                 break;

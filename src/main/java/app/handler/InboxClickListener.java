@@ -33,7 +33,6 @@ public final class InboxClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                int backNavigate = Inbox.defaultState;
                 inbox.handleBackPress();
                 break;
             }
@@ -47,7 +46,6 @@ public final class InboxClickListener implements View.OnClickListener {
 
             case 2: {
                 // Navigate to Home tab
-                int tabIndex = Inbox.defaultState;
                 inbox.startActivity(new Intent(inbox, Home.class));
                 // Passing 0, 0 turns off the transition animation. finish() keeps a single tab
                 // activity on the back stack.
@@ -58,7 +56,6 @@ public final class InboxClickListener implements View.OnClickListener {
 
             case 3: {
                 // Navigate to History tab
-                int tabIndex = Inbox.defaultState;
                 inbox.startActivity(new Intent(inbox, History.class));
                 inbox.overridePendingTransition(0, 0);
                 inbox.finish();
@@ -67,7 +64,6 @@ public final class InboxClickListener implements View.OnClickListener {
 
             case 4: {
                 // Navigate to Account tab
-                int tabIndex = Inbox.defaultState;
                 inbox.startActivity(new Intent(inbox, Account.class));
                 inbox.overridePendingTransition(0, 0);
                 inbox.finish();

@@ -44,14 +44,12 @@ public final class InboxTask implements Runnable {
 
             case 0: {
                 // Fetch inbox content for each item and notify the list adapter
-                int fetch = Inbox.defaultState;
                 try {
                     // Items are fetched one by one, and the adapter refreshes after each so
                     // content appears as it arrives. An exception stops the loop, and earlier
                     // items keep their content.
                     for (InboxItem item : inbox.inboxItems) {
                         // item.id must be a String, or the cast throws and ends the loop.
-                        // driverName is sent as the token.
                         item.icon = inbox.helper.loadBitmap(
                                 4,
                                 (String) item.id,
@@ -68,7 +66,6 @@ public final class InboxTask implements Runnable {
 
             case 1: {
                 // Refresh list adapter
-                int refresh = Inbox.defaultState;
                 try {
                     // The adapter is refreshed through inboxAdapter. Failures are ignored.
                     inbox.inboxAdapter.notifyDataSetChanged();
@@ -79,7 +76,6 @@ public final class InboxTask implements Runnable {
 
             default: {
                 // Fetch inbox message list from server and pass the result to the UI thread
-                int fetchLoad = Inbox.defaultState;
                 // finalResult stays empty when the request fails. It is still posted, so the UI
                 // step always runs.
                 String finalResult = "";

@@ -16,9 +16,9 @@ public final class InfoKinerjaClickListener implements View.OnClickListener {
 	public final InfoKinerja infoKinerja;
 
 
-	public InfoKinerjaClickListener(InfoKinerja mInfoKinerja, int mmode) {
-		mode = mmode;
-		infoKinerja = mInfoKinerja;
+	public InfoKinerjaClickListener(InfoKinerja infoKinerja, int mode) {
+		this.mode = mode;
+		this.infoKinerja = infoKinerja;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ public final class InvoiceClickListener implements View.OnClickListener {
 	public final Invoice invoice;
 
 
-	public InvoiceClickListener(Invoice mInvoice, int mmode) {
-		mode = mmode;
-		invoice = mInvoice;
+	public InvoiceClickListener(Invoice invoice, int mode) {
+		this.mode = mode;
+		this.invoice = invoice;
 	}
 
 	@Override
@@ -29,10 +29,10 @@ public final class InvoiceClickListener implements View.OnClickListener {
 		switch (mode) {
 
 			case 0: {
-				Intent home = new Intent(invoice, Home.class);
+				Intent homeIntent = new Intent(invoice, Home.class);
 				// REORDER_TO_FRONT brings an existing Home forward instead of stacking a new one.
-				home.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-				invoice.startActivity(home);
+				homeIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				invoice.startActivity(homeIntent);
 				invoice.finish();
 				break;
 			}
@@ -47,10 +47,10 @@ public final class InvoiceClickListener implements View.OnClickListener {
 			}
 
 			case 2: {
-				Intent order = new Intent(invoice, DetailOrder.class);
+				Intent detailIntent = new Intent(invoice, DetailOrder.class);
 				// The transaction is passed under the key id_transaction.
-				order.putExtra("id_transaction", invoice.transactionId);
-				invoice.startActivity(order);
+				detailIntent.putExtra("id_transaction", invoice.transactionId);
+				invoice.startActivity(detailIntent);
 				break;
 			}
 

@@ -18,12 +18,9 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Main main = this.main;
-        SessionDatabase localStorage = main.dbHelper;
-
-        localStorage.openDatabase();
-        localStorage.setSecondLastField("1");
-        localStorage.close();
+        main.dbHelper.openDatabase();
+        main.dbHelper.setSecondLastField("1");
+        main.dbHelper.close();
 
         // Cancelling the dialog falls back to Indonesian
         main.setLocale("in");

@@ -24,19 +24,16 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                int i = Main.defaultState;
                 dialogInterface.cancel();
                 this.main.checkNotificationPermission();
                 break;
             }
             case 1: {
-                int i = Main.defaultState;
                 dialogInterface.cancel();
                 this.main.finish();
                 break;
             }
             default: {
-                SessionDatabase localStorage = this.main.dbHelper;
                 // dismiss() does not invoke the dialog's OnCancelListener, so the cancel fallback
                 // does not also run.
                 dialogInterface.dismiss();
@@ -44,20 +41,20 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // value of which dismisses without continuing startup.
                 switch (which) {
                     case 0: {
-                        localStorage.openDatabase();
+                        this.main.dbHelper.openDatabase();
                         // The choice is saved before the locale changes. MainCancelListener writes
                         // the same "1" code.
-                        localStorage.setSecondLastField("1");
-                        localStorage.close();
+                        this.main.dbHelper.setSecondLastField("1");
+                        this.main.dbHelper.close();
 
                         this.main.setLocale("in");
                         this.main.checkNotificationPermission();
                         break;
                     }
                     case 1: {
-                        localStorage.openDatabase();
-                        localStorage.setSecondLastField("2");
-                        localStorage.close();
+                        this.main.dbHelper.openDatabase();
+                        this.main.dbHelper.setSecondLastField("2");
+                        this.main.dbHelper.close();
 
                         this.main.setLocale("en");
                         this.main.checkNotificationPermission();

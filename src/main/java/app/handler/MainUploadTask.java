@@ -29,7 +29,6 @@ public final class MainUploadTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                int i = Main.defaultState;
                 try {
                     // Susun formulir multipart berisi tipe dan keterangan
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -48,7 +47,6 @@ public final class MainUploadTask implements Runnable {
                 break;
             }
             default: {
-                int i = Main.defaultState;
                 this.main.checkNotificationPermission();
                 break;
             }

@@ -88,7 +88,7 @@ public final class MutasiListAdapter extends ArrayAdapter {
 
             holder.textStatus = row.findViewById(R.id.TVStatus);
 
-            holder.textPlace = row.findViewById(R.id.TVTanggal);
+            holder.textDate = row.findViewById(R.id.TVTanggal);
 
             holder.textFromAddress = row.findViewById(R.id.TVFrom);
 
@@ -166,14 +166,14 @@ public final class MutasiListAdapter extends ArrayAdapter {
 
         holder.textFromAddress.setText(history_items.from);
 
-        holder.textPlace.setText(history_items.date);
+        holder.textDate.setText(history_items.date);
 
         holder.textToAddress.setText(history_items.to);
 
         // price must be a plain integer string. Example: "1500000" gives "1,500,000" under
         // Locale.US, which becomes "Rp 1.500.000".
-        int id_price = Integer.parseInt(history_items.price);
-        String fare = "Rp " + String.format(Locale.US, "%,d", id_price).replace(',', '.');
+        int price = Integer.parseInt(history_items.price);
+        String fare = "Rp " + String.format(Locale.US, "%,d", price).replace(',', '.');
 
         holder.textFare.setText(fare);
 

@@ -71,11 +71,11 @@ public final class OrderListAdapter extends ArrayAdapter {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
                     viewHolder0 = new MutasiViewHolder();
-                    viewHolder0.icon = (ImageView) rowView.findViewById(R.id.IVPrioritas);
-                    viewHolder0.title = (TextView) rowView.findViewById(R.id.TVTanggal);
-                    viewHolder0.date = (TextView) rowView.findViewById(R.id.TVFrom);
-                    viewHolder0.description = (TextView) rowView.findViewById(R.id.TVTo);
-                    viewHolder0.amount = (TextView) rowView.findViewById(R.id.TVPrice);
+                    viewHolder0.icon = rowView.findViewById(R.id.IVPrioritas);
+                    viewHolder0.title = rowView.findViewById(R.id.TVTanggal);
+                    viewHolder0.date = rowView.findViewById(R.id.TVFrom);
+                    viewHolder0.description = rowView.findViewById(R.id.TVTo);
+                    viewHolder0.amount = rowView.findViewById(R.id.TVPrice);
                     rowView.setTag(viewHolder0);
                 } else {
                     rowView = convertView;
@@ -104,11 +104,11 @@ public final class OrderListAdapter extends ArrayAdapter {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
                     viewHolder1 = new MutasiRowHolder();
-                    viewHolder1.icon = (ImageView) rowView.findViewById(R.id.IVPrioritas);
-                    viewHolder1.typeView = (TextView) rowView.findViewById(R.id.TVTanggal);
-                    viewHolder1.dateView = (TextView) rowView.findViewById(R.id.TVFrom);
-                    viewHolder1.amountView = (TextView) rowView.findViewById(R.id.TVTo);
-                    viewHolder1.noteView = (TextView) rowView.findViewById(R.id.TVPrice);
+                    viewHolder1.icon = rowView.findViewById(R.id.IVPrioritas);
+                    viewHolder1.typeView = rowView.findViewById(R.id.TVTanggal);
+                    viewHolder1.dateView = rowView.findViewById(R.id.TVFrom);
+                    viewHolder1.amountView = rowView.findViewById(R.id.TVTo);
+                    viewHolder1.noteView = rowView.findViewById(R.id.TVPrice);
                     rowView.setTag(viewHolder1);
                 } else {
                     rowView = convertView;
@@ -134,16 +134,16 @@ public final class OrderListAdapter extends ArrayAdapter {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
                     viewHolder2 = new OrderItemViewHolder();
-                    viewHolder2.icon = (ImageView) rowView.findViewById(R.id.IVGambarInbox);
-                    viewHolder2.titleView = (TextView) rowView.findViewById(R.id.TVJudulInbox);
-                    viewHolder2.subtitleView = (TextView) rowView.findViewById(R.id.TVShortDescInbox);
+                    viewHolder2.icon = rowView.findViewById(R.id.IVGambarInbox);
+                    viewHolder2.titleView = rowView.findViewById(R.id.TVJudulInbox);
+                    viewHolder2.subtitleView = rowView.findViewById(R.id.TVShortDescInbox);
                     rowView.setTag(viewHolder2);
                 } else {
                     rowView = convertView;
                     viewHolder2 = (OrderItemViewHolder) convertView.getTag();
                 }
-                InboxItem orderItem2 = ((InboxItem[]) this.items)[position];
-                Bitmap icon = (Bitmap) orderItem2.icon;
+                InboxItem inboxItem = ((InboxItem[]) this.items)[position];
+                Bitmap icon = (Bitmap) inboxItem.icon;
                 // Without a bitmap the row shows the layout's placeholder, so a recycled row does not
                 // keep the previous message's image.
                 if(icon!=null) {
@@ -151,8 +151,8 @@ public final class OrderListAdapter extends ArrayAdapter {
                 } else {
                     viewHolder2.icon.setImageResource(android.R.drawable.ic_dialog_email);
                 }
-                viewHolder2.titleView.setText((String) orderItem2.title);
-                viewHolder2.subtitleView.setText((String) orderItem2.description);
+                viewHolder2.titleView.setText((String) inboxItem.title);
+                viewHolder2.subtitleView.setText((String) inboxItem.description);
                 break;
             default:
                 //*MODE PERFORMA*/
@@ -161,9 +161,9 @@ public final class OrderListAdapter extends ArrayAdapter {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
                     viewHolder3 = new DetailOrderViewHolder();
-                    viewHolder3.nameView = (TextView) rowView.findViewById(R.id.TVParameter);
-                    viewHolder3.priceView = (TextView) rowView.findViewById(R.id.TVNilai);
-                    viewHolder3.noteView = (TextView) rowView.findViewById(R.id.TVKeterangan);
+                    viewHolder3.nameView = rowView.findViewById(R.id.TVParameter);
+                    viewHolder3.priceView = rowView.findViewById(R.id.TVNilai);
+                    viewHolder3.noteView = rowView.findViewById(R.id.TVKeterangan);
                     rowView.setTag(viewHolder3);
                 } else {
                     rowView = convertView;

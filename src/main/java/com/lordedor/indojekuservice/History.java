@@ -49,7 +49,6 @@ public class History extends AppCompatActivity {
     public final SessionDatabase dbHelper = new SessionDatabase(this);
     public String token = "";
     public String languageCode = "";
-    public static final int defaultCode = 0;
 
     /**
      * Switches to the new-order tab. It only turns the empty panel on while newOrders is null and

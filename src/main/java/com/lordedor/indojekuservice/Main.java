@@ -42,8 +42,6 @@ import task.StartupThread;
  */
 public class Main extends AppCompatActivity {
 
-	public static final int defaultState = 0;
-
 	public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
 	public final SessionDatabase dbHelper = new SessionDatabase(this);
 	public String errorMessage = null;
