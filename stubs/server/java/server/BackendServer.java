@@ -45,7 +45,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * 9 session expired); lists are arrays of string objects. See stubs/server/seed.json for the data.
  */
 public final class BackendServer {
-    /** Commands the app's code has no name for: its sender, beginsignin.h_2 kinds 16 to 19, uses these. */
+    /** Commands the app's code has no name for: its sender, beginsignin.ScreenRequestTask kinds 16 to 19, uses these. */
     public static final String CMD_CHANGE_PASSWORD = "cpwr46hdjeufkr";   // fid_token, password -> DispatchRunnable 22
     public static final String CMD_PERFORMANCE = "kfrm73jdueyrtw";       // -> DispatchRunnable 24
     public static final String CMD_INVOICE = "ivbn58rjfueid7";           // id_transaction -> DispatchRunnable 25

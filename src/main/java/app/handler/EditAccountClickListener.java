@@ -48,7 +48,7 @@ public final class EditAccountClickListener implements View.OnClickListener {
                                 this.account.loadingLayout.setVisibility(View.VISIBLE);
                             } catch (Exception ignored) {
                             }
-                            new Thread(new androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2(this.account, 16)).start();
+                            new Thread(new androidx.credentials.playservices.controllers.identityauth.beginsignin.ScreenRequestTask(this.account, 16)).start();
                         } else {
                             Toast.makeText(this.account, this.account.getResources().getString(R.string.ErrPasswordMismatch), Toast.LENGTH_LONG).show();
                         }

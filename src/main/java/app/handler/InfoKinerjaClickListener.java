@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lordedor.indojekuservice.InfoKinerja;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.ScreenRequestTask;
 
 /**
  * Click handler for InfoKinerja. Mode 0 closes the screen, and 1 shows the overlay and starts a
@@ -35,7 +35,7 @@ public final class InfoKinerjaClickListener implements View.OnClickListener {
 					infoKinerja.loadingLayout.setVisibility(View.VISIBLE);
 				} catch (Exception e) {
 				}
-				new Thread(new h_2(infoKinerja, 17)).start();
+				new Thread(new ScreenRequestTask(infoKinerja, 17)).start();
 				break;
 			}
 

@@ -7,7 +7,7 @@ import com.lordedor.indojekuservice.DetailOrder;
 import com.lordedor.indojekuservice.Home;
 import com.lordedor.indojekuservice.Invoice;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.ScreenRequestTask;
 
 /**
  * Click handler for Invoice. Mode 0 returns home, 1 starts a background request, and 2 opens the
@@ -42,7 +42,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
 					invoice.loadingLayout.setVisibility(View.VISIBLE);
 				} catch (Exception e) {
 				}
-				new Thread(new h_2(invoice, 18)).start();
+				new Thread(new ScreenRequestTask(invoice, 18)).start();
 				break;
 			}
 

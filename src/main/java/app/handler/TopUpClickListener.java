@@ -56,7 +56,7 @@ public final class TopUpClickListener implements View.OnClickListener {
                     }
                     // Loading is shown before the request starts, and the request runs on a new
                     // thread.
-                    new Thread(new androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2(activity, 19)).start();
+                    new Thread(new androidx.credentials.playservices.controllers.identityauth.beginsignin.ScreenRequestTask(activity, 19)).start();
                 }
                 break;
             default:

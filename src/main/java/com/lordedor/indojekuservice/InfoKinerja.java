@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.ScreenRequestTask;
 
 import app.crash.CrashHandler;
 
@@ -116,7 +116,7 @@ public class InfoKinerja extends AppCompatActivity {
         try { loadingLayout.setVisibility(View.VISIBLE); } catch (Exception e) { }
 
         // Loading runs on a separate thread, and onCreate returns without waiting for it.
-        Thread muatJob = new Thread(new h_2(this, 17));
+        Thread muatJob = new Thread(new ScreenRequestTask(this, 17));
         muatJob.start();
     }
 

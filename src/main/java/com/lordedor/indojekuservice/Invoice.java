@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.credentials.playservices.controllers.identityauth.beginsignin.h_2;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.ScreenRequestTask;
 import androidx.fragment.app.BackPressedCallback;
 
 import app.crash.CrashHandler;
@@ -128,7 +128,7 @@ public class Invoice extends AppCompatActivity {
         try { loadingLayout.setVisibility(View.VISIBLE); } catch (Exception e) { }
 
         // Loading runs on a separate thread, and onCreate continues without waiting for it.
-        Thread muatJob = new Thread(new h_2(this, 18));
+        Thread muatJob = new Thread(new ScreenRequestTask(this, 18));
         muatJob.start();
 
         // Tangani tombol back

@@ -20,11 +20,11 @@ import cz.msebera.android.httpclient.entity.mime.content.StringBody;
  * (24); 18: Invoice (25); 19: SaldoDriverTopUp's top-up (26). Each sends the driver's id and token, its own
  * parts and the language.
  */
-public final class h_2 implements Runnable {
+public final class ScreenRequestTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public ScreenRequestTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
