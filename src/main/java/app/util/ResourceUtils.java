@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ProducerLambda;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -375,7 +375,7 @@ public abstract class ResourceUtils {
      * proxy implements only cls and is defined in cls's class loader.
      */
     public static final Object createProxy(Class cls, Map map, List list) {
-        u0_2 valuesInitializer = new u0_2(map, 7);
+        ProducerLambda valuesInitializer = new ProducerLambda(map, 7);
         LazyValue lazyFromValues = new LazyValue(valuesInitializer);
         ProxyInitializer classInitializer = new ProxyInitializer(2, cls, map);
         LazyValue lazyFromClass = new LazyValue(classInitializer);

@@ -35,17 +35,17 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.junit.Test;
 
-/** The merged Function0 lambdas of u0_2 whose work needs no kotlin-reflect model, and TaskDispatcher's reference cleaner. */
+/** The merged Function0 lambdas of ProducerLambda whose work needs no kotlin-reflect model, and TaskDispatcher's reference cleaner. */
 public class ProducerLambdasTest {
 
     @Test
     public void preferencesFileMustEndInPreferencesPb() {
         File file = new File("data/settings.preferences_pb");
-        assertEquals(file.getAbsoluteFile(), new u0_2((FileProducer) () -> file, 8).invoke());
+        assertEquals(file.getAbsoluteFile(), new ProducerLambda((FileProducer) () -> file, 8).invoke());
 
         for (String name : new String[] {"data/settings.json", "data/preferences_pb"}) {
             try {
-                new u0_2((FileProducer) () -> new File(name), 8).invoke();
+                new ProducerLambda((FileProducer) () -> new File(name), 8).invoke();
                 fail(name);
             } catch (IllegalStateException e) {
                 assertTrue(e.getMessage(), e.getMessage().endsWith("required extension for Preferences file: preferences_pb"));
@@ -54,7 +54,7 @@ public class ProducerLambdasTest {
 
         // Kind 1 lets go of a file in use.
         ActiveFiles.paths.add(file.getAbsolutePath());
-        new u0_2(file, 1).invoke();
+        new ProducerLambda(file, 1).invoke();
         assertFalse(ActiveFiles.paths.contains(file.getAbsolutePath()));
     }
 
@@ -63,10 +63,10 @@ public class ProducerLambdasTest {
         JvmBuiltIns builtIns = new JvmBuiltIns();
         BuiltInsSettings settings = new BuiltInsSettings("module", true);
         builtIns.settingsComputation = () -> settings;
-        assertSame(settings, new u0_2(builtIns, 9).invoke());
+        assertSame(settings, new ProducerLambda(builtIns, 9).invoke());
         assertNull(builtIns.settingsComputation);
         try {
-            new u0_2(builtIns, 9).invoke();
+            new ProducerLambda(builtIns, 9).invoke();
             fail("second computation");
         } catch (IllegalStateException e) {
             assertEquals("JvmBuiltins instance has not been initialized properly", e.getMessage());
@@ -74,9 +74,9 @@ public class ProducerLambdasTest {
 
         Map<String, ReportLevel> user = new LinkedHashMap<>();
         user.put("org.example.Nullable", ReportLevel.IGNORE);
-        Object description = new u0_2(new MigrationSettings(ReportLevel.STRICT, ReportLevel.WARN, user), 20).invoke();
+        Object description = new ProducerLambda(new MigrationSettings(ReportLevel.STRICT, ReportLevel.WARN, user), 20).invoke();
         assertArrayEquals(new String[] {"strict", "under-migration:warn", "@org.example.Nullable:ignore"}, (Object[]) description);
-        description = new u0_2(new MigrationSettings(ReportLevel.WARN, null, Collections.emptyMap()), 20).invoke();
+        description = new ProducerLambda(new MigrationSettings(ReportLevel.WARN, null, Collections.emptyMap()), 20).invoke();
         assertArrayEquals(new String[] {"warn"}, (Object[]) description);
     }
 
@@ -86,7 +86,7 @@ public class ProducerLambdasTest {
         FqName own = new FqName("org.example.Hidden");
         options.setExcludedAnnotations(Collections.singleton(own));
 
-        RendererImpl copy = (RendererImpl) new u0_2(new RendererImpl(options), 11).invoke();
+        RendererImpl copy = (RendererImpl) new ProducerLambda(new RendererImpl(options), 11).invoke();
 
         assertTrue(copy.options != options && copy.options.locked);
         assertEquals(new HashSet<>(Arrays.asList(own, StandardNames.enhancedNullability, StandardNames.enhancedMutability)),
@@ -98,15 +98,15 @@ public class ProducerLambdasTest {
     @Test
     public void javaRetentionMapsToKotlinRetention() {
         EnumArgument runtime = () -> () -> "CLASS";
-        Map<?, ?> mapped = (Map<?, ?>) new u0_2((RetentionAnnotation) () -> runtime, 21).invoke();
+        Map<?, ?> mapped = (Map<?, ?>) new ProducerLambda((RetentionAnnotation) () -> runtime, 21).invoke();
         EnumValue value = (EnumValue) mapped.get(JavaAnnotationNames.retentionKey);
         assertEquals(RetentionKind.BINARY.name(), value.enumEntryName.asString());
         assertEquals("kotlin/annotation/AnnotationRetention", value.enumClassId.asString());
 
         // An unknown entry or an argument that is no enum gives no arguments.
         EnumArgument unknown = () -> () -> "SOMETIMES";
-        assertTrue(((Map<?, ?>) new u0_2((RetentionAnnotation) () -> unknown, 21).invoke()).isEmpty());
-        assertTrue(((Map<?, ?>) new u0_2((RetentionAnnotation) () -> "RUNTIME", 21).invoke()).isEmpty());
+        assertTrue(((Map<?, ?>) new ProducerLambda((RetentionAnnotation) () -> unknown, 21).invoke()).isEmpty());
+        assertTrue(((Map<?, ?>) new ProducerLambda((RetentionAnnotation) () -> "RUNTIME", 21).invoke()).isEmpty());
     }
 
     @Test

@@ -90,12 +90,12 @@ import java.util.Collections
 import kotlin.jvm.functions.Function1
 
 /**
- * Runs one of several producers, chosen by the tag a. Each branch casts the captured value b to
+ * Runs one of several producers, chosen by the tag kind. Each branch casts the captured value to
  * the type it expects, and any tag above 28 falls through to the supertype branch.
  */
-class u0_2(
-    @JvmField val b: Any?,
-    @JvmField val a: Int
+class ProducerLambda(
+    @JvmField val captured: Any?,
+    @JvmField val kind: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(0), Producer<Any?> {
 
     /**
@@ -105,32 +105,32 @@ class u0_2(
     constructor(producer: Producer<*>) : this(producer as kotlin.jvm.internal.Lambda<*>, 25)
 
     override fun invoke(): Any? {
-        return when (a) {
+        return when (kind) {
             0 -> {
-                t0_2.f(b as ViewModelStoreOwner)
+                t0_2.f(captured as ViewModelStoreOwner)
             }
             1 -> {
-                val file = b as File
+                val file = captured as File
                 // Removal holds ActiveFiles.lock so it does not interleave with other code that
                 // synchronizes on the same lock.
                 synchronized(ActiveFiles.lock) { ActiveFiles.paths.remove(file.absolutePath) }
                 Unit
             }
             2 -> {
-                val receiver = b as ElementSource
+                val receiver = captured as ElementSource
                 ElementMapper.map(receiver.element())
             }
             3 -> {
-                Accessor0(b as Accessible0)
+                Accessor0(captured as Accessible0)
             }
             4 -> {
-                Accessor1(b as Accessible1)
+                Accessor1(captured as Accessible1)
             }
             5 -> {
-                Accessor2(b as Accessible2)
+                Accessor2(captured as Accessible2)
             }
             6 -> {
-                val parameter = b as TypeParameterImpl
+                val parameter = captured as TypeParameterImpl
                 run {
                     val types = parameter.descriptor.upperBounds // the declared upper bounds of this type variable
                     types.map { TypeImpl(it, null) }
@@ -141,7 +141,7 @@ class u0_2(
                 // 127). For example, key hash 1 and value hash 2 give 2 xor 127 = 125. Addition
                 // does not depend on order, so iteration order never changes the result; an empty
                 // map gives 0, and overflow wraps.
-                val map = b as Map<String, Any>
+                val map = captured as Map<String, Any>
                 // Sum of the entry hashes; arrays are hashed by their content.
                 map.entries.fold(0) { acc, (k, v) -> acc + (when (v) {
                     is BooleanArray  -> v.contentHashCode()
@@ -157,7 +157,7 @@ class u0_2(
                 } xor k.hashCode() * 127) }
             }
             8 -> {
-                val getFile = b as FileProducer
+                val getFile = captured as FileProducer
                 val file = getFile.invoke() as File
                 val name = file.name
                 // The extension is what follows the last period. "a.b.preferences_pb" gives
@@ -175,7 +175,7 @@ class u0_2(
                 file.absoluteFile
             }
             9 -> {
-                val jvmBuiltIns = b as JvmBuiltIns
+                val jvmBuiltIns = captured as JvmBuiltIns
                 // The settings computation is cleared after its first run, so it runs at most
                 // once. Any later call reaches the failure branch.
                 val e = jvmBuiltIns.settingsComputation
@@ -190,14 +190,14 @@ class u0_2(
                 }
             }
             10 -> {
-                val c = b as ScopeProvider
+                val c = captured as ScopeProvider
                 // The scope factory is always called with the default refiner here.
                 val i = (c.scopeFactory as Function1<Any?, Any?>).invoke(TypeRefiner.DEFAULT)
                 i as MemberScope
             }
             11 -> {
                 // Copies every option property into a fresh options object, then locks it.
-                val enhancement = b as RendererImpl
+                val enhancement = captured as RendererImpl
                 val options = enhancement.options
                 val copy = RendererOptions()
 
@@ -245,18 +245,18 @@ class u0_2(
                 RendererImpl(copy)
             }
             12 -> {
-                val classType = b as LazyClassType
+                val classType = captured as LazyClassType
                 classType.module.findClass(classType.classId).defaultType()
             }
             13 -> {
-                val d = b as TypeSource
+                val d = captured as TypeSource
 
                 d.type()
             }
             14 -> {
                 val variance = Variance.INVARIANT
 
-                val alias = b as AliasDescriptor
+                val alias = captured as AliasDescriptor
                 // With no class descriptor the result is an empty list. Constructors whose
                 // substitution or value parameters cannot be produced are dropped.
                 alias.classDescriptor()?.constructors()?.mapNotNull { constructor ->
@@ -318,12 +318,12 @@ class u0_2(
                 } ?: emptyList<Any?>()
             }
             15 -> {
-                val members = b as LazyMembers
+                val members = captured as LazyMembers
 
                 members.members.value as List<*>
             }
             16 -> {
-                val scope = b as FunctionsScope
+                val scope = captured as FunctionsScope
                 val declared = scope.declaredFunctions()
                 // Generated overrides from all supertypes collect here, and the list is compacted
                 // before being appended.
@@ -356,7 +356,7 @@ class u0_2(
                 CollectionUtils.plus(declared as Collection<*>, CollectionCompat.compact(result))
             }
             17 -> {
-                val producer = b as Producer<*>
+                val producer = captured as Producer<*>
                 // Only one ScopeWrapper layer is unwrapped; any other scope is returned unchanged.
                 when (val t = producer.invoke() as MemberScope) {
                     is ScopeWrapper -> t.unwrap()
@@ -364,16 +364,16 @@ class u0_2(
                 }
             }
             18 -> {
-                val scope = b as FilteredScope
+                val scope = captured as FilteredScope
                 scope.select(ScopeQueries.descriptorsOf(scope.source, null, 3))
             }
             19 -> {
-                val r = b as TypeSubstitutor
+                val r = captured as TypeSubstitutor
                 // The new substitutor is built from the same substitution as r.
                 TypeSubstitutor(r.substitution)
             }
             20 -> {
-                val qualifiedId = b as MigrationSettings
+                val qualifiedId = captured as MigrationSettings
                 
                 // The global level comes first, then "under-migration:" plus the migration level
                 // if one is set, then "@name:" plus the level for each user-defined entry.
@@ -393,7 +393,7 @@ class u0_2(
                 return (ExtensionLoader.build(arguments) as Collection<String>).toTypedArray()
             }
             21 -> {
-                val kType = b as RetentionAnnotation
+                val kType = captured as RetentionAnnotation
                 // A non-enum argument, or an enum name with no retention mapping, yields an empty
                 // map.
                 val classType = kType.argument as? EnumArgument
@@ -414,7 +414,7 @@ class u0_2(
                     ?: emptyMap<Any?, Any?>()
             }
             22 -> {
-                val kType = b as TargetAnnotation
+                val kType = captured as TargetAnnotation
                 // Both an array of targets and a single enum target are mapped; any other argument
                 // yields an empty map.
                 val containerAnnotation = when (val type = kType.argument) {
@@ -430,7 +430,7 @@ class u0_2(
                     ?: emptyMap<Any?, Any?>()
             }
             23 -> {
-                val vg = b as PackageClasses
+                val vg = captured as PackageClasses
 
                 (vg.index.classes as LinkedHashMap<*, *>).keys.filter {
                     val classId = it as ClassId
@@ -440,7 +440,7 @@ class u0_2(
                 }
             }
             24 -> {
-                val holder = b as OwnerRef
+                val holder = captured as OwnerRef
 
                 val result = HashSet<Any?>()
                 val container = holder.owner as DeserializedClass
@@ -461,12 +461,12 @@ class u0_2(
                 SetUtils.plus(result, result)
             }
             25 -> {
-                val producer = b as Producer<*>
+                val producer = captured as Producer<*>
 
                 CollectionUtils.snapshot(producer.invoke() as Iterable<*>)
             }
             26 -> {
-                val scope = b as DeserializedScope
+                val scope = captured as DeserializedScope
 
                 // When there are no extra names this yields null rather than a set.
                 scope.extraNames()?.let {
@@ -478,13 +478,13 @@ class u0_2(
                 }
             }
             27 -> {
-                val member = b as DeserializedMember
+                val member = captured as DeserializedMember
                 val scope = member.context
                 val components = scope.first as Components
                 CollectionUtils.materialize(components.loader.load(member.proto, scope.second as NameResolver))
             }
             28 -> {
-                val scope = b as JavaPackageScope
+                val scope = captured as JavaPackageScope
 
                 val value = scope.javaPackage
 
@@ -497,7 +497,7 @@ class u0_2(
                 (ArrayCompat.trimToList(list) as Collection<MemberScope>).toTypedArray()
             }
             else -> {
-                val holder = b as SupertypeHolder
+                val holder = captured as SupertypeHolder
                 holder.computeSupertypes().let { Supertypes(it) }
             }
         }
