@@ -107,7 +107,7 @@ class ProducerLambda(
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                t0_2.f(captured as ViewModelStoreOwner)
+                SavedStateHandleSupport.getSavedStateHandlesVM(captured as ViewModelStoreOwner)
             }
             1 -> {
                 val file = captured as File

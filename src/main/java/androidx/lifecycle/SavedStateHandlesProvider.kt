@@ -9,18 +9,18 @@ import androidx.savedstate.SavedStateRegistry
 class SavedStateHandlesProvider(savedStateRegistry: SavedStateRegistry, viewModelStoreOwner: ViewModelStoreOwner) :
   SavedStateRegistry.SavedStateProvider {
   /**
-   * a is the registry that state is restored from, c holds the merged pending state, and b records
-   * whether c is current.
+   * savedStateRegistry is the registry that state is restored from, restoredState holds the merged
+   * pending state, and restored records whether restoredState is current.
    */
-  @JvmField val a: SavedStateRegistry
-  @JvmField var c: Bundle? = null
-  @JvmField var b = false
+  @JvmField val savedStateRegistry: SavedStateRegistry
+  @JvmField var restoredState: Bundle? = null
+  @JvmField var restored = false
 
   // Created on first access.
-  @JvmField val d: Lazy<Any> = lazy { t0_2.f(viewModelStoreOwner) }
+  @JvmField val viewModel: Lazy<Any> = lazy { SavedStateHandleSupport.getSavedStateHandlesVM(viewModelStoreOwner) }
 
   init {
-    this.a = savedStateRegistry
+    this.savedStateRegistry = savedStateRegistry
   }
 
   /**
@@ -29,12 +29,12 @@ class SavedStateHandlesProvider(savedStateRegistry: SavedStateRegistry, viewMode
    */
   override fun saveState(): Bundle {
     val bundle = Bundle()
-    val pendingState = c
+    val pendingState = restoredState
     if (pendingState != null) {
       bundle.putAll(pendingState)
     }
 
-    for ((key, value) in (d.value as w0_2).a) {
+    for ((key, value) in (viewModel.value as SavedStateHandlesVM).handles) {
       val saved = (value as SavedStateHandle).savedStateProvider().saveState()
       // Bundle does not override equals, so this skips only the shared Bundle.EMPTY instance.
       if (saved != Bundle.EMPTY) {
@@ -42,32 +42,32 @@ class SavedStateHandlesProvider(savedStateRegistry: SavedStateRegistry, viewMode
       }
     }
 
-    // Clearing b lets the next b() call merge restored state again.
-    b = false
+    // Clearing restored lets the next performRestore() call merge restored state again.
+    restored = false
     return bundle
   }
 
   /**
-   * Does nothing until saveState clears b. Previous pending state is merged first, then restored
-   * state, so restored values win on shared keys.
+   * Does nothing until saveState clears restored. Previous pending state is merged first, then
+   * restored state, so restored values win on shared keys.
    */
-  fun b() {
-    if (b) {
+  fun performRestore() {
+    if (restored) {
       return
     }
-    val restoredState = a.consumeRestoredStateForKey(KEY)
+    val consumedState = savedStateRegistry.consumeRestoredStateForKey(KEY)
     val pendingState = Bundle()
-    val previous = this.c
+    val previous = this.restoredState
     if (previous != null) {
       pendingState.putAll(previous)
     }
 
-    restoredState?.let { pendingState.putAll(it) }
+    consumedState?.let { pendingState.putAll(it) }
 
-    this.c = pendingState
-    b = true
-    // Reading d forces the handles object to be created.
-    d.value as w0_2
+    this.restoredState = pendingState
+    restored = true
+    // Reading viewModel forces the handles object to be created.
+    viewModel.value as SavedStateHandlesVM
   }
 
   companion object {

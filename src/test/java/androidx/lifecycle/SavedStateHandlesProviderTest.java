@@ -29,14 +29,14 @@ public class SavedStateHandlesProviderTest {
         SavedStateHandlesProvider provider = attach(first.get());
         SavedStateHandle handle = new SavedStateHandle();
         handle.set("orderId", "A-17");
-        ((w0_2) provider.d.getValue()).a.put("order", handle);
+        ((SavedStateHandlesVM) provider.viewModel.getValue()).handles.put("order", handle);
         Bundle saved = new Bundle();
         first.saveInstanceState(saved);
 
         AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).create(saved).get();
         SavedStateHandlesProvider restored = attach(again);
-        restored.b();
-        Bundle order = restored.c.getBundle("order");
+        restored.performRestore();
+        Bundle order = restored.restoredState.getBundle("order");
         assertEquals("A-17", SavedStateHandle.createHandle(order, null).get("orderId"));
     }
 
@@ -46,17 +46,17 @@ public class SavedStateHandlesProviderTest {
         SavedStateHandlesProvider provider = attach(activity);
         Bundle pending = new Bundle();
         pending.putString("draft", "kept");
-        provider.c = pending;
+        provider.restoredState = pending;
 
-        provider.b();
-        Bundle merged = provider.c;
-        provider.b();
-        assertSame(merged, provider.c);
+        provider.performRestore();
+        Bundle merged = provider.restoredState;
+        provider.performRestore();
+        assertSame(merged, provider.restoredState);
         assertEquals("kept", merged.getString("draft"));
 
         SavedStateHandle handle = new SavedStateHandle();
         handle.set("step", 2);
-        ((w0_2) provider.d.getValue()).a.put("draft", handle);
+        ((SavedStateHandlesVM) provider.viewModel.getValue()).handles.put("draft", handle);
         Bundle saved = provider.saveState();
         assertEquals(2, (int) SavedStateHandle.createHandle(saved.getBundle("draft"), null).<Integer>get("step"));
         assertNull(saved.getString("draft"));

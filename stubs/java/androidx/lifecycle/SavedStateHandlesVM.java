@@ -3,6 +3,6 @@ package androidx.lifecycle;
 
 import java.util.LinkedHashMap;
 
-public final class w0_2 extends ViewModel {
-    public final LinkedHashMap<String, SavedStateHandle> a = new LinkedHashMap<>();
+public final class SavedStateHandlesVM extends ViewModel {
+    public final LinkedHashMap<String, SavedStateHandle> handles = new LinkedHashMap<>();
 }
