@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
-import app.ui.e0_2;
+import app.ui.AppCompatDelegateImpl;
 import messenger.MessengerClient;
 
 public final class u_2 implements ViewPropertyAnimatorListener {
@@ -22,17 +22,17 @@ public final class u_2 implements ViewPropertyAnimatorListener {
 
     @Override
     public void onAnimationEnd(View view) {
-        e0_2 delegate = (e0_2) owner.getSecondary();
-        delegate.D.setVisibility(View.GONE);
-        if (delegate.E != null) {
-            delegate.E.dismiss();
-        } else if (delegate.D.getParent() instanceof View) {
-            ViewCompat.requestApplyInsets((View) delegate.D.getParent());
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) owner.getSecondary();
+        delegate.actionModeView.setVisibility(View.GONE);
+        if (delegate.actionModePopup != null) {
+            delegate.actionModePopup.dismiss();
+        } else if (delegate.actionModeView.getParent() instanceof View) {
+            ViewCompat.requestApplyInsets((View) delegate.actionModeView.getParent());
         }
-        delegate.D.killMode();
-        delegate.G.setListener(null);
-        delegate.G = null;
-        ViewCompat.requestApplyInsets(delegate.I);
+        delegate.actionModeView.killMode();
+        delegate.fadeAnim.setListener(null);
+        delegate.fadeAnim = null;
+        ViewCompat.requestApplyInsets(delegate.subDecor);
     }
 
     @Override

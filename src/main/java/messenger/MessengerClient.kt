@@ -37,7 +37,7 @@ import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.z_2
 import g2.s_2
 import g3.b0_2
-import app.ui.e0_2
+import app.ui.AppCompatDelegateImpl
 import authcore.AuthUiException
 import authflow.FlowParams
 import id.j_2
@@ -751,7 +751,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-        val view = (secondary as e0_2).I
+        val view = (secondary as AppCompatDelegateImpl).subDecor
         view.requestApplyInsets()
         return (primary as ActionMode.Callback).onPrepareActionMode(mode, menu)
     }
@@ -970,23 +970,23 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
      */
     override fun onDestroyActionMode(mode: ActionMode) {
         (primary as ActionMode.Callback).onDestroyActionMode(mode)
-        val delegate = secondary as e0_2
-        if (delegate.E != null) {
-            delegate.t.decorView.removeCallbacks(delegate.F)
+        val delegate = secondary as AppCompatDelegateImpl
+        if (delegate.actionModePopup != null) {
+            delegate.window.decorView.removeCallbacks(delegate.showActionModePopup)
         }
-        if (delegate.D != null) {
-            val running = delegate.G
+        if (delegate.actionModeView != null) {
+            val running = delegate.fadeAnim
             running?.cancel()
-            val fade = ViewCompat.animate(delegate.D)
+            val fade = ViewCompat.animate(delegate.actionModeView)
             fade.alpha(0.0f)
-            delegate.G = fade
+            delegate.fadeAnim = fade
             fade.setListener(h.u_2(this, 2))
         }
-        (delegate.v as AppCompatCallback).onSupportActionModeFinished(delegate.C)
-        delegate.C = null
-        val view = delegate.I
+        (delegate.appCompatCallback as AppCompatCallback).onSupportActionModeFinished(delegate.actionMode)
+        delegate.actionMode = null
+        val view = delegate.subDecor
         view.requestApplyInsets()
-        delegate.J()
+        delegate.updateBackInvokedCallbackState()
     }
 
     override fun s(simpleType: SimpleTypeMarker): Collection<KotlinTypeMarker> = classic.possibleIntegerTypes(simpleType)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatCallback
 import androidx.appcompat.view.ActionMode
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.DispatchRunnable
 import app.ui.LockHolder
-import app.ui.e0_2
+import app.ui.AppCompatDelegateImpl
 import app.util.AppInstance
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.io.IOException
@@ -72,16 +72,16 @@ class LibraryRolesTest {
     fun endingAnActionModeTellsTheCallbackAndTheActivity() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val finished = mutableListOf<ActionMode?>()
-        val delegate = e0_2()
-        delegate.v = object : AppCompatCallback {
+        val delegate = AppCompatDelegateImpl()
+        delegate.appCompatCallback = object : AppCompatCallback {
             override fun onSupportActionModeStarted(mode: ActionMode) {}
             override fun onSupportActionModeFinished(mode: ActionMode) { finished += mode }
             override fun onWindowStartingSupportActionMode(callback: ActionMode.Callback): ActionMode? = null
         }
-        delegate.t = activity.window
-        delegate.I = FrameLayout(activity)
+        delegate.window = activity.window
+        delegate.subDecor = FrameLayout(activity)
         val mode = activity.startSupportActionMode(Callback())!!
-        delegate.C = mode
+        delegate.actionMode = mode
         var destroyed = false
         val wrapper = MessengerClient(object : Callback() {
             override fun onDestroyActionMode(mode: ActionMode) { destroyed = true }
@@ -90,7 +90,7 @@ class LibraryRolesTest {
         wrapper.onDestroyActionMode(mode)
         assertTrue(destroyed)
         assertEquals(listOf<ActionMode?>(mode), finished)
-        assertNull(delegate.C)
+        assertNull(delegate.actionMode)
     }
 
     @Test

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.ContentFrameLayout;
  */
 public final class DialogContentFrame extends ContentFrameLayout
 {
-    public final e0_2 delegate;
+    public final AppCompatDelegateImpl delegate;
     
-    public DialogContentFrame(final e0_2 delegate, final ContextThemeWrapper context) {
+    public DialogContentFrame(final AppCompatDelegateImpl delegate, final ContextThemeWrapper context) {
         super(context);
         this.delegate = delegate;
     }
@@ -36,7 +36,7 @@ public final class DialogContentFrame extends ContentFrameLayout
             final int y = (int)motionEvent.getY();
             // a touch outside the frame closes the panel
             if (x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {
-                final e0_2 delegate = this.delegate;
+                final AppCompatDelegateImpl delegate = this.delegate;
                 // Closes panel 0 and consumes the touch, so children never see it.
                 delegate.closePanel(delegate.getPanelState(0), true);
                 return true;

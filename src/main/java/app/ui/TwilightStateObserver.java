@@ -22,10 +22,10 @@ public final class TwilightStateObserver extends BroadcastStateObserver
 {
     // 0 watches the power-save mode, anything else watches twilight
     public final int mode;
-    public final e0_2 delegate;
+    public final AppCompatDelegateImpl delegate;
     public final Object stateSource;
     
-    public TwilightStateObserver(final e0_2 delegate, final Context context) {
+    public TwilightStateObserver(final AppCompatDelegateImpl delegate, final Context context) {
         super(delegate);
         this.mode = 0;
         this.delegate = delegate;
@@ -34,7 +34,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
         this.stateSource = (PowerManager)context.getApplicationContext().getSystemService("power");
     }
     
-    public TwilightStateObserver(final e0_2 delegate, final TwilightManager twilightManager) {
+    public TwilightStateObserver(final AppCompatDelegateImpl delegate, final TwilightManager twilightManager) {
         super(delegate);
         this.mode = 1;
         this.delegate = delegate;
@@ -180,7 +180,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
     @Override
     public final void onStateChanged() {
         final int mode = this.mode;
-        final e0_2 delegate = this.delegate;
+        final AppCompatDelegateImpl delegate = this.delegate;
         // Both modes reapply day/night in the same way.
         switch (mode) {
             case 0: {

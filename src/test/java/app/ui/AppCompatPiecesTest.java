@@ -41,13 +41,13 @@ import twilight.TwilightManager;
 @RunWith(RobolectricTestRunner.class)
 public class AppCompatPiecesTest {
     private AppCompatActivity activity;
-    private e0_2 delegate;
+    private AppCompatDelegateImpl delegate;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        delegate = new e0_2();
-        delegate.t = activity.getWindow();
+        delegate = new AppCompatDelegateImpl();
+        delegate.window = activity.getWindow();
     }
 
     private int nightBits() {

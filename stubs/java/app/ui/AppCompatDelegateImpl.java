@@ -16,23 +16,23 @@ import java.util.Arrays;
 
 import observers.BroadcastStateObserver;
 
-public class e0_2 {
+public class AppCompatDelegateImpl {
     /** The AppCompatCallback (the activity). */
-    public Object v;
+    public Object appCompatCallback;
     /** The window. */
-    public Window t;
+    public Window window;
     /** The running action mode. */
-    public ActionMode C;
+    public ActionMode actionMode;
     /** The action mode's bar. */
-    public ActionBarContextView D;
+    public ActionBarContextView actionModeView;
     /** The popup that shows the bar, when it is not in the decor. */
-    public PopupWindow E;
+    public PopupWindow actionModePopup;
     /** The pending "show the popup" callback. */
-    public Runnable F;
+    public Runnable showActionModePopup;
     /** The bar's running fade. */
-    public ViewPropertyAnimatorCompat G;
+    public ViewPropertyAnimatorCompat fadeAnim;
     /** The sub-decor. */
-    public ViewGroup I;
+    public ViewGroup subDecor;
     /** The panels, by feature id. */
     public PanelState[] panels = new PanelState[0];
     /** The auto night-mode manager in use (time or power-save mode); its state picks night or day. */
@@ -42,7 +42,7 @@ public class e0_2 {
      * Brings the delegate's back handling up to date after the action mode ends; Back reaches the
      * activity's OnBackPressedDispatcher here, so the delegate registers nothing of its own.
      */
-    public void J() {
+    public void updateBackInvokedCallbackState() {
     }
 
     /** The panel of the feature, made on first use. */
@@ -85,7 +85,7 @@ public class e0_2 {
      */
     public boolean applyDayNight(boolean allowRecreation, boolean isLocal) {
         int night = autoNightModeManager.computeState() == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO;
-        Resources resources = t.getContext().getResources();
+        Resources resources = window.getContext().getResources();
         Configuration config = new Configuration(resources.getConfiguration());
         if ((config.uiMode & Configuration.UI_MODE_NIGHT_MASK) == night) {
             return false;
