@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.ConnectionTokenProvider;
 
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.common.ConnectionResult;
@@ -234,11 +235,11 @@ implements Runnable {
                 // token providers and the connection, so setup cannot go on without it.
                 if (loopHolder != null) {
                     LoopExecutor executor = (LoopExecutor) loopHolder.executor;
-                    androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2 authProvider = new androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2(4,
+                    ConnectionTokenProvider authProvider = new ConnectionTokenProvider(4,
                             authTokens, executor);
                     TokenSource appCheckTokens = (TokenSource) context.appCheckTokens;
                     if (loopHolder != null) {
-                        androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2 appCheckProvider = new androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2(4,
+                        ConnectionTokenProvider appCheckProvider = new ConnectionTokenProvider(4,
                                 appCheckTokens, executor);
                         if (loopHolder != null) {
                             String userAgent = (String) context.userAgent;

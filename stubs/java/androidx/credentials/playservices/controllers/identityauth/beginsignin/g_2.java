@@ -1,7 +1,0 @@
-// Stand-in for an R8-merged class g_2; kind 4 is Firebase Realtime Database's connection token provider: a token source and the executor its answers come back on.
-package androidx.credentials.playservices.controllers.identityauth.beginsignin;
-
-public final class g_2 {
-    public g_2(int kind, Object source, Object executor) {
-    }
-}
