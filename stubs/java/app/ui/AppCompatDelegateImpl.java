@@ -64,7 +64,7 @@ public class AppCompatDelegateImpl {
         st.isPrepared = false;
         st.isHandled = false;
         st.isOpen = false;
-        st.shadowView = null;
+        st.shownPanelView = null;
     }
 
     /** Back closes the open options panel (feature 0); the delegate takes no other key. */

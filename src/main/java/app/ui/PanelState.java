@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  */
 public final class PanelState
 {
-    public ContextThemeWrapper actionMenuPresenter;
+    public ContextThemeWrapper listPresenterContext;
     public int backgroundResId;
     public View createdPanelView;
     public DialogContentFrame decorView;
@@ -25,8 +25,8 @@ public final class PanelState
     public boolean isPrepared;
     public boolean isRefreshed;
     public boolean isStale;
-    public View shadowView;
-    public ListMenuPresenter menuAdapter;
+    public View shownPanelView;
+    public ListMenuPresenter listMenuPresenter;
     public MenuBuilder menu;
     public int windowAnimations;
 }
