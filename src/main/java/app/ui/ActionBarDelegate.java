@@ -22,7 +22,7 @@ public abstract class ActionBarDelegate
     
     public abstract void onConfigurationChanged();
     
-    public abstract boolean performKeyShortcut(final int p0, final KeyEvent p1);
+    public abstract boolean performKeyShortcut(final int keyCode, final KeyEvent event);
     
     public boolean hasExpandedActionView() {
         return false;
@@ -50,11 +50,11 @@ public abstract class ActionBarDelegate
         return null;
     }
     
-    public abstract void setHomeButtonEnabled(final boolean p0);
+    public abstract void setHomeButtonEnabled(final boolean enabled);
     
-    public abstract void setShowHideAnimationEnabled(final boolean p0);
+    public abstract void setShowHideAnimationEnabled(final boolean enabled);
     
-    public abstract void setTitle(final CharSequence p0);
+    public abstract void setTitle(final CharSequence title);
     
-    public abstract void setWindowVisible(final boolean p0);
+    public abstract void setWindowVisible(final boolean visible);
 }
