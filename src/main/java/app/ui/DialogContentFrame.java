@@ -28,8 +28,7 @@ public final class DialogContentFrame extends ContentFrameLayout
     
     @Override
     public final boolean onInterceptTouchEvent(final MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) is checked.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // A 5-pixel margin still counts as inside. For example, x = -5 keeps the panel open
             // and x = -6 closes it.
             final int x = (int)motionEvent.getX();

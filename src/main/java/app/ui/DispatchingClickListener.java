@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 
@@ -64,7 +65,7 @@ public final class DispatchingClickListener implements View.OnClickListener
                 final AutocompleteActivity autocompleteActivity = (AutocompleteActivity)this.target;
                 // Nothing happens unless c is true.
                 if (autocompleteActivity.c) {
-                    autocompleteActivity.k(0, null, new Status(16));
+                    autocompleteActivity.k(0, null, new Status(CommonStatusCodes.CANCELED));
                 }
                 return;
             }

@@ -96,7 +96,6 @@ public final class DispatchingReceiver extends BroadcastReceiver
             default: {
                 // Every kind other than 0 and 1 lands here.
                 final OrderOnProcess process = (OrderOnProcess)this.target;
-                final int state = OrderOnProcess.defaultState;
                 process.loadOrderData();
                 return;
             }

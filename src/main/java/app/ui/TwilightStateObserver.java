@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.PowerManager;
@@ -61,8 +62,8 @@ public final class TwilightStateObserver extends BroadcastStateObserver
         switch (this.mode) {
             default: {
                 final TwilightManager twilightManager = (TwilightManager)this.stateSource;
-                final TwilightState twilightState = (TwilightState)twilightManager.state;
-                final LocationManager locationManager = (LocationManager)twilightManager.locationManager;
+                final TwilightState twilightState = twilightManager.state;
+                final LocationManager locationManager = twilightManager.locationManager;
                 final long nextUpdate = twilightState.nextUpdate;
                 final long currentTimeMillis = System.currentTimeMillis();
                 boolean isNight;
@@ -71,11 +72,11 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     isNight = twilightState.isNight;
                 }
                 else {
-                    final Context context = (Context)twilightManager.context;
+                    final Context context = twilightManager.context;
                     Location lastKnownLocation;
                     // The network fix is used only with coarse permission and an enabled provider.
                     // Any exception just drops it.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("network")) {
                                 lastKnownLocation = locationManager.getLastKnownLocation("network");
@@ -84,8 +85,8 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                                 lastKnownLocation = null;
                             }
                         }
-                        catch (Exception obj) {
-                            Log.d("TwilightManager", "Failed to get last known location", (Throwable)obj);
+                        catch (Exception e) {
+                            Log.d("TwilightManager", "Failed to get last known location", e);
                             lastKnownLocation = null;
                         }
                     }
@@ -95,14 +96,14 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     Location lastKnownLocation2 = null;
                     // The GPS fix needs fine permission. Failures are logged and the fix stays
                     // null.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("gps")) {
                                 lastKnownLocation2 = locationManager.getLastKnownLocation("gps");
                             }
                         }
-                        catch (Exception obj2) {
-                            Log.d("TwilightManager", "Failed to get last known location", (Throwable)obj2);
+                        catch (Exception e) {
+                            Log.d("TwilightManager", "Failed to get last known location", e);
                         }
                     }
                     Location location;
@@ -161,10 +162,9 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     }
                     else {
                         Log.i("TwilightManager", "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values.");
-                        // Without a location, night is 22:00 through 05:59 by local hour of day
-                        // (Calendar field 11).
-                        final int get = Calendar.getInstance().get(11);
-                        if (get < 6 || get >= 22) {
+                        // Without a location, night is 22:00 through 05:59 by local hour of day.
+                        final int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                        if (hour < 6 || hour >= 22) {
                             isNight = true;
                         }
                     }
@@ -179,18 +179,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
     
     @Override
     public final void onStateChanged() {
-        final int mode = this.mode;
-        final AppCompatDelegateImpl delegate = this.delegate;
         // Both modes reapply day/night in the same way.
-        switch (mode) {
-            case 0: {
-                delegate.applyDayNight(true, true);
-                return;
-            }
-            default: {
-                delegate.applyDayNight(true, true);
-                return;
-            }
-        }
+        this.delegate.applyDayNight(true, true);
     }
 }
