@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -23,7 +24,7 @@ import java.util.concurrent.Executor;
  */
 public final class ConnectionTracker {
 
-    public final ConcurrentHashMap connections = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<ServiceConnection, ServiceConnection> connections = new ConcurrentHashMap<>();
 
     public static final Object lock = new Object();
     public static volatile ConnectionTracker instance;
@@ -50,7 +51,7 @@ public final class ConnectionTracker {
     }
 
     public final void unbindService(Context context, ServiceConnection connection) {
-        // w0_2 connections and untracked ones are unbound directly. Platform unbind failures are
+        // zzs connections and untracked ones are unbound directly. Platform unbind failures are
         // ignored, so a repeated unbind does not throw.
         if (connection instanceof zzs || !this.connections.containsKey(connection)) {
             try {
@@ -61,7 +62,7 @@ public final class ConnectionTracker {
             }
         } else {
             try {
-                ServiceConnection tracked = (ServiceConnection) this.connections.get(connection);
+                ServiceConnection tracked = this.connections.get(connection);
 
                 try {
                     context.unbindService(tracked);
@@ -83,14 +84,13 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
 
             // If the package cannot be found, this check is skipped and binding is still
             // attempted.
             try {
                 // refuse to bind into a package that is in the stopped state
                 int appFlags = RemoteDataLoaderHolder.getInstance(context).getAppInfo(0, packageName).flags;
-                if ((appFlags & 2097152) != 0) {
+                if ((appFlags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -99,15 +99,12 @@ public final class ConnectionTracker {
         }
 
         boolean bound;
-        // w0_2 connections are bound without being recorded, which is why unbindService sends them
+        // zzs connections are bound without being recorded, which is why unbindService sends them
         // straight to the platform.
         if (!(connection instanceof zzs)) {
-            ServiceConnection existing = (ServiceConnection) this.connections.putIfAbsent(connection, connection);
+            ServiceConnection existing = this.connections.putIfAbsent(connection, connection);
             if (existing != null && connection != existing) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connection, callerName, intent.getAction()));
-            }
-            if (executor == null) {
-                executor = null;
             }
             try {
                 // The Executor overload of bindService exists from API 29. Below that, or with no
@@ -129,9 +126,6 @@ public final class ConnectionTracker {
                 return false;
             }
         } else {
-            if (executor == null) {
-                executor = null;
-            }
             if (Build.VERSION.SDK_INT >= 29 && executor != null) {
                 bound = context.bindService(intent, flags, executor, connection);
             } else {
