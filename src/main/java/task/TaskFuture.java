@@ -15,9 +15,9 @@ public final class TaskFuture extends FutureTask {
 
     public final AsyncJob owner;
 
-    public TaskFuture(AsyncJob o, TaskCallable callable) {
+    public TaskFuture(AsyncJob owner, TaskCallable callable) {
         super(callable);
-        this.owner = o;
+        this.owner = owner;
     }
 
     /**
@@ -42,7 +42,7 @@ public final class TaskFuture extends FutureTask {
         } catch (CancellationException ex) {
             // A future cancelled before its callable started still posts null, so the job finishes.
             if (!started.get()) {
-                job.postResult((Object)null);
+                job.postResult(null);
             }
         } catch (Throwable ex) {
             ErrorLogger.report("An error occurred while executing doInBackground()", ex);

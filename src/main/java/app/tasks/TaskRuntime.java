@@ -18,7 +18,7 @@ public final class TaskRuntime {
 
     public static final Logger logger =
             Logger.getLogger(ClientLogger.class.getName());
-    public final ServiceRegistry scheduler;
+    public final ServiceRegistry registry;
     public final Executor executor;
 
     public final StorageHandle primaryStore;
@@ -26,13 +26,13 @@ public final class TaskRuntime {
     public final ConnectionSettings settings;
 
     public TaskRuntime(Executor executor,
-                       ServiceRegistry scheduler,
+                       ServiceRegistry registry,
                        ConnectionSettings settings,
                        StorageHandle primaryStore,
                        StorageHandle secondaryStore) {
 
         this.executor = executor;
-        this.scheduler = scheduler;
+        this.registry = registry;
         this.settings = settings;
 
         this.primaryStore = primaryStore;
