@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import com.lordedor.indojekuservice.OrderOnProcess;
 import com.lordedor.indojekuservice.R;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,8 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final ConnectivityManager connectivityManager = (ConnectivityManager)authMethodPickerActivity.getApplicationContext().getSystemService("connectivity");
                 if (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting()) {
                     View contentView = authMethodPickerActivity.findViewById(android.R.id.content);
-                    final String string = authMethodPickerActivity.getString(R.string.fui_no_internet);
-                    final int[] themeAttrs = x7.i.A;
+                    final String message = authMethodPickerActivity.getString(R.string.fui_no_internet);
                     // Walk up to the content frame, or else the outermost FrameLayout, to host the message
                     ViewGroup parentGroup = null;
                     do {
@@ -73,20 +73,20 @@ public final class ClickHandler implements View.OnClickListener {
                     } while (contentView != null);
                     if (parentGroup != null) {
                         final Context context = parentGroup.getContext();
-                        final LayoutInflater from = LayoutInflater.from(context);
-                        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(x7.i.A);
-                        final int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-                        final int resourceId2 = obtainStyledAttributes.getResourceId(1, -1);
-                        obtainStyledAttributes.recycle();
-                        final SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout)from.inflate(((resourceId != -1 && resourceId2 != -1) ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include), parentGroup, false);
+                        final LayoutInflater inflater = LayoutInflater.from(context);
+                        final TypedArray attributes = context.obtainStyledAttributes(x7.i.A);
+                        final int resourceId = attributes.getResourceId(0, -1);
+                        final int resourceId2 = attributes.getResourceId(1, -1);
+                        attributes.recycle();
+                        final SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout)inflater.inflate(((resourceId != -1 && resourceId2 != -1) ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include), parentGroup, false);
                         final x7.i snackbar = new x7.i(context, parentGroup, snackbarContentLayout, snackbarContentLayout);
-                        ((SnackbarContentLayout)snackbar.i_2.getChildAt(0)).getMessageView().setText(string);
-                        snackbar.k = -1;
+                        ((SnackbarContentLayout)snackbar.i_2.getChildAt(0)).getMessageView().setText(message);
+                        snackbar.k = BaseTransientBottomBar.LENGTH_SHORT;
                         final k_2 manager = k_2.d();
                         final int requested = snackbar.k;
                         int duration;
-                        if (requested == -2) {
-                            duration = -2;
+                        if (requested == BaseTransientBottomBar.LENGTH_INDEFINITE) {
+                            duration = BaseTransientBottomBar.LENGTH_INDEFINITE;
                         }
                         else if (Build.VERSION.SDK_INT >= 29) {
                             duration = snackbar.z.getRecommendedTimeoutMillis(requested, AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     manager.d = new j_2(duration, callback);
                                 }
                                 final j_2 current = (j_2) manager.c;
-                                if (current == null || !manager.b(current, 4)) {
+                                if (current == null || !manager.b(current, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE)) {
                                     manager.c = null;
                                     manager.h();
                                 }
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!orderOnProcess.orderNote.isEmpty()) {
                     dialog.cancel();
                     try {
-                        orderOnProcess.loadingLayout.setVisibility(0);
+                        orderOnProcess.loadingLayout.setVisibility(View.VISIBLE);
                     }
                     catch (Exception ex) {}
                     new Thread(new OrderStatusTask(orderOnProcess, 2)).start();
