@@ -231,118 +231,111 @@ implements Runnable {
                 LogSink logger = (LogSink) context.logger;
                 TokenSource authTokens = (TokenSource) context.authTokens;
                 LoopHolder loopHolder = (LoopHolder) context.loopHolder;
-                // All three null checks raise the same failure. The holder's executor drives both
-                // token providers and the connection, so setup cannot go on without it.
+                // The holder's executor drives both token providers and the connection, so setup
+                // cannot go on without it.
                 if (loopHolder != null) {
                     LoopExecutor executor = (LoopExecutor) loopHolder.executor;
                     ConnectionTokenProvider authProvider = new ConnectionTokenProvider(4,
                             authTokens, executor);
                     TokenSource appCheckTokens = (TokenSource) context.appCheckTokens;
-                    if (loopHolder != null) {
-                        ConnectionTokenProvider appCheckProvider = new ConnectionTokenProvider(4,
-                                appCheckTokens, executor);
-                        if (loopHolder != null) {
-                            String userAgent = (String) context.userAgent;
-                            AppInstance app = (AppInstance) context.app;
-                            app.ensureActive();
-                            String applicationId = ((AppInstance.Options) app.options).applicationId;
-                            // Mode 0 is Context.MODE_PRIVATE, so the ssl cache directory is
-                            // private to the app.
-                            String sslCacheDir = ((Context) context.platform().context).getApplicationContext()
-                                    .getDir("sslcache", 0).getAbsolutePath();
-                            ConnectionSettings connectionSettings = new ConnectionSettings();
-                            connectionSettings.logger = logger;
-                            connectionSettings.authTokens = authProvider;
-                            connectionSettings.appCheckTokens = appCheckProvider;
-                            connectionSettings.executor = executor;
-                            connectionSettings.userAgent = userAgent;
-                            connectionSettings.applicationId = applicationId;
-                            connectionSettings.sslCacheDir = sslCacheDir;
-                            LiveConnection connection = new LiveConnection(connectionSettings, hostAddress, repo);
-                            ((AppInstance) platform.app).addLifecycleListener(new ShutdownHook(connection));
-                            // repo.connection must be set before the token watchers, before
-                            // initialize() and before the replay below, which sends restored
-                            // writes through it.
-                            repo.connection = connection;
-                            ((TokenSource) context.authTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new AnnotationCollector(repo, 15));
-                            ((TokenSource) context.appCheckTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new MapOptionsHolder(repo, 11));
-                            repo.connection.initialize();
-                            NoopStore serverPersistence = new NoopStore();
-                            AuthHelper infoData = new AuthHelper(15, false);
-                            infoData.data = EmptyTree.EMPTY;
-                            repo.infoData = infoData;
-                            repo.onDisconnect = new SparseTree(3);
-                            TreeEntry rootEntry = new TreeEntry();
-                            repo.transactionTree = new Toolkit(null, null, rootEntry, 10, false);
-                            NoopStore infoPersistence = new NoopStore();
-                            InfoListener infoListener = new InfoListener(3);
-                            repo.infoSync = new InboxItem(context, infoPersistence, infoListener);
-                            ListenBridge serverListener = new ListenBridge(3);
-                            repo.serverSync = new InboxItem(context, serverPersistence, serverListener);
-                            Toolkit writeLogger = repo.writeLogger;
-                            List writes = Collections.EMPTY_LIST;
-                            HashMap serverValues = GoogleSignInHelper.serverValues(repo.clock);
-                            // Long.MIN_VALUE lets any first id pass. After that, each id must be
-                            // strictly greater than the previous one.
-                            long lastWriteId = Long.MIN_VALUE;
-                            // replay stored writes, which must come in ascending id order
-                            for (WriteRecord write : (List<WriteRecord>) writes) {
-                                CallbackBridge onComplete = new CallbackBridge(repo, write, 22, false);
-                                long writeId = write.writeId;
-                                NodePath path = write.path;
-                                if (lastWriteId < writeId) {
-                                    // nextWriteId ends one past the highest restored id; restoring
-                                    // 4 and then 7 leaves it at 8.
-                                    repo.nextWriteId = writeId + 1L;
-                                    if (write.isOverwrite()) {
-                                        if (writeLogger.isDebugEnabled()) {
-                                            writeLogger.debug(null, "Restoring overwrite with id " + writeId);
-                                        }
-                                        // Overwrites are sent with action "p" and merges with "m".
-                                        // Both use the record's own completion callback.
-                                        repo.connection.put("p", path.segments(), write.overwrite().toValue(true), null, onComplete);
-                                        TreeNode overwrite = write.overwrite();
-                                        InboxItem serverSync = repo.serverSync;
-                                        TreeNode resolved = GoogleSignInHelper.resolveNode(overwrite, new DeferredValues(serverSync, path), serverValues);
-                                        InboxItem targetSync = repo.serverSync;
-                                        NodePath writePath = write.path;
-                                        TreeNode original = write.overwrite();
-                                        long id = write.writeId;
-                                        Checks.check("We shouldn't be persisting non-visible writes.", true);
-                                        List events = (List) ((NoopStore) targetSync.persistence)
-                                                .runInTransaction(new OverwriteOp(targetSync, false, writePath, original, id, resolved));
-                                    } else {
-                                        if (writeLogger.isDebugEnabled()) {
-                                            writeLogger.debug(null, "Restoring merge with id " + writeId);
-                                        }
-                                        repo.connection.put("m", path.segments(), write.merge().toValueMap(), null, onComplete);
-                                        MergeSet resolvedMerge = GoogleSignInHelper.resolveMerge(write.merge(), repo.serverSync, path, serverValues);
-                                        InboxItem serverSync = repo.serverSync;
-                                        NodePath writePath = write.path;
-                                        MergeSet merge = write.merge();
-                                        long id = write.writeId;
-                                        List events = (List) ((NoopStore) serverSync.persistence).runInTransaction(new MergeOp(serverSync, writePath, merge, id, resolvedMerge));
-                                    }
-                                    lastWriteId = writeId;
-                                    continue;
+                    ConnectionTokenProvider appCheckProvider = new ConnectionTokenProvider(4,
+                            appCheckTokens, executor);
+                    String userAgent = (String) context.userAgent;
+                    AppInstance app = (AppInstance) context.app;
+                    app.ensureActive();
+                    String applicationId = ((AppInstance.Options) app.options).applicationId;
+                    // Mode 0 is Context.MODE_PRIVATE, so the ssl cache directory is
+                    // private to the app.
+                    String sslCacheDir = ((Context) context.platform().context).getApplicationContext()
+                            .getDir("sslcache", 0).getAbsolutePath();
+                    ConnectionSettings connectionSettings = new ConnectionSettings();
+                    connectionSettings.logger = logger;
+                    connectionSettings.authTokens = authProvider;
+                    connectionSettings.appCheckTokens = appCheckProvider;
+                    connectionSettings.executor = executor;
+                    connectionSettings.userAgent = userAgent;
+                    connectionSettings.applicationId = applicationId;
+                    connectionSettings.sslCacheDir = sslCacheDir;
+                    LiveConnection connection = new LiveConnection(connectionSettings, hostAddress, repo);
+                    ((AppInstance) platform.app).addLifecycleListener(new ShutdownHook(connection));
+                    // repo.connection must be set before the token watchers, before
+                    // initialize() and before the replay below, which sends restored
+                    // writes through it.
+                    repo.connection = connection;
+                    ((TokenSource) context.authTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new AnnotationCollector(repo, 15));
+                    ((TokenSource) context.appCheckTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new MapOptionsHolder(repo, 11));
+                    repo.connection.initialize();
+                    NoopStore serverPersistence = new NoopStore();
+                    AuthHelper infoData = new AuthHelper(15, false);
+                    infoData.data = EmptyTree.EMPTY;
+                    repo.infoData = infoData;
+                    repo.onDisconnect = new SparseTree(3);
+                    TreeEntry rootEntry = new TreeEntry();
+                    repo.transactionTree = new Toolkit(null, null, rootEntry, 10, false);
+                    NoopStore infoPersistence = new NoopStore();
+                    InfoListener infoListener = new InfoListener(3);
+                    repo.infoSync = new InboxItem(context, infoPersistence, infoListener);
+                    ListenBridge serverListener = new ListenBridge(3);
+                    repo.serverSync = new InboxItem(context, serverPersistence, serverListener);
+                    Toolkit writeLogger = repo.writeLogger;
+                    List writes = Collections.EMPTY_LIST;
+                    HashMap serverValues = GoogleSignInHelper.serverValues(repo.clock);
+                    // Long.MIN_VALUE lets any first id pass. After that, each id must be
+                    // strictly greater than the previous one.
+                    long lastWriteId = Long.MIN_VALUE;
+                    // replay stored writes, which must come in ascending id order
+                    for (WriteRecord write : (List<WriteRecord>) writes) {
+                        CallbackBridge onComplete = new CallbackBridge(repo, write, 22, false);
+                        long writeId = write.writeId;
+                        NodePath path = write.path;
+                        if (lastWriteId < writeId) {
+                            // nextWriteId ends one past the highest restored id; restoring
+                            // 4 and then 7 leaves it at 8.
+                            repo.nextWriteId = writeId + 1L;
+                            if (write.isOverwrite()) {
+                                if (writeLogger.isDebugEnabled()) {
+                                    writeLogger.debug(null, "Restoring overwrite with id " + writeId);
                                 }
-                                // An out-of-order id stops the whole setup here, before the info
-                                // values below are written.
-                                Problems.report("Write ids were not in order.");
-                                return;
+                                // Overwrites are sent with action "p" and merges with "m".
+                                // Both use the record's own completion callback.
+                                repo.connection.put("p", path.segments(), write.overwrite().toValue(true), null, onComplete);
+                                TreeNode overwrite = write.overwrite();
+                                InboxItem serverSync = repo.serverSync;
+                                TreeNode resolved = GoogleSignInHelper.resolveNode(overwrite, new DeferredValues(serverSync, path), serverValues);
+                                InboxItem targetSync = repo.serverSync;
+                                NodePath writePath = write.path;
+                                TreeNode original = write.overwrite();
+                                long id = write.writeId;
+                                Checks.check("We shouldn't be persisting non-visible writes.", true);
+                                List events = (List) ((NoopStore) targetSync.persistence)
+                                        .runInTransaction(new OverwriteOp(targetSync, false, writePath, original, id, resolved));
+                            } else {
+                                if (writeLogger.isDebugEnabled()) {
+                                    writeLogger.debug(null, "Restoring merge with id " + writeId);
+                                }
+                                repo.connection.put("m", path.segments(), write.merge().toValueMap(), null, onComplete);
+                                MergeSet resolvedMerge = GoogleSignInHelper.resolveMerge(write.merge(), repo.serverSync, path, serverValues);
+                                InboxItem serverSync = repo.serverSync;
+                                NodePath writePath = write.path;
+                                MergeSet merge = write.merge();
+                                long id = write.writeId;
+                                List events = (List) ((NoopStore) serverSync.persistence).runInTransaction(new MergeOp(serverSync, writePath, merge, id, resolvedMerge));
                             }
-                            NodeKey authenticatedKey = InfoKeys.AUTHENTICATED;
-                            Boolean falseValue = Boolean.FALSE;
-                            // A freshly set up repo reports itself as neither authenticated nor
-                            // connected.
-                            repo.updateInfo(authenticatedKey, falseValue);
-                            repo.updateInfo(InfoKeys.CONNECTED, falseValue);
-                            return;
+                            lastWriteId = writeId;
+                            continue;
                         }
-                        Failures.raise("Custom run loops are not supported!");
-                    } else {
-                        Failures.raise("Custom run loops are not supported!");
+                        // An out-of-order id stops the whole setup here, before the info
+                        // values below are written.
+                        Problems.report("Write ids were not in order.");
+                        return;
                     }
+                    NodeKey authenticatedKey = InfoKeys.AUTHENTICATED;
+                    Boolean falseValue = Boolean.FALSE;
+                    // A freshly set up repo reports itself as neither authenticated nor
+                    // connected.
+                    repo.updateInfo(authenticatedKey, falseValue);
+                    repo.updateInfo(InfoKeys.CONNECTED, falseValue);
+                    return;
                 } else {
                     Failures.raise("Custom run loops are not supported!");
                 }
