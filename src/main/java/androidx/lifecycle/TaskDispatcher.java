@@ -40,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import annotation.AnnotationCollector;
 import app.util.AppInstance;
@@ -106,7 +105,6 @@ import setup.EngineConfig;
 import shared.Toolkit;
 import signin.GoogleSignInHelper;
 import snapshot.EmptyTree;
-import snapshot.NodeKey;
 import snapshot.TreeNode;
 import structures.ListenBridge;
 import structures.SparseTree;
@@ -117,7 +115,6 @@ import tokens.TokenSource;
 import util.Checks;
 import util.LoopExecutor;
 import util.TreeEntry;
-import views.ViewSupport;
 import websocket.FrameWriter;
 import websocket.SocketClient;
 import websocket.SocketFailure;
@@ -215,7 +212,7 @@ implements Runnable {
                 return;
             }
             case 5: {
-                ConnectionResult outcome = new ConnectionResult(4, null, null);
+                ConnectionResult outcome = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null);
                 ((com.google.android.gms.common.api.internal.v0_2) this.target).h.a(outcome);
                 return;
             }
@@ -244,10 +241,8 @@ implements Runnable {
                     AppInstance app = (AppInstance) context.app;
                     app.ensureActive();
                     String applicationId = ((AppInstance.Options) app.options).applicationId;
-                    // Mode 0 is Context.MODE_PRIVATE, so the ssl cache directory is
-                    // private to the app.
                     String sslCacheDir = ((Context) context.platform().context).getApplicationContext()
-                            .getDir("sslcache", 0).getAbsolutePath();
+                            .getDir("sslcache", Context.MODE_PRIVATE).getAbsolutePath();
                     ConnectionSettings connectionSettings = new ConnectionSettings();
                     connectionSettings.logger = logger;
                     connectionSettings.authTokens = authProvider;
@@ -307,7 +302,7 @@ implements Runnable {
                                 TreeNode original = write.overwrite();
                                 long id = write.writeId;
                                 Checks.check("We shouldn't be persisting non-visible writes.", true);
-                                List events = (List) ((NoopStore) targetSync.persistence)
+                                ((NoopStore) targetSync.persistence)
                                         .runInTransaction(new OverwriteOp(targetSync, false, writePath, original, id, resolved));
                             } else {
                                 if (writeLogger.isDebugEnabled()) {
@@ -319,7 +314,7 @@ implements Runnable {
                                 NodePath writePath = write.path;
                                 MergeSet merge = write.merge();
                                 long id = write.writeId;
-                                List events = (List) ((NoopStore) serverSync.persistence).runInTransaction(new MergeOp(serverSync, writePath, merge, id, resolvedMerge));
+                                ((NoopStore) serverSync.persistence).runInTransaction(new MergeOp(serverSync, writePath, merge, id, resolvedMerge));
                             }
                             lastWriteId = writeId;
                             continue;
@@ -329,12 +324,10 @@ implements Runnable {
                         Problems.report("Write ids were not in order.");
                         return;
                     }
-                    NodeKey authenticatedKey = InfoKeys.AUTHENTICATED;
-                    Boolean falseValue = Boolean.FALSE;
                     // A freshly set up repo reports itself as neither authenticated nor
                     // connected.
-                    repo.updateInfo(authenticatedKey, falseValue);
-                    repo.updateInfo(InfoKeys.CONNECTED, falseValue);
+                    repo.updateInfo(InfoKeys.AUTHENTICATED, Boolean.FALSE);
+                    repo.updateInfo(InfoKeys.CONNECTED, Boolean.FALSE);
                     return;
                 } else {
                     Failures.raise("Custom run loops are not supported!");
@@ -344,7 +337,7 @@ implements Runnable {
             case 7: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) ((AuthHelper) this.target).data;
                 int current = behavior.getState();
-                if (current == 2 && current != 0) {
+                if (current == BottomSheetBehavior.STATE_SETTLING) {
                     writeField(behavior, BottomSheetBehavior.class, "state", 0);
                 }
                 return;
@@ -366,9 +359,9 @@ implements Runnable {
                 }
                 try {
                     menu.clear();
-                    // Panel 0 is Window.FEATURE_OPTIONS_PANEL. If either create or prepare
-                    // declines, the menu is cleared again so no half-built menu stays visible.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    // If either create or prepare declines, the menu is cleared again so no
+                    // half-built menu stays visible.
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                 } finally {
@@ -496,7 +489,7 @@ implements Runnable {
                     // The stop flag and the interrupt are only checked between frames. take()
                     // blocks until the next frame arrives.
                     while (!writer.stopped && !Thread.interrupted()) {
-                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
+                        ByteBuffer buffer = writer.queue.take();
                         writer.channel.write(buffer);
                     }
                     // flush the frames that were still queued when the writer stopped
@@ -504,7 +497,7 @@ implements Runnable {
                     // Only the frames counted at the moment of stopping are written; anything
                     // queued later stays in the queue.
                     for (; index < pending; index++) {
-                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
+                        ByteBuffer buffer = writer.queue.take();
                         writer.channel.write(buffer);
                     }
                 } catch (IOException e) {
@@ -570,7 +563,6 @@ implements Runnable {
                 MeasurementRoot root = (MeasurementRoot) tracker.root;
                 Settings settings = root.settings;
                 Context appContext = root.context;
-                Settings flagSettings = root.settings;
                 // The session timer is recorded and its idle timer cancelled only when the timer
                 // is not disabled in settings.
                 if (!settings.isTimerDisabled()) {
@@ -592,14 +584,14 @@ implements Runnable {
                     RequestInfo request = remoteClient.buildRequest(true);
                     remoteClient.post(new RemoteTask(remoteClient, request, 2));
                 }
-                if (flagSettings.isEnabled(null, Flags.SGTM_BATCH_UPLOAD)) {
+                if (settings.isEnabled(null, Flags.SGTM_BATCH_UPLOAD)) {
                     long latency;
                     // Packages that isSgtmPackage accepts use a fixed minimum latency of 1 second;
                     // all others read it from the batch upload latency flag.
-                    if (tracker.utils().isSgtmPackage(appContext.getPackageName(), flagSettings.appIdentifier)) {
+                    if (tracker.utils().isSgtmPackage(appContext.getPackageName(), settings.appIdentifier)) {
                         latency = 1000L;
                     } else {
-                        latency = flagSettings.getLong(appContext.getPackageName(), Flags.BATCH_UPLOAD_LATENCY);
+                        latency = settings.getLong(appContext.getPackageName(), Flags.BATCH_UPLOAD_LATENCY);
                     }
                     tracker.log().verbose.noteValue("[sgtm] Scheduling batch upload with minimum latency in millis", latency);
                     root.uploadScheduler().scheduleUpload(latency);
@@ -750,12 +742,12 @@ implements Runnable {
                         autoScroller.animating = false;
                     } else {
                         if (autoScroller.needsCancel) {
-                            // A single cancel event (action 3) is sent, so the list drops its own
-                            // touch tracking while it is scrolled from here.
+                            // A single cancel event is sent, so the list drops its own touch
+                            // tracking while it is scrolled from here.
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
                             MotionEvent event = MotionEvent.obtain(uptimeMillis,
-                                    uptimeMillis, 3, 0.0F, 0.0F, 0);
+                                    uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                             list.onTouchEvent(event);
                             event.recycle();
                         }
@@ -772,7 +764,6 @@ implements Runnable {
                             // pixels.
                             int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.targetVelocityY);
                             autoScroller.listTarget.scrollListBy(delta);
-                            WeakHashMap animatorMap = ViewSupport.animatorMap;
                             // The runnable reposts itself on every animation frame until animating
                             // is cleared.
                             list.postOnAnimation(this);
