@@ -2,11 +2,13 @@ package androidx.credentials.playservices.controllers.identityauth.beginsignin
 
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.net.Uri
 import android.util.Log
+import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
@@ -207,8 +209,8 @@ class DispatchRunnable(
                 Preconditions.checkNotNull(context)
                 Preconditions.checkNotEmpty(persistenceKey)
                 // The file name includes the persistence key, so each app instance keeps its own
-                // secret. Mode 0 is Context.MODE_PRIVATE.
-                val sharedPreferences = context.getSharedPreferences("com.google.firebase.appcheck.debug.store.$persistenceKey", 0)
+                // secret.
+                val sharedPreferences = context.getSharedPreferences("com.google.firebase.appcheck.debug.store.$persistenceKey", Context.MODE_PRIVATE)
                 var uuid = sharedPreferences.getString("com.google.firebase.appcheck.debug.DEBUG_SECRET", null)
                 // The secret is generated only when none is stored. Later runs reuse the persisted
                 // value, so an entry made from the log stays valid. `apply()` writes
@@ -237,19 +239,15 @@ class DispatchRunnable(
                     try {
                         // 1 = default token type, 2 = unknown token type
                         var typeCode = 0
-                        if (tokenType != null) {
-                            if (tokenType == "DEFAULT_APP_CHECK_TOKEN") {
-                                typeCode = 1
-                            } else if (tokenType == "UNKNOWN_APP_CHECK_TOKEN") {
-                                typeCode = 2
-                            } else {
-                                // An unrecognised stored type name throws
-                                // IllegalArgumentException. The catch below then deletes both
-                                // keys, so the bad entry is not read again.
-                                ErrorThrower.throwIllegalArgument("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType." + tokenType)
-                            }
+                        if (tokenType == "DEFAULT_APP_CHECK_TOKEN") {
+                            typeCode = 1
+                        } else if (tokenType == "UNKNOWN_APP_CHECK_TOKEN") {
+                            typeCode = 2
                         } else {
-                            Failures.failNullPointer("Name is null")
+                            // An unrecognised stored type name throws IllegalArgumentException.
+                            // The catch below then deletes both keys, so the bad entry is not read
+                            // again.
+                            ErrorThrower.throwIllegalArgument("No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType." + tokenType)
                         }
                         val ordinal = OrdinalMapper.toOrdinal(typeCode)
                         // The mapped ordinal picks the parser. An ordinal other than 0 or 1 only
@@ -301,17 +299,16 @@ class DispatchRunnable(
                 val response = argument as String
                 val db = editAccount.dbHelper
                 try {
-                    // 8 is View.GONE. The Toast duration 1 used below is Toast.LENGTH_LONG.
-                    editAccount.loadingLayout.setVisibility(8)
+                    editAccount.loadingLayout.setVisibility(View.GONE)
                     val json = JSONObject(response)
                     if (json.has("res_code")) {
                         // 0 shows the server message, 1 is success and opens Account, 8 asks for
                         // confirmation, and 9 clears stored fields and returns to Main. Any other
                         // code does nothing. A non-numeric code throws and is silently ignored.
                         when (Integer.parseInt(json.getString("res_code"))) {
-                            0 -> Toast.makeText(editAccount, json.getString("res_message"), 1).show()
+                            0 -> Toast.makeText(editAccount, json.getString("res_message"), Toast.LENGTH_LONG).show()
                             1 -> {
-                                Toast.makeText(editAccount, editAccount.resources.getString(R.string.ChangePasswordSuccess), 1).show()
+                                Toast.makeText(editAccount, editAccount.resources.getString(R.string.ChangePasswordSuccess), Toast.LENGTH_LONG).show()
                                 editAccount.startActivity(Intent(editAccount, Account::class.java))
                                 editAccount.finish()
                             }
@@ -323,7 +320,7 @@ class DispatchRunnable(
                                 db.openDatabase()
                                 db.clearFields()
                                 db.close()
-                                Toast.makeText(editAccount, json.getString("res_message"), 1).show()
+                                Toast.makeText(editAccount, json.getString("res_message"), Toast.LENGTH_LONG).show()
                                 editAccount.startActivity(Intent(editAccount, Main::class.java))
                                 editAccount.finish()
                             }
@@ -335,9 +332,8 @@ class DispatchRunnable(
             23 -> {
                 val inbox = target as Inbox
                 val response = argument as String
-                val defaults = Inbox.defaultState
                 try {
-                    inbox.loadingLayout.setVisibility(8)
+                    inbox.loadingLayout.setVisibility(View.GONE)
                     val json = JSONObject(response)
                     if (json.has("data_inbox")) {
                         val inboxArray = json.getJSONArray("data_inbox")
@@ -368,9 +364,8 @@ class DispatchRunnable(
             24 -> {
                 val infoKinerja = target as InfoKinerja
                 val response = argument as String
-                val defaults = InfoKinerja.defaultState
                 try {
-                    infoKinerja.loadingLayout.setVisibility(8)
+                    infoKinerja.loadingLayout.setVisibility(View.GONE)
                     val json = JSONObject(response)
                     if (json.has("data_perfoma")) {
                         val performanceArray = json.getJSONArray("data_perfoma")
@@ -393,11 +388,11 @@ class DispatchRunnable(
                             // key shows the server's "res_message" instead, and if that key is
                             // also absent the lookup throws and no message appears.
                             infoKinerja.performanceListView.setAdapter(null)
-                            Toast.makeText(infoKinerja, infoKinerja.resources.getString(R.string.ErrConnectionUnavailable), 1).show()
+                            Toast.makeText(infoKinerja, infoKinerja.resources.getString(R.string.ErrConnectionUnavailable), Toast.LENGTH_LONG).show()
                         }
                     } else {
                         infoKinerja.performanceListView.setAdapter(null)
-                        Toast.makeText(infoKinerja, json.getString("res_message"), 1).show()
+                        Toast.makeText(infoKinerja, json.getString("res_message"), Toast.LENGTH_LONG).show()
                     }
                 } catch (ignored: Exception) {
                 }
@@ -412,7 +407,7 @@ class DispatchRunnable(
                 var reffId = ""
                 var walletMode = 0
                 try {
-                    invoice.loadingLayout.setVisibility(8)
+                    invoice.loadingLayout.setVisibility(View.GONE)
                     val json = JSONObject(response)
                     // Parsing sits in its own try block. Any failure here returns before the UI is
                     // touched, so the fields show nothing partial.
@@ -421,7 +416,7 @@ class DispatchRunnable(
                     }
                     val resCode = Integer.parseInt(json.getString("res_code"))
                     if (resCode == 0) {
-                        Toast.makeText(invoice, json.getString("res_message"), 1).show()
+                        Toast.makeText(invoice, json.getString("res_message"), Toast.LENGTH_LONG).show()
                         return
                     }
                     // Only codes 1 and 9 go further. Code 9 clears the stored fields and sends the
@@ -501,11 +496,11 @@ class DispatchRunnable(
                 val response = argument as String
                 val db = topUp.dbHelper
                 try {
-                    topUp.loadingDialog.setVisibility(8)
+                    topUp.loadingDialog.setVisibility(View.GONE)
                     val json = JSONObject(response)
                     if (json.has("res_code")) {
                         when (Integer.parseInt(json.getString("res_code"))) {
-                            0 -> Toast.makeText(topUp, json.getString("res_message"), 1).show()
+                            0 -> Toast.makeText(topUp, json.getString("res_message"), Toast.LENGTH_LONG).show()
                             1 -> {
                                 // For code 1, "res_message" holds the URL to open.
                                 val url = json.getString("res_message")
