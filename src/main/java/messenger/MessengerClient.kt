@@ -13,6 +13,7 @@ import android.os.Parcelable
 import android.os.RemoteException
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.view.Choreographer
 import android.view.Menu
@@ -161,8 +162,6 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
 
     constructor(mapDelegate: f_2) {
         this.type = 13
-        HashMap<Any, Any>()
-        HashMap<Any, Any>()
         com.google.android.gms.common.internal.Preconditions.checkNotNull(mapDelegate)
         this.primary = mapDelegate
     }
@@ -283,8 +282,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * Any drawable that is not an AnimatedImageDrawable is reported and gives null, so callers
-     * must handle null.
+     * Any drawable that is not an AnimatedImageDrawable is reported with an IOException.
      */
     companion object {
         @JvmStatic
@@ -295,7 +293,6 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
                 return b0_2(drawable, 2)
             } else {
                 throw IOException("Received unexpected drawable type for animated image, failing: " + drawable)
-                return null
             }
         }
     }
@@ -427,7 +424,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * A flexible type gives the bound from `W`. Otherwise the simple type is used, and `!!` throws
+     * A flexible type gives its upper bound. Otherwise the simple type is used, and `!!` throws
      * when there is neither.
      */
     override fun I(type: KotlinTypeMarker): SimpleTypeMarker {
@@ -475,7 +472,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * An unsupported argument list builds its message and then gives null instead of throwing.
+     * An unsupported argument list throws IllegalStateException.
      */
     override fun R(arguments: TypeArgumentListMarker, index: Int): TypeArgumentMarker? {
         if (arguments is SimpleTypeMarker) {
@@ -487,11 +484,10 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
         val argumentsClass = arguments.javaClass
         error(builder.append(", ").append(argumentsClass.kotlin))
-        return null
     }
 
     /**
-     * An empty list is reported and gives null. A single type is returned unchanged. For several
+     * An empty list throws IllegalStateException. A single type is returned unchanged. For several
      * types, the result is their intersection.
      */
     override fun S(list: ArrayList<*>): UnwrappedType? {
@@ -504,18 +500,16 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
                 var hasFlexibleType = false
                 while (iterator.hasNext()) {
                     val unwrapped = iterator.next() as UnwrappedType
-                    // This is the same as `hasErrorType || xd.c_2.i(unwrapped)`. Once any element
-                    // is an error type, the flag stays set.
-                    hasErrorType = !(!hasErrorType && !KotlinTypeKt.isError(unwrapped))
+                    // Once any element is an error type, the flag stays set.
+                    hasErrorType = hasErrorType || KotlinTypeKt.isError(unwrapped)
                     val simple: SimpleType
                     if (unwrapped is SimpleType) {
                         simple = unwrapped
                     } else {
-                        // Any element that is neither `c0_2` nor `r_2` aborts the whole
-                        // intersection with null.
+                        // Any element that is neither a SimpleType nor a FlexibleType aborts the
+                        // whole intersection with NoWhenBranchMatchedException.
                         if (unwrapped !is FlexibleType) {
                             throw NoWhenBranchMatchedException()
-                            return null
                         }
                         simple = unwrapped.lowerBound
                         hasFlexibleType = true
@@ -526,9 +520,9 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
                     return ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, list.toString())
                 }
                 val intersector = TypeIntersector.INSTANCE
-                // When no element was an `r_2`, one intersection is enough. Otherwise a second
-                // intersection is built from `xd.c_2.B` of every element, and the two are
-                // combined.
+                // When no element was a FlexibleType, one intersection is enough. Otherwise a
+                // second intersection is built from the upper bound of every element, and the two
+                // are combined.
                 if (!hasFlexibleType) {
                     return intersector.`intersectTypes$descriptors`(lowerBounds)
                 }
@@ -542,7 +536,6 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
             return list.single() as UnwrappedType
         }
         error("Expected some types")
-        return null
     }
 
     override fun T(simpleType: SimpleTypeMarker): Boolean {
@@ -554,7 +547,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * An unsupported argument list gives a count of 0.
+     * An unsupported argument list throws IllegalStateException.
      */
     override fun V(arguments: TypeArgumentListMarker): Int {
         if (arguments is SimpleTypeMarker) {
@@ -566,7 +559,6 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
         val builder = StringBuilder("unknown type argument list type: ").append(arguments)
         val argumentsClass = arguments.javaClass
         error(builder.append(", ").append(argumentsClass.kotlin))
-        return 0
     }
 
     override fun W(type: KotlinTypeMarker): Boolean {
@@ -596,7 +588,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
             primary = x_2(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
         val span = v_2(metadata)
-        (primary as x_2).setSpan(span, start, end, 33)
+        (primary as x_2).setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return true
     }
 
@@ -617,8 +609,8 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * Both constructors must be `o0_2`; otherwise the failed requirement is reported and false is
-     * returned. Two constructors match if they are equal, if the checker accepts them, or if
+     * Both constructors must be TypeConstructors; otherwise IllegalArgumentException is thrown.
+     * Two constructors match if they are equal, if the checker accepts them, or if
      * either one maps to the other in `primary`.
      */
     override fun c0(first: TypeConstructorMarker, second: TypeConstructorMarker): Boolean {
@@ -643,7 +635,6 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
         } else {
             throw IllegalArgumentException("Failed requirement.")
         }
-        return false
     }
 
     /**
@@ -729,7 +720,8 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * Gives the marker's `b` when both are present. Otherwise the input is returned as is.
+     * Gives the definitely-not-null type's original when both are present. Otherwise the input is
+     * returned as is.
      */
     override fun i0(simpleType: SimpleTypeMarker): SimpleTypeMarker {
         val marker = classic.asDefinitelyNotNullType(simpleType)
@@ -951,7 +943,7 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
     }
 
     /**
-     * Same as I, but the flexible type gives the bound from `M`.
+     * Same as I, but the flexible type gives its lower bound.
      */
     override fun r(type: KotlinTypeMarker): SimpleTypeMarker {
         val flexibleType = classic.asFlexibleType(type)
