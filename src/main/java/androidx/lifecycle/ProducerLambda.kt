@@ -212,19 +212,6 @@ class ProducerLambda(
                     field.isAccessible = true
                     val property = field.get(options)
                     if (property is OptionProperty) {
-                        val name = field.name
-                        name.startsWith("is")
-                        val ownerClass = RendererOptions::class
-                        val propertyName = field.name
-                        var getterSuffix = field.name
-                        if (getterSuffix.length > 0) {
-                            // The first letter is capitalised, so "modifiers" becomes
-                            // "getModifiers". An empty name is left as it is.
-                            getterSuffix = Character.toUpperCase(getterSuffix[0]) + getterSuffix.substring(1)
-                        }
-                        val getterName = "get" + getterSuffix
-                        kotlin.jvm.internal.PropertyReference1Impl(ownerClass, propertyName, getterName)
-
                         val value = property.value
 
                         field.set(copy, OptionProperty(value, copy))
@@ -304,7 +291,6 @@ class ProducerLambda(
                                 val type = substitutor.substitute(valueParameter.getType(), variance)
                                 val label = (valueParameter.value() as ContextReceiver).label()
                                 val value = ContextReceiver(owner, type, label)
-                                SpecialNames.pattern
                                 ReceiverParameter(
                                     owner, value, annotations, MemberRef.identifier(SpecialNames.prefix + "_" + index)
                                 )
