@@ -55,23 +55,23 @@ public final class DispatchingReceiver extends BroadcastReceiver
                 }
                 final String action = intent.getAction();
                 if (action == null) {
-                    final MeasurementLogger logger2 = service.logger;
-                    MeasurementRoot.checkInitialized(logger2);
-                    logger2.warn.log("App receiver called with null action");
+                    final MeasurementLogger logger = service.logger;
+                    MeasurementRoot.checkInitialized(logger);
+                    logger.warn.log("App receiver called with null action");
                     return;
                 }
                 // Only the triggers and batches actions are handled. Any other action is logged as
                 // unknown.
                 if (!action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
                     if (!action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
-                        final MeasurementLogger logger3 = service.logger;
-                        MeasurementRoot.checkInitialized(logger3);
-                        logger3.warn.log("App receiver called with unknown action");
+                        final MeasurementLogger logger = service.logger;
+                        MeasurementRoot.checkInitialized(logger);
+                        logger.warn.log("App receiver called with unknown action");
                     }
                     else if (service.settings.isEnabled(null, Flags.BATCH_NOTIFICATIONS)) {
-                        final MeasurementLogger logger4 = service.logger;
-                        MeasurementRoot.checkInitialized(logger4);
-                        logger4.verbose.log("[sgtm] App Receiver notified batches are available");
+                        final MeasurementLogger logger = service.logger;
+                        MeasurementRoot.checkInitialized(logger);
+                        logger.verbose.log("[sgtm] App Receiver notified batches are available");
                         final TaskScheduler scheduler = service.scheduler;
                         MeasurementRoot.checkInitialized(scheduler);
                         // This task carries the receiver itself, while the trigger task below
@@ -82,14 +82,14 @@ public final class DispatchingReceiver extends BroadcastReceiver
                     }
                 }
                 else if (zzoy.zza() && service.settings.isEnabled(null, Flags.TRIGGER_NOTIFICATIONS)) {
-                    final MeasurementLogger logger5 = service.logger;
-                    MeasurementRoot.checkInitialized(logger5);
-                    logger5.verbose.log("App receiver notified triggers are available");
-                    final TaskScheduler scheduler2 = service.scheduler;
-                    MeasurementRoot.checkInitialized(scheduler2);
-                    final androidx.lifecycle.TaskDispatcher task2 = new androidx.lifecycle.TaskDispatcher(18);
-                    task2.target = service;
-                    scheduler2.post(task2);
+                    final MeasurementLogger logger = service.logger;
+                    MeasurementRoot.checkInitialized(logger);
+                    logger.verbose.log("App receiver notified triggers are available");
+                    final TaskScheduler scheduler = service.scheduler;
+                    MeasurementRoot.checkInitialized(scheduler);
+                    final androidx.lifecycle.TaskDispatcher task = new androidx.lifecycle.TaskDispatcher(18);
+                    task.target = service;
+                    scheduler.post(task);
                 }
                 return;
             }

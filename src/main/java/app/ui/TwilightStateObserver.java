@@ -50,11 +50,11 @@ public final class TwilightStateObserver extends BroadcastStateObserver
             intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
             return intentFilter;
         }
-        final IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("android.intent.action.TIME_SET");
-        intentFilter2.addAction("android.intent.action.TIMEZONE_CHANGED");
-        intentFilter2.addAction("android.intent.action.TIME_TICK");
-        return intentFilter2;
+        final IntentFilter timeFilter = new IntentFilter();
+        timeFilter.addAction("android.intent.action.TIME_SET");
+        timeFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        timeFilter.addAction("android.intent.action.TIME_TICK");
+        return timeFilter;
     }
     
     @Override
@@ -73,33 +73,33 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                 }
                 else {
                     final Context context = twilightManager.context;
-                    Location lastKnownLocation;
+                    Location networkLocation;
                     // The network fix is used only with coarse permission and an enabled provider.
                     // Any exception just drops it.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("network")) {
-                                lastKnownLocation = locationManager.getLastKnownLocation("network");
+                                networkLocation = locationManager.getLastKnownLocation("network");
                             }
                             else {
-                                lastKnownLocation = null;
+                                networkLocation = null;
                             }
                         }
                         catch (Exception e) {
                             Log.d("TwilightManager", "Failed to get last known location", e);
-                            lastKnownLocation = null;
+                            networkLocation = null;
                         }
                     }
                     else {
-                        lastKnownLocation = null;
+                        networkLocation = null;
                     }
-                    Location lastKnownLocation2 = null;
+                    Location gpsLocation = null;
                     // The GPS fix needs fine permission. Failures are logged and the fix stays
                     // null.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("gps")) {
-                                lastKnownLocation2 = locationManager.getLastKnownLocation("gps");
+                                gpsLocation = locationManager.getLastKnownLocation("gps");
                             }
                         }
                         catch (Exception e) {
@@ -108,57 +108,57 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     }
                     Location location;
                     // When both fixes exist, the more recent one wins.
-                    if (lastKnownLocation2 != null && lastKnownLocation != null) {
-                        location = ((lastKnownLocation2.getTime() > lastKnownLocation.getTime()) ? lastKnownLocation2 : lastKnownLocation);
+                    if (gpsLocation != null && networkLocation != null) {
+                        location = ((gpsLocation.getTime() > networkLocation.getTime()) ? gpsLocation : networkLocation);
                     }
-                    else if (lastKnownLocation2 != null) {
-                        location = lastKnownLocation2;
+                    else if (gpsLocation != null) {
+                        location = gpsLocation;
                     }
                     else {
-                        location = lastKnownLocation;
+                        location = networkLocation;
                     }
                     isNight = false;
                     if (location != null) {
-                        final long currentTimeMillis2 = System.currentTimeMillis();
+                        final long now = System.currentTimeMillis();
                         // The calculator is created on first use and shared. Each call overwrites
                         // its sunrise, sunset and state.
                         if (TwilightCalculator.instance == null) {
                             TwilightCalculator.instance = new TwilightCalculator();
                         }
                         final TwilightCalculator calculator = TwilightCalculator.instance;
-                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2 - 86400000L);
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), now - 86400000L);
                         // State, sunrise and sunset come from today's run. 86400000 ms is one day.
-                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2);
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), now);
                         isNight = calculator.state == 1;
                         final long sunrise = calculator.sunrise;
                         final long sunset = calculator.sunset;
                         // Tomorrow's sunrise is the next event once today's sunset has passed.
-                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2 + 86400000L);
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), now + 86400000L);
                         final long tomorrowSunrise = calculator.sunrise;
-                        long nextUpdate2;
+                        long updateTime;
                         // When either time is -1, recheck in 12 hours (43200000 ms).
                         if (sunrise == -1L || sunset == -1L) {
-                            nextUpdate2 = currentTimeMillis2 + 43200000L;
+                            updateTime = now + 43200000L;
                         }
                         else {
                             long nextEvent;
                             // Update one minute (60000 ms) after the next event. For example, with
                             // sunset at 18:00 and now at 12:00, the next update is 18:01.
-                            if (currentTimeMillis2 > sunset) {
+                            if (now > sunset) {
                                 nextEvent = tomorrowSunrise;
                             }
-                            else if (currentTimeMillis2 > sunrise) {
+                            else if (now > sunrise) {
                                 nextEvent = sunset;
                             }
                             else {
                                 nextEvent = sunrise;
                             }
-                            nextUpdate2 = nextEvent + 60000L;
+                            updateTime = nextEvent + 60000L;
                         }
                         // The cache is refreshed only when a location was found. The fallback
                         // below leaves nextUpdate in the past, so every later call recomputes.
                         twilightState.isNight = isNight;
-                        twilightState.nextUpdate = nextUpdate2;
+                        twilightState.nextUpdate = updateTime;
                     }
                     else {
                         Log.i("TwilightManager", "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values.");
