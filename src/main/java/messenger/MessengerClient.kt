@@ -983,19 +983,19 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
 
     override fun s(simpleType: SimpleTypeMarker): Collection<KotlinTypeMarker> = classic.possibleIntegerTypes(simpleType)
 
-    fun queueItem(m_: ve.m_2, s1: String) {
-        val value = com.bumptech.glide.c_2.D(m_, s1)
+    fun queueItem(oid: ve.m_2, text: String) {
+        val value = com.bumptech.glide.c_2.D(oid, text)
         val queue = secondary as Vector<Any?>
         val item = of.b_2()
         val elements = ve.e_2(2)
-        elements.a(m_)
+        elements.a(oid)
         elements.a(value)
         // The -1 values set on `c` and `d` are part of the queued item and are kept as they are.
-        val x = x0(elements, 0)
-        x.c = -1
-        val y = y0(x, 0)
-        y.d = -1
-        item.a = y
+        val sequence = x0(elements, 0)
+        sequence.c = -1
+        val set = y0(sequence, 0)
+        set.d = -1
+        item.a = set
         queue.addElement(item)
     }
 
