@@ -178,10 +178,10 @@ class MessengerClient : ActionMode.Callback, OnSuccessListener<Any?>, m_2, yd.b_
         this.secondary = c
     }
 
-    constructor(d: d9.d_2) {
+    constructor(context: d9.d_2) {
         this.type = 7
-        this.primary = d.d as n6.a_2
-        this.secondary = d.c("EventRaiser")
+        this.primary = context.d as n6.a_2
+        this.secondary = context.c("EventRaiser")
     }
 
     /**
