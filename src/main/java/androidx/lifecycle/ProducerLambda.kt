@@ -178,11 +178,11 @@ class ProducerLambda(
                 val jvmBuiltIns = captured as JvmBuiltIns
                 // The settings computation is cleared after its first run, so it runs at most
                 // once. Any later call reaches the failure branch.
-                val e = jvmBuiltIns.settingsComputation
-                if (e != null) {
-                    val d = e.invoke() as BuiltInsSettings
+                val computation = jvmBuiltIns.settingsComputation
+                if (computation != null) {
+                    val settings = computation.invoke() as BuiltInsSettings
                     jvmBuiltIns.settingsComputation = null
-                    d
+                    settings
                 } else {
                     // If Errors.fail returns, this branch yields null instead of settings.
                     Errors.failIllegalState("JvmBuiltins instance has not been initialized properly")
@@ -190,15 +190,15 @@ class ProducerLambda(
                 }
             }
             10 -> {
-                val c = captured as ScopeProvider
+                val provider = captured as ScopeProvider
                 // The scope factory is always called with the default refiner here.
-                val i = (c.scopeFactory as Function1<Any?, Any?>).invoke(TypeRefiner.DEFAULT)
-                i as MemberScope
+                val scope = (provider.scopeFactory as Function1<Any?, Any?>).invoke(TypeRefiner.DEFAULT)
+                scope as MemberScope
             }
             11 -> {
                 // Copies every option property into a fresh options object, then locks it.
-                val enhancement = captured as RendererImpl
-                val options = enhancement.options
+                val renderer = captured as RendererImpl
+                val options = renderer.options
                 val copy = RendererOptions()
 
                 // Only non-static OptionProperty fields are copied. Each copied value is wrapped
@@ -236,9 +236,9 @@ class ProducerLambda(
                 classType.module.findClass(classType.classId).defaultType()
             }
             13 -> {
-                val d = captured as TypeSource
+                val source = captured as TypeSource
 
-                d.type()
+                source.type()
             }
             14 -> {
                 val variance = Variance.INVARIANT
@@ -256,7 +256,7 @@ class ProducerLambda(
                         if (alias.classDescriptor() == null) null else TypeSubstitutor.create(alias.expandedType())
                     if (substitutor == null) return@mapNotNull null
                     val substituted = constructor.substitute(substitutor) ?: return@mapNotNull null
-                    val variableDescriptor: FunctionDescriptorImpl = AliasConstructor(
+                    val constructorDescriptor: FunctionDescriptorImpl = AliasConstructor(
                         storage,
                         alias,
                         substituted,
@@ -266,7 +266,7 @@ class ProducerLambda(
                         alias.source(),
                     )
                     val valueParameters = FunctionDescriptorImpl.substituteValueParameters(
-                        variableDescriptor, constructor.valueParameters(), substitutor, false, false, null
+                        constructorDescriptor, constructor.valueParameters(), substitutor, false, false, null
                     ) ?: return@mapNotNull null
                     // The return type merges the substituted constructor's return type with the
                     // alias's own default type.
@@ -277,11 +277,11 @@ class ProducerLambda(
                     val receiver = constructor.extensionReceiver
                     val extensionReceiver = if (receiver != null) {
                         ReceiverFactory.createExtensionReceiver(
-                            variableDescriptor, substitutor.substitute(receiver.getType(), variance), annotations
+                            constructorDescriptor, substitutor.substitute(receiver.getType(), variance), annotations
                         )
                     } else null
                     val owner = alias.classDescriptor()
-                    variableDescriptor.initialize(
+                    constructorDescriptor.initialize(
                         extensionReceiver,
                         null,
                         if (owner != null) {
@@ -300,7 +300,7 @@ class ProducerLambda(
                         valueParameters,
                         returnType, Modality.FINAL, alias.visibility
                     )
-                    variableDescriptor
+                    constructorDescriptor
                 } ?: emptyList<Any?>()
             }
             15 -> {
@@ -354,56 +354,56 @@ class ProducerLambda(
                 scope.select(ScopeQueries.descriptorsOf(scope.source, null, 3))
             }
             19 -> {
-                val r = captured as TypeSubstitutor
-                // The new substitutor is built from the same substitution as r.
-                TypeSubstitutor(r.substitution)
+                val substitutor = captured as TypeSubstitutor
+                // The new substitutor is built from the same substitution as the given one.
+                TypeSubstitutor(substitutor.substitution)
             }
             20 -> {
-                val qualifiedId = captured as MigrationSettings
+                val settings = captured as MigrationSettings
                 
                 // The global level comes first, then "under-migration:" plus the migration level
                 // if one is set, then "@name:" plus the level for each user-defined entry.
                 val arguments = ListBuilder(10)
                 
-                arguments.add(qualifiedId.globalLevel.description)
+                arguments.add(settings.globalLevel.description)
 
-                qualifiedId.migrationLevel?.let {
+                settings.migrationLevel?.let {
                     arguments.add("under-migration:${it.description}")
                 }
 
-                for ((name, fqName) in qualifiedId.userDefinedLevels) {
-                    arguments.add("@$name:${(fqName as ReportLevel).description}")
+                for ((name, level) in settings.userDefinedLevels) {
+                    arguments.add("@$name:${(level as ReportLevel).description}")
                 }
                 
                 // This return leaves invoke directly with a String array.
                 return (ExtensionLoader.build(arguments) as Collection<String>).toTypedArray()
             }
             21 -> {
-                val kType = captured as RetentionAnnotation
+                val annotation = captured as RetentionAnnotation
                 // A non-enum argument, or an enum name with no retention mapping, yields an empty
                 // map.
-                val classType = kType.argument as? EnumArgument
-                val baseType =
-                    classType?.let {
+                val enumArgument = annotation.argument as? EnumArgument
+                val retention =
+                    enumArgument?.let {
                         (JavaAnnotationMapper.retentionByName as Map<*, *>)[
                             MemberRef.identifier(it.entry.name()).asString()
                         ] as RetentionKind?
                     }
 
                 val containerAnnotation =
-                    if (classType != null && baseType != null) EnumValue(
+                    if (enumArgument != null && retention != null) EnumValue(
                         ClassId.topLevel(StandardNames.annotationRetention),
-                        MemberRef.identifier(baseType.name)
+                        MemberRef.identifier(retention.name)
                     ) else null
 
                 containerAnnotation?.let { Collections.singletonMap(JavaAnnotationNames.retentionKey, it) }
                     ?: emptyMap<Any?, Any?>()
             }
             22 -> {
-                val kType = captured as TargetAnnotation
+                val annotation = captured as TargetAnnotation
                 // Both an array of targets and a single enum target are mapped; any other argument
                 // yields an empty map.
-                val containerAnnotation = when (val type = kType.argument) {
+                val containerAnnotation = when (val type = annotation.argument) {
                     is ArrayArgument -> {
                         JavaAnnotationMapper.mapTargets(type.elements())
                     }
@@ -416,9 +416,9 @@ class ProducerLambda(
                     ?: emptyMap<Any?, Any?>()
             }
             23 -> {
-                val vg = captured as PackageClasses
+                val packageClasses = captured as PackageClasses
 
-                (vg.index.classes as LinkedHashMap<*, *>).keys.filter {
+                (packageClasses.index.classes as LinkedHashMap<*, *>).keys.filter {
                     val classId = it as ClassId
                     classId.packageFqName.toUnsafe().isRoot() && !DeserializedClasses.excluded.contains(classId)
                 }.map {
