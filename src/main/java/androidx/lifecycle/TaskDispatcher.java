@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.ConnectionTokenProvider;
 
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.common.ConnectionResult;
@@ -39,7 +40,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import annotation.AnnotationCollector;
 import app.util.AppInstance;
@@ -105,7 +105,6 @@ import setup.EngineConfig;
 import shared.Toolkit;
 import signin.GoogleSignInHelper;
 import snapshot.EmptyTree;
-import snapshot.NodeKey;
 import snapshot.TreeNode;
 import structures.ListenBridge;
 import structures.SparseTree;
@@ -116,7 +115,6 @@ import tokens.TokenSource;
 import util.Checks;
 import util.LoopExecutor;
 import util.TreeEntry;
-import views.ViewSupport;
 import websocket.FrameWriter;
 import websocket.SocketClient;
 import websocket.SocketFailure;
@@ -214,7 +212,7 @@ implements Runnable {
                 return;
             }
             case 5: {
-                ConnectionResult outcome = new ConnectionResult(4, null, null);
+                ConnectionResult outcome = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null);
                 ((com.google.android.gms.common.api.internal.v0_2) this.target).h.a(outcome);
                 return;
             }
@@ -230,118 +228,107 @@ implements Runnable {
                 LogSink logger = (LogSink) context.logger;
                 TokenSource authTokens = (TokenSource) context.authTokens;
                 LoopHolder loopHolder = (LoopHolder) context.loopHolder;
-                // All three null checks raise the same failure. The holder's executor drives both
-                // token providers and the connection, so setup cannot go on without it.
+                // The holder's executor drives both token providers and the connection, so setup
+                // cannot go on without it.
                 if (loopHolder != null) {
                     LoopExecutor executor = (LoopExecutor) loopHolder.executor;
-                    androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2 authProvider = new androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2(4,
+                    ConnectionTokenProvider authProvider = new ConnectionTokenProvider(4,
                             authTokens, executor);
                     TokenSource appCheckTokens = (TokenSource) context.appCheckTokens;
-                    if (loopHolder != null) {
-                        androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2 appCheckProvider = new androidx.credentials.playservices.controllers.identityauth.beginsignin.g_2(4,
-                                appCheckTokens, executor);
-                        if (loopHolder != null) {
-                            String userAgent = (String) context.userAgent;
-                            AppInstance app = (AppInstance) context.app;
-                            app.ensureActive();
-                            String applicationId = ((AppInstance.Options) app.options).applicationId;
-                            // Mode 0 is Context.MODE_PRIVATE, so the ssl cache directory is
-                            // private to the app.
-                            String sslCacheDir = ((Context) context.platform().context).getApplicationContext()
-                                    .getDir("sslcache", 0).getAbsolutePath();
-                            ConnectionSettings connectionSettings = new ConnectionSettings();
-                            connectionSettings.logger = logger;
-                            connectionSettings.authTokens = authProvider;
-                            connectionSettings.appCheckTokens = appCheckProvider;
-                            connectionSettings.executor = executor;
-                            connectionSettings.userAgent = userAgent;
-                            connectionSettings.applicationId = applicationId;
-                            connectionSettings.sslCacheDir = sslCacheDir;
-                            LiveConnection connection = new LiveConnection(connectionSettings, hostAddress, repo);
-                            ((AppInstance) platform.app).addLifecycleListener(new ShutdownHook(connection));
-                            // repo.connection must be set before the token watchers, before
-                            // initialize() and before the replay below, which sends restored
-                            // writes through it.
-                            repo.connection = connection;
-                            ((TokenSource) context.authTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new AnnotationCollector(repo, 15));
-                            ((TokenSource) context.appCheckTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new MapOptionsHolder(repo, 11));
-                            repo.connection.initialize();
-                            NoopStore serverPersistence = new NoopStore();
-                            AuthHelper infoData = new AuthHelper(15, false);
-                            infoData.data = EmptyTree.EMPTY;
-                            repo.infoData = infoData;
-                            repo.onDisconnect = new SparseTree(3);
-                            TreeEntry rootEntry = new TreeEntry();
-                            repo.transactionTree = new Toolkit(null, null, rootEntry, 10, false);
-                            NoopStore infoPersistence = new NoopStore();
-                            InfoListener infoListener = new InfoListener(3);
-                            repo.infoSync = new InboxItem(context, infoPersistence, infoListener);
-                            ListenBridge serverListener = new ListenBridge(3);
-                            repo.serverSync = new InboxItem(context, serverPersistence, serverListener);
-                            Toolkit writeLogger = repo.writeLogger;
-                            List writes = Collections.EMPTY_LIST;
-                            HashMap serverValues = GoogleSignInHelper.serverValues(repo.clock);
-                            // Long.MIN_VALUE lets any first id pass. After that, each id must be
-                            // strictly greater than the previous one.
-                            long lastWriteId = Long.MIN_VALUE;
-                            // replay stored writes, which must come in ascending id order
-                            for (WriteRecord write : (List<WriteRecord>) writes) {
-                                CallbackBridge onComplete = new CallbackBridge(repo, write, 22, false);
-                                long writeId = write.writeId;
-                                NodePath path = write.path;
-                                if (lastWriteId < writeId) {
-                                    // nextWriteId ends one past the highest restored id; restoring
-                                    // 4 and then 7 leaves it at 8.
-                                    repo.nextWriteId = writeId + 1L;
-                                    if (write.isOverwrite()) {
-                                        if (writeLogger.isDebugEnabled()) {
-                                            writeLogger.debug(null, "Restoring overwrite with id " + writeId);
-                                        }
-                                        // Overwrites are sent with action "p" and merges with "m".
-                                        // Both use the record's own completion callback.
-                                        repo.connection.put("p", path.segments(), write.overwrite().toValue(true), null, onComplete);
-                                        TreeNode overwrite = write.overwrite();
-                                        InboxItem serverSync = repo.serverSync;
-                                        TreeNode resolved = GoogleSignInHelper.resolveNode(overwrite, new DeferredValues(serverSync, path), serverValues);
-                                        InboxItem targetSync = repo.serverSync;
-                                        NodePath writePath = write.path;
-                                        TreeNode original = write.overwrite();
-                                        long id = write.writeId;
-                                        Checks.check("We shouldn't be persisting non-visible writes.", true);
-                                        List events = (List) ((NoopStore) targetSync.persistence)
-                                                .runInTransaction(new OverwriteOp(targetSync, false, writePath, original, id, resolved));
-                                    } else {
-                                        if (writeLogger.isDebugEnabled()) {
-                                            writeLogger.debug(null, "Restoring merge with id " + writeId);
-                                        }
-                                        repo.connection.put("m", path.segments(), write.merge().toValueMap(), null, onComplete);
-                                        MergeSet resolvedMerge = GoogleSignInHelper.resolveMerge(write.merge(), repo.serverSync, path, serverValues);
-                                        InboxItem serverSync = repo.serverSync;
-                                        NodePath writePath = write.path;
-                                        MergeSet merge = write.merge();
-                                        long id = write.writeId;
-                                        List events = (List) ((NoopStore) serverSync.persistence).runInTransaction(new MergeOp(serverSync, writePath, merge, id, resolvedMerge));
-                                    }
-                                    lastWriteId = writeId;
-                                    continue;
+                    ConnectionTokenProvider appCheckProvider = new ConnectionTokenProvider(4,
+                            appCheckTokens, executor);
+                    String userAgent = (String) context.userAgent;
+                    AppInstance app = (AppInstance) context.app;
+                    app.ensureActive();
+                    String applicationId = ((AppInstance.Options) app.options).applicationId;
+                    String sslCacheDir = ((Context) context.platform().context).getApplicationContext()
+                            .getDir("sslcache", Context.MODE_PRIVATE).getAbsolutePath();
+                    ConnectionSettings connectionSettings = new ConnectionSettings();
+                    connectionSettings.logger = logger;
+                    connectionSettings.authTokens = authProvider;
+                    connectionSettings.appCheckTokens = appCheckProvider;
+                    connectionSettings.executor = executor;
+                    connectionSettings.userAgent = userAgent;
+                    connectionSettings.applicationId = applicationId;
+                    connectionSettings.sslCacheDir = sslCacheDir;
+                    LiveConnection connection = new LiveConnection(connectionSettings, hostAddress, repo);
+                    ((AppInstance) platform.app).addLifecycleListener(new ShutdownHook(connection));
+                    // repo.connection must be set before the token watchers, before
+                    // initialize() and before the replay below, which sends restored
+                    // writes through it.
+                    repo.connection = connection;
+                    ((TokenSource) context.authTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new AnnotationCollector(repo, 15));
+                    ((TokenSource) context.appCheckTokens).watch((LoopExecutor) ((LoopHolder) context.loopHolder).executor, new MapOptionsHolder(repo, 11));
+                    repo.connection.initialize();
+                    NoopStore serverPersistence = new NoopStore();
+                    AuthHelper infoData = new AuthHelper(15, false);
+                    infoData.data = EmptyTree.EMPTY;
+                    repo.infoData = infoData;
+                    repo.onDisconnect = new SparseTree(3);
+                    TreeEntry rootEntry = new TreeEntry();
+                    repo.transactionTree = new Toolkit(null, null, rootEntry, 10, false);
+                    NoopStore infoPersistence = new NoopStore();
+                    InfoListener infoListener = new InfoListener(3);
+                    repo.infoSync = new InboxItem(context, infoPersistence, infoListener);
+                    ListenBridge serverListener = new ListenBridge(3);
+                    repo.serverSync = new InboxItem(context, serverPersistence, serverListener);
+                    Toolkit writeLogger = repo.writeLogger;
+                    List writes = Collections.EMPTY_LIST;
+                    HashMap serverValues = GoogleSignInHelper.serverValues(repo.clock);
+                    // Long.MIN_VALUE lets any first id pass. After that, each id must be
+                    // strictly greater than the previous one.
+                    long lastWriteId = Long.MIN_VALUE;
+                    // replay stored writes, which must come in ascending id order
+                    for (WriteRecord write : (List<WriteRecord>) writes) {
+                        CallbackBridge onComplete = new CallbackBridge(repo, write, 22, false);
+                        long writeId = write.writeId;
+                        NodePath path = write.path;
+                        if (lastWriteId < writeId) {
+                            // nextWriteId ends one past the highest restored id; restoring
+                            // 4 and then 7 leaves it at 8.
+                            repo.nextWriteId = writeId + 1L;
+                            if (write.isOverwrite()) {
+                                if (writeLogger.isDebugEnabled()) {
+                                    writeLogger.debug(null, "Restoring overwrite with id " + writeId);
                                 }
-                                // An out-of-order id stops the whole setup here, before the info
-                                // values below are written.
-                                Problems.report("Write ids were not in order.");
-                                return;
+                                // Overwrites are sent with action "p" and merges with "m".
+                                // Both use the record's own completion callback.
+                                repo.connection.put("p", path.segments(), write.overwrite().toValue(true), null, onComplete);
+                                TreeNode overwrite = write.overwrite();
+                                InboxItem serverSync = repo.serverSync;
+                                TreeNode resolved = GoogleSignInHelper.resolveNode(overwrite, new DeferredValues(serverSync, path), serverValues);
+                                InboxItem targetSync = repo.serverSync;
+                                NodePath writePath = write.path;
+                                TreeNode original = write.overwrite();
+                                long id = write.writeId;
+                                Checks.check("We shouldn't be persisting non-visible writes.", true);
+                                ((NoopStore) targetSync.persistence)
+                                        .runInTransaction(new OverwriteOp(targetSync, false, writePath, original, id, resolved));
+                            } else {
+                                if (writeLogger.isDebugEnabled()) {
+                                    writeLogger.debug(null, "Restoring merge with id " + writeId);
+                                }
+                                repo.connection.put("m", path.segments(), write.merge().toValueMap(), null, onComplete);
+                                MergeSet resolvedMerge = GoogleSignInHelper.resolveMerge(write.merge(), repo.serverSync, path, serverValues);
+                                InboxItem serverSync = repo.serverSync;
+                                NodePath writePath = write.path;
+                                MergeSet merge = write.merge();
+                                long id = write.writeId;
+                                ((NoopStore) serverSync.persistence).runInTransaction(new MergeOp(serverSync, writePath, merge, id, resolvedMerge));
                             }
-                            NodeKey authenticatedKey = InfoKeys.AUTHENTICATED;
-                            Boolean falseValue = Boolean.FALSE;
-                            // A freshly set up repo reports itself as neither authenticated nor
-                            // connected.
-                            repo.updateInfo(authenticatedKey, falseValue);
-                            repo.updateInfo(InfoKeys.CONNECTED, falseValue);
-                            return;
+                            lastWriteId = writeId;
+                            continue;
                         }
-                        Failures.raise("Custom run loops are not supported!");
-                    } else {
-                        Failures.raise("Custom run loops are not supported!");
+                        // An out-of-order id stops the whole setup here, before the info
+                        // values below are written.
+                        Problems.report("Write ids were not in order.");
+                        return;
                     }
+                    // A freshly set up repo reports itself as neither authenticated nor
+                    // connected.
+                    repo.updateInfo(InfoKeys.AUTHENTICATED, Boolean.FALSE);
+                    repo.updateInfo(InfoKeys.CONNECTED, Boolean.FALSE);
+                    return;
                 } else {
                     Failures.raise("Custom run loops are not supported!");
                 }
@@ -350,7 +337,7 @@ implements Runnable {
             case 7: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) ((AuthHelper) this.target).data;
                 int current = behavior.getState();
-                if (current == 2 && current != 0) {
+                if (current == BottomSheetBehavior.STATE_SETTLING) {
                     writeField(behavior, BottomSheetBehavior.class, "state", 0);
                 }
                 return;
@@ -372,9 +359,9 @@ implements Runnable {
                 }
                 try {
                     menu.clear();
-                    // Panel 0 is Window.FEATURE_OPTIONS_PANEL. If either create or prepare
-                    // declines, the menu is cleared again so no half-built menu stays visible.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    // If either create or prepare declines, the menu is cleared again so no
+                    // half-built menu stays visible.
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                 } finally {
@@ -502,7 +489,7 @@ implements Runnable {
                     // The stop flag and the interrupt are only checked between frames. take()
                     // blocks until the next frame arrives.
                     while (!writer.stopped && !Thread.interrupted()) {
-                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
+                        ByteBuffer buffer = writer.queue.take();
                         writer.channel.write(buffer);
                     }
                     // flush the frames that were still queued when the writer stopped
@@ -510,7 +497,7 @@ implements Runnable {
                     // Only the frames counted at the moment of stopping are written; anything
                     // queued later stays in the queue.
                     for (; index < pending; index++) {
-                        ByteBuffer buffer = (ByteBuffer) writer.queue.take();
+                        ByteBuffer buffer = writer.queue.take();
                         writer.channel.write(buffer);
                     }
                 } catch (IOException e) {
@@ -576,7 +563,6 @@ implements Runnable {
                 MeasurementRoot root = (MeasurementRoot) tracker.root;
                 Settings settings = root.settings;
                 Context appContext = root.context;
-                Settings flagSettings = root.settings;
                 // The session timer is recorded and its idle timer cancelled only when the timer
                 // is not disabled in settings.
                 if (!settings.isTimerDisabled()) {
@@ -598,14 +584,14 @@ implements Runnable {
                     RequestInfo request = remoteClient.buildRequest(true);
                     remoteClient.post(new RemoteTask(remoteClient, request, 2));
                 }
-                if (flagSettings.isEnabled(null, Flags.SGTM_BATCH_UPLOAD)) {
+                if (settings.isEnabled(null, Flags.SGTM_BATCH_UPLOAD)) {
                     long latency;
                     // Packages that isSgtmPackage accepts use a fixed minimum latency of 1 second;
                     // all others read it from the batch upload latency flag.
-                    if (tracker.utils().isSgtmPackage(appContext.getPackageName(), flagSettings.appIdentifier)) {
+                    if (tracker.utils().isSgtmPackage(appContext.getPackageName(), settings.appIdentifier)) {
                         latency = 1000L;
                     } else {
-                        latency = flagSettings.getLong(appContext.getPackageName(), Flags.BATCH_UPLOAD_LATENCY);
+                        latency = settings.getLong(appContext.getPackageName(), Flags.BATCH_UPLOAD_LATENCY);
                     }
                     tracker.log().verbose.noteValue("[sgtm] Scheduling batch upload with minimum latency in millis", latency);
                     root.uploadScheduler().scheduleUpload(latency);
@@ -756,12 +742,12 @@ implements Runnable {
                         autoScroller.animating = false;
                     } else {
                         if (autoScroller.needsCancel) {
-                            // A single cancel event (action 3) is sent, so the list drops its own
-                            // touch tracking while it is scrolled from here.
+                            // A single cancel event is sent, so the list drops its own touch
+                            // tracking while it is scrolled from here.
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
                             MotionEvent event = MotionEvent.obtain(uptimeMillis,
-                                    uptimeMillis, 3, 0.0F, 0.0F, 0);
+                                    uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                             list.onTouchEvent(event);
                             event.recycle();
                         }
@@ -778,7 +764,6 @@ implements Runnable {
                             // pixels.
                             int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.targetVelocityY);
                             autoScroller.listTarget.scrollListBy(delta);
-                            WeakHashMap animatorMap = ViewSupport.animatorMap;
                             // The runnable reposts itself on every animation frame until animating
                             // is cleared.
                             list.postOnAnimation(this);

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.ContentFrameLayout;
  */
 public final class DialogContentFrame extends ContentFrameLayout
 {
-    public final e0_2 delegate;
+    public final AppCompatDelegateImpl delegate;
     
-    public DialogContentFrame(final e0_2 delegate, final ContextThemeWrapper context) {
+    public DialogContentFrame(final AppCompatDelegateImpl delegate, final ContextThemeWrapper context) {
         super(context);
         this.delegate = delegate;
     }
@@ -28,15 +28,14 @@ public final class DialogContentFrame extends ContentFrameLayout
     
     @Override
     public final boolean onInterceptTouchEvent(final MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) is checked.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // A 5-pixel margin still counts as inside. For example, x = -5 keeps the panel open
             // and x = -6 closes it.
             final int x = (int)motionEvent.getX();
             final int y = (int)motionEvent.getY();
             // a touch outside the frame closes the panel
             if (x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {
-                final e0_2 delegate = this.delegate;
+                final AppCompatDelegateImpl delegate = this.delegate;
                 // Closes panel 0 and consumes the touch, so children never see it.
                 delegate.closePanel(delegate.getPanelState(0), true);
                 return true;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.PowerManager;
@@ -22,10 +23,10 @@ public final class TwilightStateObserver extends BroadcastStateObserver
 {
     // 0 watches the power-save mode, anything else watches twilight
     public final int mode;
-    public final e0_2 delegate;
+    public final AppCompatDelegateImpl delegate;
     public final Object stateSource;
     
-    public TwilightStateObserver(final e0_2 delegate, final Context context) {
+    public TwilightStateObserver(final AppCompatDelegateImpl delegate, final Context context) {
         super(delegate);
         this.mode = 0;
         this.delegate = delegate;
@@ -34,7 +35,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
         this.stateSource = (PowerManager)context.getApplicationContext().getSystemService("power");
     }
     
-    public TwilightStateObserver(final e0_2 delegate, final TwilightManager twilightManager) {
+    public TwilightStateObserver(final AppCompatDelegateImpl delegate, final TwilightManager twilightManager) {
         super(delegate);
         this.mode = 1;
         this.delegate = delegate;
@@ -49,11 +50,11 @@ public final class TwilightStateObserver extends BroadcastStateObserver
             intentFilter.addAction("android.os.action.POWER_SAVE_MODE_CHANGED");
             return intentFilter;
         }
-        final IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("android.intent.action.TIME_SET");
-        intentFilter2.addAction("android.intent.action.TIMEZONE_CHANGED");
-        intentFilter2.addAction("android.intent.action.TIME_TICK");
-        return intentFilter2;
+        final IntentFilter timeFilter = new IntentFilter();
+        timeFilter.addAction("android.intent.action.TIME_SET");
+        timeFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
+        timeFilter.addAction("android.intent.action.TIME_TICK");
+        return timeFilter;
     }
     
     @Override
@@ -61,8 +62,8 @@ public final class TwilightStateObserver extends BroadcastStateObserver
         switch (this.mode) {
             default: {
                 final TwilightManager twilightManager = (TwilightManager)this.stateSource;
-                final TwilightState twilightState = (TwilightState)twilightManager.state;
-                final LocationManager locationManager = (LocationManager)twilightManager.locationManager;
+                final TwilightState twilightState = twilightManager.state;
+                final LocationManager locationManager = twilightManager.locationManager;
                 final long nextUpdate = twilightState.nextUpdate;
                 final long currentTimeMillis = System.currentTimeMillis();
                 boolean isNight;
@@ -71,100 +72,99 @@ public final class TwilightStateObserver extends BroadcastStateObserver
                     isNight = twilightState.isNight;
                 }
                 else {
-                    final Context context = (Context)twilightManager.context;
-                    Location lastKnownLocation;
+                    final Context context = twilightManager.context;
+                    Location networkLocation;
                     // The network fix is used only with coarse permission and an enabled provider.
                     // Any exception just drops it.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("network")) {
-                                lastKnownLocation = locationManager.getLastKnownLocation("network");
+                                networkLocation = locationManager.getLastKnownLocation("network");
                             }
                             else {
-                                lastKnownLocation = null;
+                                networkLocation = null;
                             }
                         }
-                        catch (Exception obj) {
-                            Log.d("TwilightManager", "Failed to get last known location", (Throwable)obj);
-                            lastKnownLocation = null;
+                        catch (Exception e) {
+                            Log.d("TwilightManager", "Failed to get last known location", e);
+                            networkLocation = null;
                         }
                     }
                     else {
-                        lastKnownLocation = null;
+                        networkLocation = null;
                     }
-                    Location lastKnownLocation2 = null;
+                    Location gpsLocation = null;
                     // The GPS fix needs fine permission. Failures are logged and the fix stays
                     // null.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             if (locationManager.isProviderEnabled("gps")) {
-                                lastKnownLocation2 = locationManager.getLastKnownLocation("gps");
+                                gpsLocation = locationManager.getLastKnownLocation("gps");
                             }
                         }
-                        catch (Exception obj2) {
-                            Log.d("TwilightManager", "Failed to get last known location", (Throwable)obj2);
+                        catch (Exception e) {
+                            Log.d("TwilightManager", "Failed to get last known location", e);
                         }
                     }
                     Location location;
                     // When both fixes exist, the more recent one wins.
-                    if (lastKnownLocation2 != null && lastKnownLocation != null) {
-                        location = ((lastKnownLocation2.getTime() > lastKnownLocation.getTime()) ? lastKnownLocation2 : lastKnownLocation);
+                    if (gpsLocation != null && networkLocation != null) {
+                        location = ((gpsLocation.getTime() > networkLocation.getTime()) ? gpsLocation : networkLocation);
                     }
-                    else if (lastKnownLocation2 != null) {
-                        location = lastKnownLocation2;
+                    else if (gpsLocation != null) {
+                        location = gpsLocation;
                     }
                     else {
-                        location = lastKnownLocation;
+                        location = networkLocation;
                     }
                     isNight = false;
                     if (location != null) {
-                        final long currentTimeMillis2 = System.currentTimeMillis();
+                        final long now = System.currentTimeMillis();
                         // The calculator is created on first use and shared. Each call overwrites
                         // its sunrise, sunset and state.
                         if (TwilightCalculator.instance == null) {
                             TwilightCalculator.instance = new TwilightCalculator();
                         }
                         final TwilightCalculator calculator = TwilightCalculator.instance;
-                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2 - 86400000L);
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), now - 86400000L);
                         // State, sunrise and sunset come from today's run. 86400000 ms is one day.
-                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2);
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), now);
                         isNight = calculator.state == 1;
                         final long sunrise = calculator.sunrise;
                         final long sunset = calculator.sunset;
                         // Tomorrow's sunrise is the next event once today's sunset has passed.
-                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), currentTimeMillis2 + 86400000L);
+                        calculator.calculateTwilight(location.getLatitude(), location.getLongitude(), now + 86400000L);
                         final long tomorrowSunrise = calculator.sunrise;
-                        long nextUpdate2;
+                        long updateTime;
                         // When either time is -1, recheck in 12 hours (43200000 ms).
                         if (sunrise == -1L || sunset == -1L) {
-                            nextUpdate2 = currentTimeMillis2 + 43200000L;
+                            updateTime = now + 43200000L;
                         }
                         else {
                             long nextEvent;
                             // Update one minute (60000 ms) after the next event. For example, with
                             // sunset at 18:00 and now at 12:00, the next update is 18:01.
-                            if (currentTimeMillis2 > sunset) {
+                            if (now > sunset) {
                                 nextEvent = tomorrowSunrise;
                             }
-                            else if (currentTimeMillis2 > sunrise) {
+                            else if (now > sunrise) {
                                 nextEvent = sunset;
                             }
                             else {
                                 nextEvent = sunrise;
                             }
-                            nextUpdate2 = nextEvent + 60000L;
+                            updateTime = nextEvent + 60000L;
                         }
                         // The cache is refreshed only when a location was found. The fallback
                         // below leaves nextUpdate in the past, so every later call recomputes.
                         twilightState.isNight = isNight;
-                        twilightState.nextUpdate = nextUpdate2;
+                        twilightState.nextUpdate = updateTime;
                     }
                     else {
                         Log.i("TwilightManager", "Could not get last known location. This is probably because the app does not have any location permissions. Falling back to hardcoded sunrise/sunset values.");
-                        // Without a location, night is 22:00 through 05:59 by local hour of day
-                        // (Calendar field 11).
-                        final int get = Calendar.getInstance().get(11);
-                        if (get < 6 || get >= 22) {
+                        // Without a location, night is 22:00 through 05:59 by local hour of day.
+                        final int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                        if (hour < 6 || hour >= 22) {
                             isNight = true;
                         }
                     }
@@ -179,18 +179,7 @@ public final class TwilightStateObserver extends BroadcastStateObserver
     
     @Override
     public final void onStateChanged() {
-        final int mode = this.mode;
-        final e0_2 delegate = this.delegate;
         // Both modes reapply day/night in the same way.
-        switch (mode) {
-            case 0: {
-                delegate.applyDayNight(true, true);
-                return;
-            }
-            default: {
-                delegate.applyDayNight(true, true);
-                return;
-            }
-        }
+        this.delegate.applyDayNight(true, true);
     }
 }
