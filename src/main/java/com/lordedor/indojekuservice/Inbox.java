@@ -70,8 +70,6 @@ public class Inbox extends AppCompatActivity {
 
     public WebView detailWebView;
 
-    public static final int defaultState = 0;
-
     public String language = "";
 
     /**

@@ -35,8 +35,6 @@ public class InfoKinerja extends AppCompatActivity {
     public ListView       performanceListView;
     public RelativeLayout loadingLayout;
 
-    public static final int defaultState = 0;
-
     // ── Helper ────────────────────────────────────────────────
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public final SessionDatabase dbHelper = new SessionDatabase(this);
