@@ -35,7 +35,6 @@ public final class BidPopUpClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Show loading overlay and send the request in the background
-                int autoRequest = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     // The overlay shows before the thread starts. BidOrderResponseTask hides it
                     // when the response arrives.
@@ -50,7 +49,6 @@ public final class BidPopUpClickListener implements View.OnClickListener {
 
             case 1: {
                 // Reject / skip: priority orders ask for confirmation, others just close
-                int autoRequest = BidNewOrderPopUp.DEFAULT_INDEX;
                 // The alert stops before any dialog, so it stays silent even if the user cancels
                 // the confirmation.
                 popup.stopAlarm();
@@ -84,7 +82,6 @@ public final class BidPopUpClickListener implements View.OnClickListener {
 
             case 2: {
                 // Stop the alert and send the request in the background
-                int autoRequest = BidNewOrderPopUp.DEFAULT_INDEX;
                 popup.stopAlarm();
                 try {
                     popup.loadingLayout.setVisibility(View.VISIBLE);

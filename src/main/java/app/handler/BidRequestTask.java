@@ -30,7 +30,6 @@ public final class BidRequestTask implements Runnable {
             case(0): {
                 // If the request throws, the response task gets the loader's connection-error reply.
                 String data = "";
-                int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     // All three requests send the same four parts, and only the command in the
                     // query string differs. transactionId goes through String.valueOf because
@@ -59,7 +58,6 @@ public final class BidRequestTask implements Runnable {
             }
             case(2): {
                 String data = "";
-                int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
@@ -80,7 +78,6 @@ public final class BidRequestTask implements Runnable {
             }
             default:
                 String data = "";
-                int i = BidNewOrderPopUp.DEFAULT_INDEX;
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)

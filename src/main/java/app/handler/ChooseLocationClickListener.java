@@ -48,7 +48,6 @@ public final class ChooseLocationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Cancel — return empty result
-                int selectedIndex = ChooseLocation.DEFAULT_INDEX;
                 // Result code 0 equals Activity.RESULT_CANCELED, so the caller sees a cancel with
                 // an empty Intent.
                 location.setResult(0, new Intent());

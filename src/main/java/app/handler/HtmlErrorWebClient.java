@@ -58,7 +58,6 @@ public final class HtmlErrorWebClient extends WebViewClient {
                     // The cast sits outside the try, so a host of the wrong class throws here
                     // instead of being ignored.
                     BidNewOrder instance = (BidNewOrder)this.host;
-                    int defaultFlag = BidNewOrder.defaultFlag;
 
                     try
                     {
@@ -94,7 +93,6 @@ public final class HtmlErrorWebClient extends WebViewClient {
                 if (url.startsWith("tel:"))
                 {
                     BidNewOrderPopUp instance = (BidNewOrderPopUp)this.host;
-                    int i = BidNewOrderPopUp.DEFAULT_INDEX;
 
                     try
                     {
@@ -124,7 +122,6 @@ public final class HtmlErrorWebClient extends WebViewClient {
 
                 if (url.startsWith("tel:")) {
                     DetailOrder instance = (DetailOrder)this.host;
-                    int defaultFlag = DetailOrder.DEFAULT_INDEX;
 
                     try
                     {
@@ -153,7 +150,6 @@ public final class HtmlErrorWebClient extends WebViewClient {
 
                 if (url.startsWith("tel:")) {
                     OrderOnProcess instance = (OrderOnProcess)this.host;
-                    int defaultFlag = OrderOnProcess.defaultState;
 
                     try
                     {

@@ -24,7 +24,6 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
         OrderOnProcess process = this.process;
         switch(index) {
             case 0:
-                int id = OrderOnProcess.defaultState;
                 dialog.dismiss();
                 // which 0 opens chat and which 1 sends an SMS to the raw number; any other value
                 // only dismisses.
@@ -71,7 +70,6 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
                 break;
 
             default:
-                int cancelId = OrderOnProcess.defaultState;
                 // The alert stops before the dialog closes.
                 process.stopAlert();
                 dialog.cancel();

@@ -34,11 +34,9 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
         OrderOnProcess activity = this.process;
         switch (code) {
             case 0 -> {
-                int c = OrderOnProcess.defaultState;
                 activity.loadOrderData();
             }
             case 1 -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     // Only statuses 1 and 2 start a request, as task 0 and task 1. Any other
                     // status makes the click do nothing. The loading overlay is shown before the
@@ -64,7 +62,6 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                 }
             }
             case 3 -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     if (activity.phoneNumber != null && !activity.phoneNumber.isEmpty()) {
                         activity.showSendMessageDialog();
@@ -72,7 +69,6 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {}
             }
             case 4 -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     // Reset so a reason from an earlier dialog is not reused. The confirm button's
                     // handler gets the spinner and the dialog to read the new choice.
@@ -94,7 +90,6 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
             // Unlike the other branches, this one is not wrapped in a try.
             case 5 -> activity.loadingLayout.setVisibility(View.GONE);
             default -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     // Any code outside 0–5 opens a map search at the order's coordinates, e.g.
                     // "...query=-8.65,115.21". If no app can handle it, the exception is swallowed

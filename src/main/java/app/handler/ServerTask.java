@@ -29,7 +29,6 @@ public final class ServerTask implements Runnable {
     }
     private void reject() {
         String rejectResult = "";
-        int code = BidNewOrder.defaultFlag;
         try {
             // All three requests send the same four text fields. They differ only in the cmd query
             // passed to post.
@@ -50,7 +49,6 @@ public final class ServerTask implements Runnable {
     }
     private void accept() {
         String acceptResult = "";
-        int code = BidNewOrder.defaultFlag;
         try {
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
@@ -66,7 +64,6 @@ public final class ServerTask implements Runnable {
     }
     private void skip() {
         String skipResult = "";
-        int code = BidNewOrder.defaultFlag;
         try {
             final MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
             entityBuilder.addPart("id_driver", new StringBody(activity.driverId, ContentType.TEXT_PLAIN));
