@@ -48,9 +48,8 @@ public final class ChooseLocationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Cancel — return empty result
-                // Result code 0 equals Activity.RESULT_CANCELED, so the caller sees a cancel with
-                // an empty Intent.
-                location.setResult(0, new Intent());
+                // The caller sees a cancel with an empty Intent.
+                location.setResult(Activity.RESULT_CANCELED, new Intent());
                 location.finish();
                 break;
             }

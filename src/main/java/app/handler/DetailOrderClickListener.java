@@ -51,10 +51,10 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 						// getPackageInfo throws NameNotFoundException for an absent package;
 						// either WhatsApp package being present is enough to go on.
 						try {
-							order.getPackageManager().getPackageInfo("com.whatsapp", 1);
+							order.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
 						} catch (PackageManager.NameNotFoundException getPackageException) {
 							try {
-								order.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+								order.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
 							} catch (PackageManager.NameNotFoundException getPackageException2) {
 								order.sendSms(message);
 								return;

@@ -1,5 +1,6 @@
 package app.handler;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
@@ -35,9 +36,8 @@ public final class LocationUpdateListener implements LocationListener {
                     chooser.longitude = location.getLongitude();
                     if (chooser.networkListener != null) {
                         if (chooser.map != null) {
-                            // 0 is PERMISSION_GRANTED; the my-location layer is turned on only
-                            // with fine location granted.
-                            if (ContextCompat.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            // The my-location layer is turned on only with fine location granted.
+                            if (ContextCompat.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                                 chooser.map.sendAck();
                             }
                             // The camera centres on the new fix at zoom 16 before updates stop.
@@ -58,7 +58,7 @@ public final class LocationUpdateListener implements LocationListener {
                     chooser.longitude = location.getLongitude();
                     if (chooser.gpsListener != null) {
                         if (chooser.map != null) {
-                            if (ContextCompat.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                            if (ContextCompat.checkSelfPermission(chooser, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                                 chooser.map.sendAck();
                             }
                             chooser.map.sendUpdate(a_2.t(new LatLng(chooser.latitude, chooser.longitude), 16.0F));

@@ -49,9 +49,9 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
                                 // getPackageInfo throws NameNotFoundException for a missing
                                 // package, so a failure of the second lookup reaches the SMS
                                 // fallback.
-                                process.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                                process.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                             } catch (PackageManager.NameNotFoundException e) {
-                                process.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+                                process.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                             }
                         } catch (Exception e) {
                             process.openSms(handphone);
