@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * Applies a server reply on the UI thread. Mode 0 handles a reject reply, 1 an accept reply and
+ * Applies a server reply on the UI thread. Mode 0 handles a load reply, 1 an accept reply and
  * any other value a skip reply. A reply that fails to parse, lacks res_code or has a res_code
  * other than 0, 1 or 9 is dropped.
  */
@@ -39,15 +39,15 @@ public final class OrderResponseHandler implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: executeReject(); break;
+            case 0: executeLoad(); break;
             case 1: executeSkipAndAccept(true); break;
             default: executeSkipAndAccept(false); break;
         }
     }
     /**
-     * code is true for accept and false for skip.
+     * accept is true for accept and false for skip.
      */
-    private void executeSkipAndAccept(boolean code) {
+    private void executeSkipAndAccept(boolean accept) {
         String res_code, res_message;
         int code_res;
         final SessionDatabase sessionDatabase = order.dbHelper;
@@ -61,7 +61,7 @@ public final class OrderResponseHandler implements Runnable {
                 code_res = Integer.parseInt(res_code);
                 switch (code_res) {
                     case 0:
-                        if(code) {
+                        if(accept) {
                             // An accept reply with active_transaction returns to Home. With
                             // status, the message is shown and the screen goes back. Otherwise
                             // only the message is shown and the driver stays here.
@@ -88,7 +88,7 @@ public final class OrderResponseHandler implements Runnable {
                     // For res_code 1, accept moves to Home, while skip shows the message and goes
                     // back.
                     case 1:
-                        if(code) {
+                        if(accept) {
                             Intent NewOrderIntent = new Intent(order, Home.class);
                             NewOrderIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                             order.startActivity(NewOrderIntent);
@@ -115,7 +115,7 @@ public final class OrderResponseHandler implements Runnable {
         }
 
     }
-    private void executeReject() {
+    private void executeLoad() {
         String res_code, res_message;
         int code_res;
         String name, rating, address, operator, service_time, keterangan;

@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
 import cz.msebera.android.httpclient.entity.mime.content.StringBody;
 
 /**
- * Runs one order action off the UI thread: mode 0 accepts, 1 skips and any other value rejects.
+ * Runs one offer request off the UI thread: mode 0 accepts, 1 skips and any other value loads it.
  * The reply is always passed back on the UI thread, even after a failure.
  */
 public final class ServerTask implements Runnable {
@@ -24,11 +24,11 @@ public final class ServerTask implements Runnable {
         switch (mode) {
             case 0: accept(); break;
             case 1: skip(); break;
-            default: reject(); break;
+            default: load(); break;
         }
     }
-    private void reject() {
-        String rejectResult = "";
+    private void load() {
+        String loadResult = "";
         try {
             // All three requests send the same four text fields. They differ only in the cmd query
             // passed to post.
@@ -41,11 +41,11 @@ public final class ServerTask implements Runnable {
             // Any exception while building or posting leaves the result as an empty string. The
             // response handler then fails to parse it and does nothing beyond hiding the loading
             // layout.
-            rejectResult = activity.helper.postEntity(entity, "?cmd=kdfe43ujefrofd");
+            loadResult = activity.helper.postEntity(entity, "?cmd=kdfe43ujefrofd");
         } catch (Exception e) {
         }
-        // Handler mode 0 runs executeReject, which reads the next offered order from this reply.
-        activity.runOnUiThread(new OrderResponseHandler(activity, rejectResult, 0));
+        // Handler mode 0 runs executeLoad, which reads the next offered order from this reply.
+        activity.runOnUiThread(new OrderResponseHandler(activity, loadResult, 0));
     }
     private void accept() {
         String acceptResult = "";
