@@ -66,9 +66,9 @@ public final class OrderResponseHandler implements Runnable {
                             // status, the message is shown and the screen goes back. Otherwise
                             // only the message is shown and the driver stays here.
                             if(json_data.has("active_transaction")) {
-                                Intent NewOrderIntent = new Intent(order, Home.class);
-                                NewOrderIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                                order.startActivity(NewOrderIntent);
+                                Intent homeIntent = new Intent(order, Home.class);
+                                homeIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                order.startActivity(homeIntent);
                                 order.finish();
                             } else {
                                 if(json_data.has("status")) {
@@ -89,9 +89,9 @@ public final class OrderResponseHandler implements Runnable {
                     // back.
                     case 1:
                         if(accept) {
-                            Intent NewOrderIntent = new Intent(order, Home.class);
-                            NewOrderIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                            order.startActivity(NewOrderIntent);
+                            Intent homeIntent = new Intent(order, Home.class);
+                            homeIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                            order.startActivity(homeIntent);
                             order.finish();
                         } else {
                             res_message = json_data.getString("res_message");
@@ -118,9 +118,9 @@ public final class OrderResponseHandler implements Runnable {
     private void executeLoad() {
         String res_code, res_message;
         int code_res;
-        String name, rating, address, operator, service_time, keterangan;
+        String name, rating, address, price, detail, keterangan;
         final SessionDatabase sessionDatabase = order.dbHelper;
-        int ongkir;
+        int promo;
         try {
             order.loadingLayout.setVisibility(View.GONE);
             JSONObject json_data = new JSONObject(this.json);
@@ -142,11 +142,11 @@ public final class OrderResponseHandler implements Runnable {
                         name = json_data.getString("name_user");
                         rating = json_data.getString("rating_user");
                         address = json_data.getString("to_address");
-                        operator = json_data.getString("price");
-                        service_time = json_data.getString("detail");
+                        price = json_data.getString("price");
+                        detail = json_data.getString("detail");
                         keterangan = json_data.getString("note");
                         order.subscriptionStatus = Integer.parseInt(json_data.getString("status_langganan"));
-                        ongkir = Integer.parseInt(json_data.getString("nilai_promo"));
+                        promo = Integer.parseInt(json_data.getString("nilai_promo"));
                         String ExtraText = "";
                         // Status 1 marks a priority order. Its transaction id replaces the current
                         // one, and the button becomes the red reject button instead of the yellow
@@ -167,13 +167,13 @@ public final class OrderResponseHandler implements Runnable {
                         name = name + ExtraText;
                         order.customerNameText.setText(": "+name);
                         order.ratingText.setText(rating);
-                        order.priceText.setText(": Rp "+String.format(Locale.US, "%,d", Integer.parseInt(operator)).replace(',', '.'));
+                        order.priceText.setText(": Rp "+String.format(Locale.US, "%,d", Integer.parseInt(price)).replace(',', '.'));
                         // A non-zero promo shows the reduced price with the full price struck
                         // through. For example, price 50000 and promo 5000 give ": Rp 45.000" and
                         // "(Rp 50.000 )".
-                        if(ongkir != 0) {
-                            order.priceText.setText(": Rp "+String.format(Locale.US, "%,d", Integer.parseInt(operator) - ongkir).replace(',', '.'));
-                            order.priceBeforeText.setText("(Rp "+String.format(Locale.US, "%,d", Integer.parseInt(operator)).replace(',', '.')+" )");
+                        if(promo != 0) {
+                            order.priceText.setText(": Rp "+String.format(Locale.US, "%,d", Integer.parseInt(price) - promo).replace(',', '.'));
+                            order.priceBeforeText.setText("(Rp "+String.format(Locale.US, "%,d", Integer.parseInt(price)).replace(',', '.')+" )");
                             try {
                                 order.priceBeforeText.setPaintFlags(order.priceBeforeText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             } catch (Exception e) {
@@ -186,7 +186,7 @@ public final class OrderResponseHandler implements Runnable {
                             // the name at index 2 and the price at index 4, so "a:b:Item:c:15000"
                             // adds the row "Item 15.000". One malformed item skips the whole table
                             // and leaves the WebView unchanged.
-                            String[] ValueString = service_time.split("\\|");
+                            String[] ValueString = detail.split("\\|");
                             String jam = ValueString[0];
                             // An empty time or the literal text "null" means the order is for now.
                             if(jam.equals("null") || jam.isEmpty()) jam = "Now / Sekarang";
@@ -240,9 +240,7 @@ public final class OrderResponseHandler implements Runnable {
                                 order.loadingLayout.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                             }
-                            ServerTask accept = new ServerTask(order, 0);
-                            Thread acceptTask = new Thread(accept);
-                            acceptTask.start();
+                            new Thread(new ServerTask(order, 0)).start();
                         }
                         break;
                     case 9:
