@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lordedor.indojekuservice.BidNewOrderPopUp;
@@ -60,8 +59,6 @@ public final class BidOrderResponseTask implements Runnable {
         // Handles a new-order response. Any failure is swallowed by the outer catch, including
         // malformed JSON, a missing key or a non-numeric res_code. In that case only the changes
         // made so far stay on screen.
-        final String response = this.response;
-        final BidNewOrderPopUp popup = this.popup;
         final SessionDatabase db = popup.dbHelper;
         try {
             // The overlay is hidden before parsing, so it clears even when the response is empty
@@ -83,12 +80,12 @@ public final class BidOrderResponseTask implements Runnable {
                     break;
 
                 case 1:
-                    String nameDriver = resp.getString("name_user");
-                    String ratingDriver = resp.getString("rating_user");
+                    String userName = resp.getString("name_user");
+                    String userRating = resp.getString("rating_user");
                     String toAddr = resp.getString("to_address");
                     String orderAmount = resp.getString("price");
-                    String serviceType = resp.getString("detail");
-                    String noteText = resp.getString("note");
+                    String detail = resp.getString("detail");
+                    String note = resp.getString("note");
                     // status_langganan and nilai_promo must be integer strings. Any other value
                     // throws, and the rest of this branch is skipped.
                     popup.subscriptionStatus = Integer.parseInt(resp.getString("status_langganan"));
@@ -97,7 +94,7 @@ public final class BidOrderResponseTask implements Runnable {
                     // decide whether to ask for confirmation.
                     if (popup.subscriptionStatus == 1) {
                         // Premium-subscription flow
-                        nameDriver = nameDriver + " (PRIORITAS)";
+                        userName = userName + " (PRIORITAS)";
                         popup.transactionId = resp.getString("id_transaction");
                         try {
                             popup.titleText.setText(popup.getResources().getString(
@@ -119,8 +116,8 @@ public final class BidOrderResponseTask implements Runnable {
                         popup.rejectButton.setBackgroundResource(R.drawable.bt_yellow);
                         popup.rejectButton.setText(R.string.GetNewOrderBTLewati);
                     }
-                    popup.userNameText.setText(": " + nameDriver);
-                    popup.ratingText.setText(ratingDriver);
+                    popup.userNameText.setText(": " + userName);
+                    popup.ratingText.setText(userRating);
                     // The US grouping commas become dots. Example: price "1500000" shows as "Rp
                     // 1.500.000".
                     String formatted = "Rp " + String.format(Locale.US, "%,d",
@@ -144,10 +141,9 @@ public final class BidOrderResponseTask implements Runnable {
                         }
                     }
                     popup.toText.setText(toAddr);
-                    TextView noteView = popup.noteText;
                     // An empty note is shown as "-".
-                    if (noteText.isEmpty()) noteView.setText("-");
-                    else noteView.setText(noteText);
+                    if (note.isEmpty()) popup.noteText.setText("-");
+                    else popup.noteText.setText(note);
                     // Build order-detail HTML table
                     try {
                         // The first '|' segment of detail is the rent time. Each later segment is
@@ -155,7 +151,7 @@ public final class BidOrderResponseTask implements Runnable {
                         // Example: "null|a:b:Oil:c:25000" gives rent time "Now / Sekarang" and one
                         // row "Oil 25.000". A short or non-numeric segment throws, the whole table
                         // is skipped, and the alert below still starts.
-                        String[] segs = serviceType.split("\\|");
+                        String[] segs = detail.split("\\|");
                         String rentHours = segs[0];
                         // The literal text "null" is treated the same as an empty value.
                         if (rentHours.equals("null") || rentHours.isEmpty())
@@ -169,7 +165,7 @@ public final class BidOrderResponseTask implements Runnable {
                                         + popup.getResources().getString(R.string.DetailOrderRentTime)
                                         + " : <b>" + TextUtils.htmlEncode(rentHours) + "</b><br><br>"
                                         + "<table width='100%' border='1' cellspacing='0'> ";
-                        String htmlHeader2 = htmlHeader
+                        String htmlTable = htmlHeader
                                 + "<tr style='background-color:F7E1E1'>"
                                 + "<td align='center'><b>No</b></td>"
                                 + "<td align='center'><b>"
@@ -188,12 +184,12 @@ public final class BidOrderResponseTask implements Runnable {
                                     Integer.parseInt(segs[i].split(":")[4])).replace(',', '.');
                             totalPrice += Integer.parseInt(segs[i].split(":")[4]);
                             idx++;
-                            htmlHeader2 += "<tr><td align='center' valign='top'>" + idx
+                            htmlTable += "<tr><td align='center' valign='top'>" + idx
                                     + "</td><td valign='top' >" + TextUtils.htmlEncode(item) + "</td>"
                                     + "<td valign='top' align='right' style='white-space: nowrap'>"
                                     + price + "</td></tr>";
                         }
-                        String htmlFooter = htmlHeader2
+                        String htmlPage = htmlTable
                                 + "<tr><td colspan='2' align='right'><b>TOTAL</b></td>"
                                 + "<td align='right' style='white-space: nowrap'><b>Rp "
                                 + String.format(Locale.US, "%,d", totalPrice).replace(',', '.')
@@ -202,7 +198,7 @@ public final class BidOrderResponseTask implements Runnable {
                         // loaded as it is, not as a data: URL, so the '#' of an encoded character does
                         // not end the page.
                         popup.contentWebView.loadUrl("about:blank");
-                        popup.contentWebView.loadDataWithBaseURL(null, htmlFooter, "text/html", "UTF-8", null);
+                        popup.contentWebView.loadDataWithBaseURL(null, htmlPage, "text/html", "UTF-8", null);
                     } catch (Exception ignored) {
                     }
                     // Start notification sound + vibration
@@ -257,8 +253,6 @@ public final class BidOrderResponseTask implements Runnable {
     private void handleSkip() {
         // Handles a skip response. res_code 0 only shows the message, 1 shows it and closes the
         // popup, and any other code except 9 does nothing.
-        final String response = this.response;
-        final BidNewOrderPopUp popup = this.popup;
         final SessionDatabase db = popup.dbHelper;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
@@ -299,8 +293,6 @@ public final class BidOrderResponseTask implements Runnable {
     private void handleAccept() {
         // Handles an accept response. With res_code 0, active_transaction goes to Home without a
         // message, status shows the message and closes, and anything else shows the message only.
-        final String response = this.response;
-        final BidNewOrderPopUp popup = this.popup;
         final SessionDatabase db = popup.dbHelper;
         try {
             popup.loadingLayout.setVisibility(View.GONE);
