@@ -39,8 +39,8 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 						order.loadingLayout.setVisibility(View.VISIBLE);
 					} catch (Exception e) {
 					}
-					// Upload task mode 1 loads the order details off the UI thread.
-					new Thread(new DetailOrderUploadTask(order,1)).start();
+					// Request task mode 1 loads the order details off the UI thread.
+					new Thread(new DetailOrderRequestTask(order,1)).start();
 					break;
 				}
 
@@ -100,7 +100,7 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 								order.loadingLayout.setVisibility(View.VISIBLE);
 							} catch (Exception e) {
 							}
-							new Thread(new DetailOrderUploadTask(order,0)).start();
+							new Thread(new DetailOrderRequestTask(order,0)).start();
 						}
 						else {
 							Toast.makeText(order, order.getResources().getString(R.string.ErrReviewEmpty), Toast.LENGTH_LONG).show();

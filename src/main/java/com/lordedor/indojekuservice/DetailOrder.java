@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.Locale;
 
 import app.handler.DetailOrderClickListener;
-import app.handler.DetailOrderUploadTask;
+import app.handler.DetailOrderRequestTask;
 import app.handler.HtmlErrorWebClient;
 import app.handler.SessionDatabase;
 
@@ -121,7 +121,7 @@ public class DetailOrder extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         // The task runs on a separate thread, not on the UI thread.
-        new Thread(new DetailOrderUploadTask(this, 1)).start();
+        new Thread(new DetailOrderRequestTask(this, 1)).start();
     }
     
     /**

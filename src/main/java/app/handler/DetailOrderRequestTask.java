@@ -12,12 +12,12 @@ import cz.msebera.android.httpclient.entity.mime.content.StringBody;
  * Background request for DetailOrder. Mode 0 submits the rating and review, and any other mode
  * loads the order details. Both always post a DetailOrderResponseTask back to the UI thread.
  */
-public final class DetailOrderUploadTask implements Runnable {
+public final class DetailOrderRequestTask implements Runnable {
 		
 		public final int mode;
 		public final DetailOrder order;
 
-		public DetailOrderUploadTask(DetailOrder morder, int mmode) {
+		public DetailOrderRequestTask(DetailOrder morder, int mmode) {
 			mode = mmode;
 			order = morder;
 		}
@@ -29,14 +29,14 @@ public final class DetailOrderUploadTask implements Runnable {
 				default: {
 					response = "";
 					try {
-						MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-						uploadBuilder.addPart("id_driver", new StringBody(order.driverId, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("token", new StringBody(order.token, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
-						HttpEntity loginJsonEntity = uploadBuilder.build();
+						MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+						entityBuilder.addPart("id_driver", new StringBody(order.driverId, ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("token", new StringBody(order.token, ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
+						HttpEntity entity = entityBuilder.build();
 						// postEntity blocks this worker thread, not the UI.
-						response = order.helper.postEntity(loginJsonEntity, "?cmd=udmvnhd38ejfrr");
+						response = order.helper.postEntity(entity, "?cmd=udmvnhd38ejfrr");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on
 					}
@@ -48,17 +48,17 @@ public final class DetailOrderUploadTask implements Runnable {
 				case 0: {
 					response = "";
 					try {
-						MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-						uploadBuilder.addPart("id_driver", new StringBody(order.driverId, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("token", new StringBody(order.token, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
+						MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+						entityBuilder.addPart("id_driver", new StringBody(order.driverId, ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("token", new StringBody(order.token, ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("id_transaction", new StringBody(String.valueOf(order.transactionId), ContentType.TEXT_PLAIN));
 						// rating and review come from fields the click handler set just before
 						// starting this thread, with the review already filtered.
-						uploadBuilder.addPart("rating", new StringBody(String.valueOf(order.rating), ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("review", new StringBody(order.review, ContentType.TEXT_PLAIN));
-						uploadBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
-						HttpEntity loginJsonEntity = uploadBuilder.build();
-						response = order.helper.postEntity(loginJsonEntity, "?cmd=lmf54rheutgowjfur7");
+						entityBuilder.addPart("rating", new StringBody(String.valueOf(order.rating), ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("review", new StringBody(order.review, ContentType.TEXT_PLAIN));
+						entityBuilder.addPart("lang", new StringBody(order.language, ContentType.TEXT_PLAIN));
+						HttpEntity entity = entityBuilder.build();
+						response = order.helper.postEntity(entity, "?cmd=lmf54rheutgowjfur7");
 					} catch (Exception e) {
 						// Request failed, an empty response is passed on
 					}
