@@ -87,14 +87,14 @@ public final class DetailOrderResponseTask implements Runnable {
 							}
 							case 1: {
 								String clientName = responseParse.getString("name_user");
-								String orderFrom = responseParse.getString("to_address");
+								String toAddress = responseParse.getString("to_address");
 								String orderPrice = responseParse.getString("price");
 								String orderTips = responseParse.getString("fee_tip");
 								String orderDetail = responseParse.getString("detail");
 								String orderNote = responseParse.getString("note");
 								// These numeric strings must parse; a failure aborts the rest of
 								// this branch, so no fields are filled.
-								int promoCode = Integer.parseInt(responseParse.getString("nilai_promo"));
+								int promo = Integer.parseInt(responseParse.getString("nilai_promo"));
 								int modeWallet = Integer.parseInt(responseParse.getString("mode_wallet"));
 								order.transactionStatus = responseParse.getString("status_transaksi");
 								order.userRating = Integer.parseInt(responseParse.getString("rating_user"));
@@ -131,11 +131,11 @@ public final class DetailOrderResponseTask implements Runnable {
 								// 1500000 becomes "Rp 1.500.000".
 								order.priceText.setText("Rp " + String.format(Locale.US, "%,d", Integer.parseInt(orderPrice)).replace(',', '.'));
 								order.tipText.setText("Rp " + String.format(Locale.US, "%,d", Integer.parseInt(orderTips)).replace(',', '.'));
-								order.promoText.setText("Rp " + String.format(Locale.US, "%,d", promoCode).replace(',', '.'));
+								order.promoText.setText("Rp " + String.format(Locale.US, "%,d", promo).replace(',', '.'));
 								// Total is price plus tip minus promo, e.g. 20000 + 5000 - 3000
 								// gives "Rp 22.000".
-								order.totalText.setText("Rp " + String.format(Locale.US, "%,d", (Integer.parseInt(orderPrice) + Integer.parseInt(orderTips) - promoCode)).replace(',', '.'));
-								order.toText.setText(orderFrom);
+								order.totalText.setText("Rp " + String.format(Locale.US, "%,d", (Integer.parseInt(orderPrice) + Integer.parseInt(orderTips) - promo)).replace(',', '.'));
+								order.toText.setText(toAddress);
 								if (orderNote.isEmpty()) {
 									order.noteText.setText("-");
 								} else {
