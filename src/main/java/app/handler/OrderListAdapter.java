@@ -129,18 +129,18 @@ public final class OrderListAdapter extends ArrayAdapter {
                 break;
             case 2:
                 //*MODE INBOX DETAIL LIST*/
-                OrderItemViewHolder viewHolder2;
+                InboxViewHolder viewHolder2;
                 if (convertView == null) {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
-                    viewHolder2 = new OrderItemViewHolder();
+                    viewHolder2 = new InboxViewHolder();
                     viewHolder2.icon = (ImageView) rowView.findViewById(R.id.IVGambarInbox);
                     viewHolder2.titleView = (TextView) rowView.findViewById(R.id.TVJudulInbox);
                     viewHolder2.subtitleView = (TextView) rowView.findViewById(R.id.TVShortDescInbox);
                     rowView.setTag(viewHolder2);
                 } else {
                     rowView = convertView;
-                    viewHolder2 = (OrderItemViewHolder) convertView.getTag();
+                    viewHolder2 = (InboxViewHolder) convertView.getTag();
                 }
                 InboxItem orderItem2 = ((InboxItem[]) this.items)[position];
                 Bitmap icon = (Bitmap) orderItem2.icon;
@@ -156,24 +156,24 @@ public final class OrderListAdapter extends ArrayAdapter {
                 break;
             default:
                 //*MODE PERFORMA*/
-                DetailOrderViewHolder viewHolder3;
+                PerformanceViewHolder viewHolder3;
                 if (convertView == null) {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
-                    viewHolder3 = new DetailOrderViewHolder();
+                    viewHolder3 = new PerformanceViewHolder();
                     viewHolder3.nameView = (TextView) rowView.findViewById(R.id.TVParameter);
-                    viewHolder3.priceView = (TextView) rowView.findViewById(R.id.TVNilai);
+                    viewHolder3.valueView = (TextView) rowView.findViewById(R.id.TVNilai);
                     viewHolder3.noteView = (TextView) rowView.findViewById(R.id.TVKeterangan);
                     rowView.setTag(viewHolder3);
                 } else {
                     rowView = convertView;
-                    viewHolder3 = (DetailOrderViewHolder) convertView.getTag();
+                    viewHolder3 = (PerformanceViewHolder) convertView.getTag();
                 }
                 // Mode 3 and any other viewMode land here, so this branch always casts items to
                 // ConnectionSettings[].
                 ConnectionSettings connectionSettings = ((ConnectionSettings[]) this.items)[position];
                 viewHolder3.nameView.setText((String) connectionSettings.name);
-                viewHolder3.priceView.setText((String) connectionSettings.value);
+                viewHolder3.valueView.setText((String) connectionSettings.value);
                 viewHolder3.noteView.setText((String) connectionSettings.description);
                 break;
         }

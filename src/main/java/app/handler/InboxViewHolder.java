@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Plain holder for the three views of one order row.
+ * Plain holder for the three views of one inbox row.
  */
-public final class OrderItemViewHolder {
+public final class InboxViewHolder {
 		public TextView titleView;
 		public TextView subtitleView;
 		public ImageView icon;
