@@ -16,8 +16,8 @@ public final class OrderStatusTask  implements Runnable{
     public final int operation;
     public final OrderOnProcess process;
 
-    public OrderStatusTask(OrderOnProcess activity, int inTyp) {
-        this.operation = inTyp;
+    public OrderStatusTask(OrderOnProcess activity, int operation) {
+        this.operation = operation;
         this.process = activity;
     }
 
@@ -26,48 +26,46 @@ public final class OrderStatusTask  implements Runnable{
         // Stays empty if building or posting throws. OrderProcessTask is still posted once in
         // every branch, so it must handle an empty response.
         String serverResponse = "";
-        int operType = operation;
-        OrderOnProcess activResult = process;
         // Operation codes and result codes differ: 0 posts result 1, 1 posts 0, 2 posts 3, and any
         // other value posts 2.
-        switch (operType) {
+        switch (operation) {
             case 0:
                 try {
                     // Field values are read from the activity when run() executes, not when the
                     // task is constructed.
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(process.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(process.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
-                                    activResult.transactionId, ContentType.TEXT_PLAIN))
-                            .addPart("lang", new StringBody(activResult.languageCode,
+                                    process.transactionId, ContentType.TEXT_PLAIN))
+                            .addPart("lang", new StringBody(process.languageCode,
                                     ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.helper
+                    serverResponse = process.helper
                             .postEntity(multiPartEntity, "?cmd=optr7riwey4iwd");
                 } catch (Exception ex) {
                 }
-                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 1));
+                process.runOnUiThread(new OrderProcessTask(process, serverResponse, 1));
                 break;
             case 1:
                 try {
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(process.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(process.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
-                                    activResult.transactionId, ContentType.TEXT_PLAIN))
-                            .addPart("lang", new StringBody(activResult.languageCode,
+                                    process.transactionId, ContentType.TEXT_PLAIN))
+                            .addPart("lang", new StringBody(process.languageCode,
                                     ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.helper
+                    serverResponse = process.helper
                             .postEntity(multiPartEntity, "?cmd=pjd93jf8iqyfru");
                 } catch (Exception ex) {
                 }
-                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 0));
+                process.runOnUiThread(new OrderProcessTask(process, serverResponse, 0));
                 break;
             case 2:
                 try {
@@ -75,39 +73,39 @@ public final class OrderStatusTask  implements Runnable{
                     // transaction and lang parts.
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(process.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(process.token,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("id_transaction", new StringBody(activResult.transactionId, ContentType.TEXT_PLAIN))
+                            .addPart("id_transaction", new StringBody(process.transactionId, ContentType.TEXT_PLAIN))
                             .addPart("cancel_note", new StringBody(
-                                    activResult.orderNote, ContentType.TEXT_PLAIN))
+                                    process.orderNote, ContentType.TEXT_PLAIN))
                             .addPart("lang", new StringBody(
-                                    activResult.languageCode, ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.helper
+                                    process.languageCode, ContentType.TEXT_PLAIN)).build();
+                    serverResponse = process.helper
                             .postEntity(multiPartEntity, "?cmd=qnbmj95ofjur8t");
                 } catch (Exception ex) {
                 }
-                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 3));
+                process.runOnUiThread(new OrderProcessTask(process, serverResponse, 3));
                 break;
             default:
                 try {
                     HttpEntity multiPartEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
-                            .addPart("id_driver", new StringBody(activResult.driverId,
+                            .addPart("id_driver", new StringBody(process.driverId,
                                     ContentType.TEXT_PLAIN))
-                            .addPart("token", new StringBody(activResult.token,
+                            .addPart("token", new StringBody(process.token,
                                     ContentType.TEXT_PLAIN))
                             .addPart("id_transaction", new StringBody(
-                                    String.valueOf(activResult.transactionId),
+                                    String.valueOf(process.transactionId),
                                     ContentType.TEXT_PLAIN))
-                            .addPart("lang", new StringBody(activResult.languageCode,
+                            .addPart("lang", new StringBody(process.languageCode,
                                     ContentType.TEXT_PLAIN)).build();
-                    serverResponse = activResult.helper
+                    serverResponse = process.helper
                             .postEntity(multiPartEntity, "?cmd=nmvbhd45487edi");
                 } catch (Exception ex) {
                 }
-                activResult.runOnUiThread(new OrderProcessTask(activResult, serverResponse, 2));
+                process.runOnUiThread(new OrderProcessTask(process, serverResponse, 2));
                 break;
         }
     }
