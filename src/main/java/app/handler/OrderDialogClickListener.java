@@ -13,16 +13,14 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
     public final OrderOnProcess process;
     public final int action;
 
-    public OrderDialogClickListener(OrderOnProcess operation, int action) {
+    public OrderDialogClickListener(OrderOnProcess process, int action) {
         this.action = action;
-        this.process = operation;
+        this.process = process;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int index = this.action;
-        OrderOnProcess process = this.process;
-        switch(index) {
+        switch(action) {
             case 0:
                 dialog.dismiss();
                 // which 0 opens chat and which 1 sends an SMS to the raw number; any other value

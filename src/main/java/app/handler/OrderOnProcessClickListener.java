@@ -21,18 +21,16 @@ import com.lordedor.indojekuservice.R;
  */
 public final class OrderOnProcessClickListener implements View.OnClickListener {
     public final int action;
-    public final OrderOnProcess process;
+    public final OrderOnProcess activity;
 
-    public OrderOnProcessClickListener(OrderOnProcess activity, int code) {
-        this.action = code;
-        this.process = activity;
+    public OrderOnProcessClickListener(OrderOnProcess activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        int code = this.action;
-        OrderOnProcess activity = this.process;
-        switch (code) {
+        switch (action) {
             case 0 -> {
                 activity.loadOrderData();
             }
@@ -82,8 +80,8 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, items);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     s.setAdapter(adapter);
-                    Button c2 = d.findViewById(R.id.BTCancelOrder);
-                    c2.setOnClickListener(new ClickHandler(activity, s, d, 1));
+                    Button cancelButton = d.findViewById(R.id.BTCancelOrder);
+                    cancelButton.setOnClickListener(new ClickHandler(activity, s, d, 1));
                     d.show();
                 } catch (Exception ignored) {}
             }
