@@ -39,8 +39,8 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 						order.loadingLayout.setVisibility(View.VISIBLE);
 					} catch (Exception e) {
 					}
-					// Upload task mode 1 loads the order details off the UI thread.
-					new Thread(new DetailOrderUploadTask(order,1)).start();
+					// Request task mode 1 loads the order details off the UI thread.
+					new Thread(new DetailOrderRequestTask(order,1)).start();
 					break;
 				}
 
@@ -51,10 +51,10 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 						// getPackageInfo throws NameNotFoundException for an absent package;
 						// either WhatsApp package being present is enough to go on.
 						try {
-							order.getPackageManager().getPackageInfo("com.whatsapp", 1);
+							order.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
 						} catch (PackageManager.NameNotFoundException getPackageException) {
 							try {
-								order.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+								order.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
 							} catch (PackageManager.NameNotFoundException getPackageException2) {
 								order.sendSms(message);
 								return;
@@ -100,7 +100,7 @@ public final class DetailOrderClickListener implements View.OnClickListener {
 								order.loadingLayout.setVisibility(View.VISIBLE);
 							} catch (Exception e) {
 							}
-							new Thread(new DetailOrderUploadTask(order,0)).start();
+							new Thread(new DetailOrderRequestTask(order,0)).start();
 						}
 						else {
 							Toast.makeText(order, order.getResources().getString(R.string.ErrReviewEmpty), Toast.LENGTH_LONG).show();

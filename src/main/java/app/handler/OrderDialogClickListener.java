@@ -13,18 +13,15 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
     public final OrderOnProcess process;
     public final int action;
 
-    public OrderDialogClickListener(OrderOnProcess operation, int action) {
+    public OrderDialogClickListener(OrderOnProcess process, int action) {
         this.action = action;
-        this.process = operation;
+        this.process = process;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int index = this.action;
-        OrderOnProcess process = this.process;
-        switch(index) {
+        switch(action) {
             case 0:
-                int id = OrderOnProcess.defaultState;
                 dialog.dismiss();
                 // which 0 opens chat and which 1 sends an SMS to the raw number; any other value
                 // only dismisses.
@@ -50,9 +47,9 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
                                 // getPackageInfo throws NameNotFoundException for a missing
                                 // package, so a failure of the second lookup reaches the SMS
                                 // fallback.
-                                process.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                                process.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                             } catch (PackageManager.NameNotFoundException e) {
-                                process.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+                                process.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                             }
                         } catch (Exception e) {
                             process.openSms(handphone);
@@ -71,7 +68,6 @@ public final class OrderDialogClickListener implements DialogInterface.OnClickLi
                 break;
 
             default:
-                int cancelId = OrderOnProcess.defaultState;
                 // The alert stops before the dialog closes.
                 process.stopAlert();
                 dialog.cancel();

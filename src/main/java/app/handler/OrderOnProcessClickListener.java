@@ -21,24 +21,20 @@ import com.lordedor.indojekuservice.R;
  */
 public final class OrderOnProcessClickListener implements View.OnClickListener {
     public final int action;
-    public final OrderOnProcess process;
+    public final OrderOnProcess activity;
 
-    public OrderOnProcessClickListener(OrderOnProcess activity, int code) {
-        this.action = code;
-        this.process = activity;
+    public OrderOnProcessClickListener(OrderOnProcess activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        int code = this.action;
-        OrderOnProcess activity = this.process;
-        switch (code) {
+        switch (action) {
             case 0 -> {
-                int c = OrderOnProcess.defaultState;
                 activity.loadOrderData();
             }
             case 1 -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     // Only statuses 1 and 2 start a request, as task 0 and task 1. Any other
                     // status makes the click do nothing. The loading overlay is shown before the
@@ -64,7 +60,6 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                 }
             }
             case 3 -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     if (activity.phoneNumber != null && !activity.phoneNumber.isEmpty()) {
                         activity.showSendMessageDialog();
@@ -72,7 +67,6 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {}
             }
             case 4 -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     // Reset so a reason from an earlier dialog is not reused. The confirm button's
                     // handler gets the spinner and the dialog to read the new choice.
@@ -86,15 +80,14 @@ public final class OrderOnProcessClickListener implements View.OnClickListener {
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, items);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     s.setAdapter(adapter);
-                    Button c2 = d.findViewById(R.id.BTCancelOrder);
-                    c2.setOnClickListener(new ClickHandler(activity, s, d, 1));
+                    Button cancelButton = d.findViewById(R.id.BTCancelOrder);
+                    cancelButton.setOnClickListener(new ClickHandler(activity, s, d, 1));
                     d.show();
                 } catch (Exception ignored) {}
             }
             // Unlike the other branches, this one is not wrapped in a try.
             case 5 -> activity.loadingLayout.setVisibility(View.GONE);
             default -> {
-                int c = OrderOnProcess.defaultState;
                 try {
                     // Any code outside 0–5 opens a map search at the order's coordinates, e.g.
                     // "...query=-8.65,115.21". If no app can handle it, the exception is swallowed
