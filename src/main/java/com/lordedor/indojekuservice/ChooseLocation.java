@@ -48,7 +48,6 @@ import app.handler.SessionDatabase;
 public class ChooseLocation extends AppCompatActivity {
     public final SessionDatabase dbHelper = new SessionDatabase(this);
     public RelativeLayout loadingLayout;
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Only altitude has an initializer here. All four values are set to zero in onCreate anyway.
      */

@@ -42,7 +42,6 @@ public class DetailOrder extends AppCompatActivity {
     public final SessionDatabase dbHelper = new SessionDatabase(this);
     public RatingBar ratingBar;
     public String transactionId = "", transactionStatus = "";
-    public static final int DEFAULT_INDEX = 0;
     public Integer rating, userRating;
     public String review, userReview, language = "", htmlContent = "";
     

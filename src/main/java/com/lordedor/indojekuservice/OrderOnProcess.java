@@ -134,9 +134,6 @@ public class OrderOnProcess extends AppCompatActivity {
 		
 	public final DispatchingReceiver refreshReceiver = new DispatchingReceiver(this, 2);
 	
-	//static in class
-	public static final int defaultState = 0;
-	
 	public final MediaCompletionListener completionListener = new MediaCompletionListener(this, 2);
 	
 	public final void playAlert() {
