@@ -36,7 +36,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
     @Override
     public void onActivityResult(Object result) {
         ActivityResult resultObj = (ActivityResult) result;
-        int i = EditAccount.DEFAULT_INDEX;
         int resultCode = resultObj.getResultCode();
         EditAccount account2 = this.account;
         View loadingDialog = account2.loadingLayout;
@@ -87,7 +86,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
     public void onComplete(Task task) {
         switch (this.mode) {
             case 1: {
-                int i = EditAccount.DEFAULT_INDEX;
                 try {
                     this.account.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -112,7 +110,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 }
             }
             case 2: {
-                int i = EditAccount.DEFAULT_INDEX;
                 try {
                     this.account.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -137,7 +134,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 }
             }
             case 3: {
-                int i = EditAccount.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
@@ -157,7 +153,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 return;
             }
             default: {
-                int i = EditAccount.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
                     EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;

@@ -27,7 +27,6 @@ public final class EditAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int i = EditAccount.DEFAULT_INDEX;
                 this.account.finish();
                 break;
             }

@@ -36,7 +36,6 @@ public final class LoginResponseTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                int resCode = SignIn.IDLE_STATE;
                 try {
                     // Bad JSON, a missing key or a non-numeric value all land in the empty catch,
                     // so nothing is shown.

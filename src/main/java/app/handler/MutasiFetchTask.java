@@ -32,7 +32,6 @@ public final class MutasiFetchTask implements Runnable {
                 // Stays empty if the request throws, so a failed request still reaches the
                 // updater, whose JSON parse then fails quietly.
                 json = "";
-                int i = SaldopayMutasi.defaultFlag;
                 try {
                     // Multipart form parts; the server command is chosen only by the query string
                     // passed to post.
@@ -56,7 +55,6 @@ public final class MutasiFetchTask implements Runnable {
 
             default:
                 json = "";
-                int j = SaldopayMutasi.defaultFlag;
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)

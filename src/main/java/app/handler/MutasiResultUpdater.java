@@ -35,7 +35,6 @@ public final class MutasiResultUpdater implements Runnable {
     public final void run() {
         switch (kind) {
             case (0):
-                int defaultFlag = SaldopayMutasi.defaultFlag;
                 try {
                     // Hidden before parsing, so an empty or malformed reply still removes the
                     // loading indicator.
@@ -84,7 +83,6 @@ public final class MutasiResultUpdater implements Runnable {
                 }
                 break;
             default:
-                int flag = SaldopayMutasi.defaultFlag;
                 try {
                     JSONObject taek = new JSONObject(this.response);
                     boolean check = taek.has("res_code");

@@ -30,7 +30,6 @@ public final class ReportEmailClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                int i = EditAccount.DEFAULT_INDEX;
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", this.account.getResources().getString(R.string.DialogReportSubject));
@@ -46,7 +45,6 @@ public final class ReportEmailClickListener implements DialogInterface.OnClickLi
                 break;
             }
             default: {
-                int i = EditAccount.DEFAULT_INDEX;
                 Intent emailIntent = new Intent("android.intent.action.SEND");
                 emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                 emailIntent.putExtra("android.intent.extra.SUBJECT", this.account.getResources().getString(R.string.DialogReportSubject));

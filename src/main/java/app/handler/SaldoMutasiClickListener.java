@@ -34,13 +34,11 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
         SaldoDriverMutasi activity = this.mutasi;
         switch (code) {
             case 0 -> {
-                int a = SaldoDriverMutasi.defaultState;
                 // Finishing after navigation keeps this screen off the back stack.
                 activity.startActivity(new Intent(activity, Account.class));
                 activity.finish();
             }
             case 1 -> {
-                int a = SaldoDriverMutasi.defaultState;
                 (new Thread(new MutasiRequestTask(activity, 0))).start();
                 try {
                     activity.loadingLayout.setVisibility(View.VISIBLE);
@@ -48,7 +46,6 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                 (new Thread(new MutasiRequestTask(activity, 1))).start();
             }
             case 2 -> {
-                int a = SaldoDriverMutasi.defaultState;
                 try {
                     Dialog d = new Dialog(activity);
                     d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -71,13 +68,11 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {}
             }
             case 3 -> {
-                int a = SaldoDriverMutasi.defaultState;
                 activity.startActivity(new Intent(activity, SaldoDriverTopUp.class));
                 activity.finish();
             }
             case 4 -> activity.loadingLayout.setVisibility(View.GONE);
             default -> {
-                int a = SaldoDriverMutasi.defaultState;
                 try {
                     String msg;
                     // Language code "2" selects the English text; any other value uses the

@@ -33,7 +33,6 @@ public final class SaldoMutasiResultTask implements Runnable {
         SaldoDriverMutasi activity = this.mutasi;
         switch (code) {
             case 0 -> {
-                int d = SaldoDriverMutasi.defaultState;
                 try {
                     // The overlay is hidden first, so it goes away even if parsing throws.
                     activity.loadingLayout.setVisibility(View.GONE);
@@ -79,7 +78,6 @@ public final class SaldoMutasiResultTask implements Runnable {
                 }
             }
             default -> {
-                int d = SaldoDriverMutasi.defaultState;
                 try {
                     JSONObject obj = new JSONObject(result);
                     // A res_code other than 1 shows "Rp 0" and the server's message.

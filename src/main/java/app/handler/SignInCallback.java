@@ -36,7 +36,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int i = SignIn.IDLE_STATE;
         int resultCode = activityResult.getResultCode();
         SignIn signIn = this.signIn;
         View view = signIn.loadingDialog;
@@ -86,7 +85,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
         SignIn signIn;
         switch (this.mode) {
             case 0: {
-                int i = SignIn.IDLE_STATE;
                 signIn = this.signIn;
                 try {
                     signIn.loadingDialog.setVisibility(View.GONE);
@@ -112,7 +110,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                 break;
             }
             case 2: {
-                int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
                     // On failure fcmToken keeps its old value. SignInClickListener sends the
                     // sign-in request only while fcmToken is non-empty.
@@ -122,7 +119,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                 break;
             }
             default: {
-                int i = SignIn.IDLE_STATE;
                 signIn = this.signIn;
                 try {
                     signIn.loadingDialog.setVisibility(View.GONE);

@@ -31,7 +31,6 @@ public final class SignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                int i = SignIn.IDLE_STATE;
                 try {
                     // passwordVisibility 0 means the password is masked, and each click flips it.
                     if (this.signIn.passwordVisibility == 0) {
@@ -54,7 +53,6 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             case 1: {
                 String email;
-                int i = SignIn.IDLE_STATE;
                 try {
                     ((InputMethodManager) this.signIn.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.signIn.getCurrentFocus().getWindowToken(), 0);
                 } catch (Exception ignored) {
@@ -111,12 +109,10 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int i = SignIn.IDLE_STATE;
                 this.signIn.retryGoogleSignIn();
                 return;
             }
             case 3: {
-                int i = SignIn.IDLE_STATE;
                 try {
                     // Setting this to 1 makes TokenFetchListener open sign-up instead of sending
                     // the sign-in request.

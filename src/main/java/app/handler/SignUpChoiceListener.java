@@ -23,7 +23,6 @@ public final class SignUpChoiceListener implements DialogInterface.OnClickListen
         SignUp activity = this.signUp;
         switch (code) {
             case 0 -> {
-                int x = SignUp.defaultIndex;
                 dialog.dismiss();
                 // Only indexes 0 and 1 map to a code ("L" or "P"). Any other index leaves the
                 // gender unchanged.
@@ -39,14 +38,12 @@ public final class SignUpChoiceListener implements DialogInterface.OnClickListen
                 }
             }
             case 1 -> {
-                int x = SignUp.defaultIndex;
                 dialog.dismiss();
                 // The index must be valid in both parallel arrays.
                 activity.serviceType = activity.driverTypeIds[i];
                 activity.driverTypeField.setText(activity.driverTypeOptions[i]);
             }
             default -> {
-                int x = SignUp.defaultIndex;
                 dialog.dismiss();
                 activity.branchId = activity.branchIds[i];
                 activity.branchField.setText(activity.branchOptions[i]);

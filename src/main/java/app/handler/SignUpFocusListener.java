@@ -22,14 +22,12 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
         SignUp signUp = this.signUp;
         switch(index) {
             case 0:
-                int idx = SignUp.defaultIndex;
                 // Each picker opens only when its field gains focus; losing focus does nothing.
                 if (hasFocus) {
                     signUp.showGenderDialog();
                 }
                 break;
             case 1:
-                idx = SignUp.defaultIndex;
                 if (hasFocus) {
                     // The location chooser is launched through locationLauncher so its result
                     // comes back to SignUp.
@@ -38,13 +36,11 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 2:
-                idx = SignUp.defaultIndex;
                 if (hasFocus) {
                     signUp.showBranchDialog();
                 }
                 break;
             default:
-                idx = SignUp.defaultIndex;
                 if (hasFocus) {
                     signUp.showDriverTypeDialog();
                 }

@@ -32,7 +32,6 @@ public final class SignUpResultCallback implements ActivityResultCallback {
 
         switch (this.mode) {
             case 0:
-                int cursorIndexOfId = SignUp.defaultIndex;
                 if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
                     try {
                         Uri selectedImage = activityResult.getData().getData();
@@ -54,7 +53,6 @@ public final class SignUpResultCallback implements ActivityResultCallback {
                 break;
 
             default:
-                int defaultIndex = SignUp.defaultIndex;
                 if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
                     try {
                         double latitude = activityResult.getData().getDoubleExtra("latitude", 0.0);

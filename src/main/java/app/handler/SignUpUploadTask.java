@@ -33,7 +33,6 @@ public final class SignUpUploadTask implements Runnable {
         SignUp activity = this.signUp;
         switch (code) {
             case 0 -> {
-                int x = SignUp.defaultIndex;
                 String resultString = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
@@ -46,7 +45,6 @@ public final class SignUpUploadTask implements Runnable {
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 0));
             }
             case 1 -> {
-                int x = SignUp.defaultIndex;
                 String resultString = "";
                 try {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -79,7 +77,6 @@ public final class SignUpUploadTask implements Runnable {
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 1));
             }
             default -> {
-                int x = SignUp.defaultIndex;
                 String resultString = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();

@@ -31,7 +31,6 @@ public final class TokenFetchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.mode) {
             case 0: {
-                int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
                     int credentialAttempts = this.signIn.signUpMode;
                     SignIn signIn = this.signIn;
@@ -70,7 +69,6 @@ public final class TokenFetchListener implements OnCompleteListener {
                 return;
             }
             default: {
-                int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
                     int credentialAttempts = this.signIn.signUpMode;
                     SignIn signIn = this.signIn;

@@ -26,13 +26,11 @@ public final class TopUpClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                int code = SaldoDriverTopUp.defaultFlag;
                 Intent intent = new Intent(activity, SaldoDriverMutasi.class);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
             case 1:
-                code = SaldoDriverTopUp.defaultFlag;
                 try {
                     final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
                     dialog_builder.setTitle(activity.getResources().getString(R.string.DialogChooseNominalTitle));

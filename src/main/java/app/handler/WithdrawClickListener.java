@@ -39,7 +39,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Navigate to transaction list
-                int nav = SaldopayWithdraw.defaultFlag;
                 withdraw.startActivity(new Intent(withdraw, SaldopayMutasi.class));
                 // Finishing means Back from the transaction list does not return here.
                 withdraw.finish();
@@ -48,7 +47,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
             case 1: {
                 // Show loading overlay and fetch data in the background
-                int request = SaldopayWithdraw.defaultFlag;
                 try {
                     // WithdrawResponseTask hides this overlay again when the response arrives.
                     withdraw.loadingDialog.setVisibility(View.VISIBLE);
@@ -62,7 +60,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
             case 2: {
                 // Show bank-selector dialog
-                int dialog = SaldopayWithdraw.defaultFlag;
                 try {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(
                             withdraw, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
@@ -85,7 +82,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
             case 3: {
                 // Toggle password visibility
-                int toggle = SaldopayWithdraw.defaultFlag;
                 try {
                     // passwordVisibility: 0 means masked and 1 means
                     // shown. Each click flips it.
@@ -112,7 +108,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
             case 4: {
                 // Validate and submit withdrawal
-                int confirm = SaldopayWithdraw.defaultFlag;
                 try {
                     // Exceptions from submitWithdraw are swallowed and leave the screen unchanged.
                     withdraw.submitWithdraw();

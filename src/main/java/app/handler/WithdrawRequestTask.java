@@ -41,7 +41,6 @@ public final class WithdrawRequestTask implements Runnable {
 
             case 0: {
                 // Fetch current balance
-                int fetch = SaldopayWithdraw.defaultFlag;
                 // finalResult stays empty when building or sending the request fails. The empty
                 // string is still handed to the UI.
                 String finalResult = "";
@@ -69,7 +68,6 @@ public final class WithdrawRequestTask implements Runnable {
 
             default: {
                 // Submit withdraw request
-                int submit = SaldopayWithdraw.defaultFlag;
                 String finalResult = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();

@@ -96,7 +96,6 @@ public final class WithdrawResponseTask implements Runnable {
     private void handleBalance() {
         final String response = this.response;
         final SaldopayWithdraw withdraw = this.withdraw;
-        int flag = SaldopayWithdraw.defaultFlag;
         try {
             withdraw.loadingDialog.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);
