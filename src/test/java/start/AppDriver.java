@@ -53,7 +53,7 @@ public final class AppDriver {
         db.copyDatabaseFromAssets();
         db.saveFields(reply.getString("id_driver"), reply.getString("tipe"), reply.getString("token"),
                 reply.getString("name"), reply.getString("qr_code"));
-        db.setSecondLastField(language);
+        db.setLanguage(language);
         db.close();
     }
 

@@ -63,7 +63,7 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                 switch (which) {
                     case 0 -> {
                         database.openDatabase();
-                        database.setSecondLastField("1");
+                        database.setLanguage("1");
                         database.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.openAppLocaleSettings();
@@ -73,7 +73,7 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                     }
                     case 1 -> {
                         database.openDatabase();
-                        database.setSecondLastField("2");
+                        database.setLanguage("2");
                         database.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             activity.openAppLocaleSettings();

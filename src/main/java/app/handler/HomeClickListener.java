@@ -87,12 +87,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 SessionDatabase saver = home.dbHelper;
                 boolean isChecked1 = home.autoBidSwitch.isChecked();
                 if (isChecked1) {
-                    // setLastField persists the choice so it survives restarts. Only the on state
+                    // setAutoBid persists the choice so it survives restarts. Only the on state
                     // shows a dialog.
                     home.autoBidState = 1;
                     // auto bid on/off
                     saver.openDatabase();
-                    saver.setLastField("1");
+                    saver.setAutoBid("1");
                     saver.close();
                     try {
                         AlertDialog.Builder dialogLajin = new AlertDialog.Builder(home, android.R.style.Theme_Holo_Light_Dialog);
@@ -111,7 +111,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     home.autoBidState = 0;
                     saver.openDatabase();
-                    saver.setLastField("0");
+                    saver.setAutoBid("0");
                     saver.close();
                 }
                 return;

@@ -22,7 +22,7 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
         SessionDatabase localStorage = main.dbHelper;
 
         localStorage.openDatabase();
-        localStorage.setSecondLastField("1");
+        localStorage.setLanguage("1");
         localStorage.close();
 
         // Cancelling the dialog falls back to Indonesian

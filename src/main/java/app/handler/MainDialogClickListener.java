@@ -47,7 +47,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                         localStorage.openDatabase();
                         // The choice is saved before the locale changes. MainCancelListener writes
                         // the same "1" code.
-                        localStorage.setSecondLastField("1");
+                        localStorage.setLanguage("1");
                         localStorage.close();
 
                         this.main.setLocale("in");
@@ -56,7 +56,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     }
                     case 1: {
                         localStorage.openDatabase();
-                        localStorage.setSecondLastField("2");
+                        localStorage.setLanguage("2");
                         localStorage.close();
 
                         this.main.setLocale("en");

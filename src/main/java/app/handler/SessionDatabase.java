@@ -87,32 +87,32 @@ public final class SessionDatabase extends SQLiteOpenHelper{
 
     /**
      * Stores the values of columns a to e of row id 1.
-     * @param a value for column a
-     * @param b value for column b
-     * @param c value for column c
-     * @param d value for column d
-     * @param e value for column e
+     * @param driverId value for column a
+     * @param driverType value for column b
+     * @param token value for column c
+     * @param driverName value for column d
+     * @param qrCode value for column e
      */
-    public void saveFields(String a, String b, String c, String d, String e) {
+    public void saveFields(String driverId, String driverType, String token, String driverName, String qrCode) {
         try {
             SQLiteDatabase sqliteDB = getWritableDatabase();
             ContentValues fields = new ContentValues();
-            fields.put("a", a);
-            fields.put("b", b);
-            fields.put("c", c);
-            fields.put("d", d);
-            fields.put("e", e);
+            fields.put("a", driverId);
+            fields.put("b", driverType);
+            fields.put("c", token);
+            fields.put("d", driverName);
+            fields.put("e", qrCode);
             sqliteDB.update("tb_a", fields, "id='1'", null);
         } catch (Exception ex) {
         }
     }
 
     /**
-     * get first counter var
-     * @return integer value of first counter
+     * Reads the language (column l: 1 Indonesian, 2 English).
+     * @return integer value of the language
      */
-    public int getFirstCounter() {
-        int a = 0;
+    public int getLanguage() {
+        int language = 0;
         try {
             SQLiteDatabase db = getWritableDatabase();
             String sql = "SELECT * FROM tb_a WHERE id='1'";
@@ -121,61 +121,61 @@ public final class SessionDatabase extends SQLiteOpenHelper{
                     // A NULL column makes isEmpty() throw, and non-numeric text makes parseInt throw.
                     // Both are caught, so the method returns 0.
                     if (!cursor.getString(12).isEmpty()) {
-                        a = Integer.parseInt(cursor.getString(12));
+                        language = Integer.parseInt(cursor.getString(12));
                     }
                 }
             }
         } catch (Exception e) {
         }
-        return a;
+        return language;
     }
 
     /**
-     * Set second counter state
-     * @param f value to store
+     * Stores the language (column l)
+     * @param language value to store
      */
-    public void setSecondLastField(String f) {
+    public void setLanguage(String language) {
         try {
             SQLiteDatabase sqliteDB = getWritableDatabase();
             ContentValues fields = new ContentValues();
-            fields.put("l", f);
+            fields.put("l", language);
             sqliteDB.update("tb_a", fields, "id='1'", null);
         } catch (Exception e) {
         }
     }
 
     /**
-     * get second counter var
-     * @return integer value of second counter
+     * Reads the auto-bid state (column m: 1 on, 0 off).
+     * @return integer value of the auto-bid state
      */
-    public int getSecondCounter() {
-        int b = 0;
+    public int getAutoBid() {
+        int autoBid = 0;
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             String sql = "SELECT * FROM tb_a WHERE id='1'";
             try (Cursor cursor = db.rawQuery(sql, null)) {
                 if (cursor.moveToFirst()) {
-                    // Same rules as getFirstCounter, but for column index 13: NULL, empty or
+                    // Same rules as getLanguage, but for column index 13: NULL, empty or
                     // non-numeric text all give 0.
                     if (!cursor.getString(13).isEmpty()){
-                        b = Integer.parseInt(cursor.getString(13));
+                        autoBid = Integer.parseInt(cursor.getString(13));
                     }
                 }
             }
         } catch (Exception e) {
         }
-        return b;
+        return autoBid;
     }
 
     /**
-     * Set last state with a as value
-     * @param e value to store
+     * Stores the auto-bid state (column m)
+     * @param autoBid value to store
      */
-    public void setLastField(String e) {
+    public void setAutoBid(String autoBid) {
         try {
             SQLiteDatabase sqliteDB = getWritableDatabase();
             ContentValues fields = new ContentValues();
-            fields.put("m", e);
+            fields.put("m", autoBid);
             sqliteDB.update("tb_a", fields, "id='1'", null);
         } catch (Exception ex) {
         }

@@ -24,16 +24,16 @@ public class SessionDatabaseTest {
         assertArrayEquals(new String[] {"0", "0", "0", "0", "0"}, db.getFields());
 
         db.saveFields("1001", "2", "token-1", "Budi", "QR1001");
-        db.setSecondLastField("2");
-        db.setLastField("1");
+        db.setLanguage("2");
+        db.setAutoBid("1");
         assertArrayEquals(new String[] {"1001", "2", "token-1", "Budi", "QR1001"}, db.getFields());
-        assertEquals(2, db.getFirstCounter());
-        assertEquals(1, db.getSecondCounter());
+        assertEquals(2, db.getLanguage());
+        assertEquals(1, db.getAutoBid());
 
         db.clearFields();
         assertArrayEquals(new String[] {"0", "0", "0", "0", "0"}, db.getFields());
-        assertEquals(0, db.getFirstCounter());
-        assertEquals(0, db.getSecondCounter());
+        assertEquals(0, db.getLanguage());
+        assertEquals(0, db.getAutoBid());
         db.close();
     }
 

@@ -108,7 +108,7 @@ public class Account extends AppCompatActivity {
         dbHelper.openDatabase();
         // The stored value 2 selects English and any other value selects Indonesian. It is kept as
         // a string because showOptimizationDialog compares it again later.
-        languageCode = String.valueOf(dbHelper.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getLanguage());
         dbHelper.close();
         if (languageCode.equals("2")) {
             // Below API 33 this changes resources for later lookups without restarting the screen.
@@ -555,7 +555,7 @@ public class Account extends AppCompatActivity {
         try {
             // Language Settings
             dbHelper.openDatabase();
-            int languagePosition = dbHelper.getFirstCounter();
+            int languagePosition = dbHelper.getLanguage();
             dbHelper.close();
             if (languagePosition == 2) { // English
                 changeLanguage("en");

@@ -123,7 +123,7 @@ public class BidNewOrder extends AppCompatActivity {
         try {
             // Language Settings
             dbHelper.openDatabase();
-            languageCode = String.valueOf(dbHelper.getFirstCounter());
+            languageCode = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
             String language;
             if (languageCode.equals("2")) { // English
@@ -157,7 +157,7 @@ public class BidNewOrder extends AppCompatActivity {
         // Get Auto-Bid State
         dbHelper.openDatabase();
         // The auto-bid setting, read with its own open and close like the other reads.
-        autoBidState = dbHelper.getSecondCounter();
+        autoBidState = dbHelper.getAutoBid();
         dbHelper.close();
 
         // Get Activity Extra

@@ -93,7 +93,7 @@ public class BidNewOrderPopUp extends AppCompatActivity {
             dbHelper.openDatabase();
             // The stored first counter picks the language. "2" gives English, and any other value
             // gives "in".
-            this.language = String.valueOf(dbHelper.getFirstCounter());
+            this.language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";
@@ -118,7 +118,7 @@ public class BidNewOrderPopUp extends AppCompatActivity {
         driverId = result[0];
         token = result[2];
         dbHelper.openDatabase();
-        this.autoBidState = dbHelper.getSecondCounter();
+        this.autoBidState = dbHelper.getAutoBid();
         dbHelper.close();
         // This is null when the intent lacks "id_transaction". The title formatting below is
         // wrapped in a try for that reason.

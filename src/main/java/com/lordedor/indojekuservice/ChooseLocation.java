@@ -71,7 +71,7 @@ public class ChooseLocation extends AppCompatActivity {
         }
         try {
             dbHelper.openDatabase();
-            String language = String.valueOf(dbHelper.getFirstCounter());
+            String language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";

@@ -59,7 +59,7 @@ public class DetailOrder extends AppCompatActivity {
         }
         try {
             dbHelper.openDatabase();
-            this.language = String.valueOf(dbHelper.getFirstCounter());
+            this.language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";

@@ -94,7 +94,7 @@ public class EditAccount extends AppCompatActivity {
         this.password = "";
         try {
             dbHelper.openDatabase();
-            this.language = String.valueOf(dbHelper.getFirstCounter());
+            this.language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
             String tempLanguage = "";
             if (language.equals("2")) tempLanguage = "en";

@@ -103,7 +103,7 @@ public class History extends AppCompatActivity {
             dbHelper.openDatabase();
             // Language code "2" selects English. Any other value selects "in", and so does a
             // failure, because the code is initialised to "in" before use.
-            String var_id_language = String.valueOf(dbHelper.getFirstCounter());
+            String var_id_language = String.valueOf(dbHelper.getLanguage());
             languageCode = var_id_language;
             dbHelper.close();
             String var_lan = "";

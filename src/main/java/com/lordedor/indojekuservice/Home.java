@@ -83,7 +83,7 @@ public class Home extends AppCompatActivity {
 
     public String driverId, driverType, token, driverName, qrCode, fcmToken;
     /**
-     * Read from getSecondCounter in onCreate. Only the value 1 turns the AutoBid switch on. Any
+     * Read from getAutoBid in onCreate. Only the value 1 turns the AutoBid switch on. Any
      * other value leaves it off.
      */
     public int    autoBidState;
@@ -191,7 +191,7 @@ public class Home extends AppCompatActivity {
             // Each read opens the database, makes one call and closes it, so no connection stays
             // open between steps.
             dbHelper.openDatabase();
-            language = String.valueOf(dbHelper.getFirstCounter());
+            language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
 
             // "2" maps to "en". Anything else, including an empty value, maps to "in".
@@ -226,7 +226,7 @@ public class Home extends AppCompatActivity {
 
         // Baca state AutoBid dari database lokal
         dbHelper.openDatabase();
-        autoBidState = dbHelper.getSecondCounter();
+        autoBidState = dbHelper.getAutoBid();
         dbHelper.close();
 
         firstStartFlag = getIntent().getIntExtra("first_start", 0);

@@ -168,7 +168,7 @@ public class Inbox extends AppCompatActivity {
         // Muat preferensi bahasa yang tersimpan di database
         try {
             dbHelper.openDatabase();
-            language = String.valueOf(dbHelper.getFirstCounter());
+            language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
 
             String langCode = language.equals("2") ? "en" : "in";

@@ -68,7 +68,7 @@ public class Invoice extends AppCompatActivity {
         // Muat preferensi bahasa
         try {
             dbHelper.openDatabase();
-            language = String.valueOf(dbHelper.getFirstCounter());
+            language = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
 
             // "2" maps to "en", and anything else maps to "in". On API 33 and above the locale is

@@ -164,7 +164,7 @@ public class Main extends AppCompatActivity {
 		} else {
 			//memeriksa bahasa
 			dbHelper.openDatabase();
-			int languageCounter = dbHelper.getFirstCounter();
+			int languageCounter = dbHelper.getLanguage();
 			// A counter of 0 means no language has been chosen yet. Otherwise 1 selects "in" and
 			// any other value selects "en".
 			boolean firstStart = (languageCounter == 0);
@@ -180,7 +180,7 @@ public class Main extends AppCompatActivity {
 								lang = "1"; //indonesia
 						} catch (Exception e) { }
 						dbHelper.openDatabase();
-						dbHelper.setSecondLastField(lang);
+						dbHelper.setLanguage(lang);
 						dbHelper.close();
 						//periksa izin notifikasi
 						checkNotificationPermission();

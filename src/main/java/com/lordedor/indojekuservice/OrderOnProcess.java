@@ -208,13 +208,13 @@ public class OrderOnProcess extends AppCompatActivity {
 			
 		//mendapatkan status order
 		dbHelper.openDatabase();
-		autoBidState = dbHelper.getSecondCounter();
+		autoBidState = dbHelper.getAutoBid();
 		dbHelper.close();
 		
 		//mengambil pengaturan bahasa
 		try	{
 			dbHelper.openDatabase();
-			languageCode = String.valueOf(dbHelper.getFirstCounter());
+			languageCode = String.valueOf(dbHelper.getLanguage());
 			dbHelper.close();
 			String loc = "";
 			// "2" selects English; every other counter value, including 0, selects Indonesian.

@@ -153,7 +153,7 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 		
 		//mengambil pengaturan bahasa
 		dbHelper.openDatabase();
-		languageCode = String.valueOf(dbHelper.getFirstCounter());
+		languageCode = String.valueOf(dbHelper.getLanguage());
 		dbHelper.close();
 		//menetapkan default locale
 		if (languageCode.equals("2"))

@@ -190,7 +190,7 @@ public class SaldoDriverTopUp extends AppCompatActivity {
         dbHelper.openDatabase();
 
         // Dapatkan Bahasa
-        languageCode = String.valueOf(dbHelper.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getLanguage());
 
         // Turup Database
         dbHelper.close();

@@ -107,7 +107,7 @@ public class SaldopayMutasi extends AppCompatActivity {
         dbHelper.openDatabase();
 
         // Dapatkan Bahasa
-        languageCode = String.valueOf(dbHelper.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getLanguage());
         // Turup Database
         dbHelper.close();
 

@@ -234,7 +234,7 @@ public class SaldopayWithdraw extends AppCompatActivity {
         dbHelper.openDatabase();
 
         // Dapatkan Bahasa
-        languageCode = String.valueOf(dbHelper.getFirstCounter());
+        languageCode = String.valueOf(dbHelper.getLanguage());
         // Turup Database
         dbHelper.close();
 

@@ -213,7 +213,7 @@ public class SignIn extends AppCompatActivity{
 
         try {
             dbHelper.openDatabase();
-            languageCode = String.valueOf(dbHelper.getFirstCounter());
+            languageCode = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
 
             // A stored counter of "2" selects English. Any other value, including an empty or

@@ -245,7 +245,7 @@ public class SignUp extends AppCompatActivity {
         // languageCode.
         try {
             dbHelper.openDatabase();
-            this.languageCode = String.valueOf(dbHelper.getFirstCounter());
+            this.languageCode = String.valueOf(dbHelper.getLanguage());
             dbHelper.close();
             // "2" selects English, anything else Indonesian
             String language = this.languageCode.equals("2") ? "en" : "in";

@@ -116,7 +116,7 @@ public class AccountTest extends ScreenTestBase {
         assertEquals("package:com.lordedor.indojekuservice", settings.getDataString());
         SessionDatabase db = new SessionDatabase(app);
         db.openDatabase();
-        assertEquals(1, db.getFirstCounter());
+        assertEquals(1, db.getLanguage());
         db.close();
         // ... where the user picks Indonesian, and the system brings the screen back in it
         RuntimeEnvironment.setQualifiers("in");

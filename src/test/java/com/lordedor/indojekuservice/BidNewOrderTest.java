@@ -128,7 +128,7 @@ public class BidNewOrderTest extends ScreenTestBase {
     @Test
     public void withAutoBidOnTheOfferIsAcceptedAtOnce() throws Exception {
         SessionDatabase db = new SessionDatabase(app);
-        db.setLastField("1");
+        db.setAutoBid("1");
         db.close();
         offer("71008");
         BidNewOrderPopUp popUp = popUp();

@@ -45,7 +45,7 @@ public class MainTest {
         Main main = launch();
 
         SessionDatabase db = new SessionDatabase(main);
-        assertEquals("From API 33 the language comes from the device locale", 2, db.getFirstCounter());
+        assertEquals("From API 33 the language comes from the device locale", 2, db.getLanguage());
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
@@ -59,7 +59,7 @@ public class MainTest {
     @Config(qualifiers = "in-rID")
     public void anIndonesianDeviceStoresIndonesianAtFirstStart() throws Exception {
         Main main = launch();
-        assertEquals(1, new SessionDatabase(main).getFirstCounter());
+        assertEquals(1, new SessionDatabase(main).getLanguage());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class MainTest {
         SessionDatabase db = new SessionDatabase(RuntimeEnvironment.getApplication());
         db.copyDatabaseFromAssets();
         db.saveFields("1001", "6", "token-1001", "Budi Santoso", "MJ-1001-K7Q2");
-        db.setSecondLastField("1");
+        db.setLanguage("1");
         db.close();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(notifications);
 

@@ -127,7 +127,7 @@ public class OrderOnProcessTest extends ScreenTestBase {
     @Test
     public void withAutoBidOnAnAcceptedOrderRingsUntilSeen() throws Exception {
         SessionDatabase db = new SessionDatabase(app);
-        db.setLastField("1");
+        db.setAutoBid("1");
         db.close();
         AppDriver.playableSounds(5000);
         OrderOnProcess order = openFromHome();

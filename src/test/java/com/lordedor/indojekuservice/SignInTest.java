@@ -37,7 +37,7 @@ public class SignInTest extends ScreenTestBase {
         AppDriver.install("com.whatsapp");
         SessionDatabase db = new SessionDatabase(app);
         db.copyDatabaseFromAssets();
-        db.setSecondLastField("2");
+        db.setLanguage("2");
         db.close();
     }
 
