@@ -1,6 +1,7 @@
 package app.handler;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lordedor.indojekuservice.Home;
@@ -53,11 +54,10 @@ public final class LoginResponseTask implements Runnable {
                 break;
             }
             case 1: {
-                SessionDatabase localStorage3 = signIn.dbHelper;
                 try {
-                    // The overlay is hidden (8 is View.GONE) before parsing. A parse error or an
+                    // The overlay is hidden before parsing. A parse error or an
                     // unknown res_code still leaves it hidden.
-                    signIn.loadingDialog.setVisibility(8);
+                    signIn.loadingDialog.setVisibility(View.GONE);
                     JSONObject jsonRes = new JSONObject(this.responseJson);
 
                     if (jsonRes.has("res_code")) {
@@ -77,12 +77,9 @@ public final class LoginResponseTask implements Runnable {
                                 String customToken = jsonRes.getString("custom_token");
 
                                 // Store retrieved Key/Values locally
-                                localStorage3.openDatabase();
-                                // This reads the same signIn.dbHelper field as localStorage3,
-                                // so the save happens between the open and close calls above and
-                                // below.
+                                signIn.dbHelper.openDatabase();
                                 signIn.dbHelper.saveFields(idDriver, type, token, name, qrCode);
-                                localStorage3.close();
+                                signIn.dbHelper.close();
 
                                 // This runs only after the save has returned. A failing save skips
                                 // authentication and navigation.
@@ -115,7 +112,7 @@ public final class LoginResponseTask implements Runnable {
                                 break;
                             }
                             case 8: {
-                                signIn.loadingDialog.setVisibility(8);
+                                signIn.loadingDialog.setVisibility(View.GONE);
                                 signIn.showReportDialog(jsonRes.getString("res_message"));
                                 break;
                             }
@@ -128,15 +125,14 @@ public final class LoginResponseTask implements Runnable {
             }
             // Same as mode 1 except there is no res_code 7 case, so a 7 here shows nothing.
             default: {
-                SessionDatabase localStorage2 = signIn.dbHelper;
                 try {
-                    signIn.loadingDialog.setVisibility(8);
+                    signIn.loadingDialog.setVisibility(View.GONE);
                     JSONObject jsonRes = new JSONObject(this.responseJson);
 
                     if (jsonRes.has("res_code")) {
                         switch (Integer.parseInt(jsonRes.getString("res_code"))) {
                             case 0: {
-                                signIn.loadingDialog.setVisibility(8);
+                                signIn.loadingDialog.setVisibility(View.GONE);
                                 Toast.makeText(signIn, jsonRes.getString("res_message"), Toast.LENGTH_LONG).show();
                                 break;
                             }
@@ -148,9 +144,9 @@ public final class LoginResponseTask implements Runnable {
                                 String qrCode = jsonRes.getString("qr_code");
                                 String customToken = jsonRes.getString("custom_token");
 
-                                localStorage2.openDatabase();
+                                signIn.dbHelper.openDatabase();
                                 signIn.dbHelper.saveFields(idDriver, type, token, name, qrCode);
-                                localStorage2.close();
+                                signIn.dbHelper.close();
 
                                 SignIn.authenticateWithToken(customToken);
 
@@ -170,7 +166,7 @@ public final class LoginResponseTask implements Runnable {
                                 break;
                             }
                             case 8: {
-                                signIn.loadingDialog.setVisibility(8);
+                                signIn.loadingDialog.setVisibility(View.GONE);
                                 signIn.showReportDialog(jsonRes.getString("res_message"));
                                 break;
                             }

@@ -37,7 +37,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         int resultCode = activityResult.getResultCode();
-        SignIn signIn = this.signIn;
         View view = signIn.loadingDialog;
 
         // Any result other than OK only hides the overlay. An OK result that brings no account
@@ -82,10 +81,8 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
 
     @Override
     public void onComplete(Task task) {
-        SignIn signIn;
         switch (this.mode) {
             case 0: {
-                signIn = this.signIn;
                 try {
                     signIn.loadingDialog.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -119,7 +116,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                 break;
             }
             default: {
-                signIn = this.signIn;
                 try {
                     signIn.loadingDialog.setVisibility(View.GONE);
                 } catch (Exception ignored) {

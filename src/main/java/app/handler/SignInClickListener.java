@@ -63,7 +63,6 @@ public final class SignInClickListener implements View.OnClickListener {
                     this.signIn.username = this.signIn.usernameField.getText().toString().trim();
                     this.signIn.password = this.signIn.passwordField.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
                     boolean emptyInput = this.signIn.username.isEmpty() || this.signIn.password.isEmpty();
-                    SignIn signIn = this.signIn;
                     if (emptyInput) {
                         Toast.makeText(signIn, signIn.getResources().getString(R.string.SignInFieldEmpty), Toast.LENGTH_LONG).show();
                         return;
@@ -72,11 +71,10 @@ public final class SignInClickListener implements View.OnClickListener {
                     // Validation Email Logic
                     email = this.signIn.username;
                     boolean isValid = !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
-                    SignIn signIn2 = this.signIn;
                     if (!isValid) {
-                        Toast.makeText(signIn2, signIn2.getResources().getString(R.string.ErrEmailUnvalid), Toast.LENGTH_LONG).show();
-                    } else if (!signIn2.fcmToken.isEmpty()) {
-                        email = signIn2.username;
+                        Toast.makeText(signIn, signIn.getResources().getString(R.string.ErrEmailUnvalid), Toast.LENGTH_LONG).show();
+                    } else if (!signIn.fcmToken.isEmpty()) {
+                        email = signIn.username;
                         if (!(!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
                             Toast.makeText(this.signIn, this.signIn.getResources().getString(R.string.SignInEmailUnvalid), Toast.LENGTH_LONG).show();
                             return;
@@ -88,19 +86,17 @@ public final class SignInClickListener implements View.OnClickListener {
                         new Thread(new SignInRequestTask(this.signIn, 0)).start();
                         return;
                     } else {
-                        SignIn signIn3 = this.signIn;
                         // retryCount grows on each click made without a token. The third such
                         // click shows the connection toast, and the fetch is still attempted.
-                        signIn3.retryCount++;
+                        signIn.retryCount++;
 
                         // Coba ambil token lagi
-                        if (signIn3.checkPlayServices()) {
-                            signIn3.fetchFcmToken();
+                        if (signIn.checkPlayServices()) {
+                            signIn.fetchFcmToken();
                         }
 
-                        SignIn signIn4 = this.signIn;
-                        if (signIn4.retryCount > 2) {
-                            Toast.makeText(signIn4, signIn4.getResources().getString(R.string.ErrConnectionToServerGoogle), Toast.LENGTH_LONG).show();
+                        if (signIn.retryCount > 2) {
+                            Toast.makeText(signIn, signIn.getResources().getString(R.string.ErrConnectionToServerGoogle), Toast.LENGTH_LONG).show();
                         }
                     }
                     return;

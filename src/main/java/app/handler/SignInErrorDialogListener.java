@@ -17,10 +17,10 @@ public final class SignInErrorDialogListener implements DialogInterface.OnClickL
 	public final String errorCode;
 
 
-	public SignInErrorDialogListener(SignIn mlogin, String mError, int mmode) {
-		mode = mmode;
-		signIn = mlogin;
-		errorCode = mError;
+	public SignInErrorDialogListener(SignIn signIn, String errorCode, int mode) {
+		this.mode = mode;
+		this.signIn = signIn;
+		this.errorCode = errorCode;
 	}
 
 	@Override

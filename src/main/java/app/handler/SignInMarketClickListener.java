@@ -16,9 +16,9 @@ public final class SignInMarketClickListener implements DialogInterface.OnClickL
 	public final SignIn signIn;
 
 
-	public SignInMarketClickListener(SignIn mlogin, int mmode) {
-		mode = mmode;
-		signIn = mlogin;
+	public SignInMarketClickListener(SignIn signIn, int mode) {
+		this.mode = mode;
+		this.signIn = signIn;
 	}
 
 	@Override

@@ -34,8 +34,8 @@ public final class SignInRequestTask implements Runnable {
 				try {
 					MultipartEntityBuilder uploadBuilder = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 					// This request has no parts; only the command parameter distinguishes it.
-					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.helper.postEntity(loginJsonEntity, "?cmd=zfght547wye64iwod");
+					HttpEntity entity = uploadBuilder.build();
+					response = signIn.helper.postEntity(entity, "?cmd=zfght547wye64iwod");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}
@@ -52,8 +52,8 @@ public final class SignInRequestTask implements Runnable {
 					// fcmToken is sent as the gcm field in both modes 0 and 1.
 					uploadBuilder.addPart("gcm", new StringBody(signIn.fcmToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("lang", new StringBody(signIn.languageCode, ContentType.TEXT_PLAIN));
-					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.helper.postEntity(loginJsonEntity, "?cmd=ajdu7tyiufuwof");
+					HttpEntity entity = uploadBuilder.build();
+					response = signIn.helper.postEntity(entity, "?cmd=ajdu7tyiufuwof");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}
@@ -70,8 +70,8 @@ public final class SignInRequestTask implements Runnable {
 					uploadBuilder.addPart("fid_token", new StringBody(signIn.fidToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("gcm", new StringBody(signIn.fcmToken, ContentType.TEXT_PLAIN));
 					uploadBuilder.addPart("lang", new StringBody(signIn.languageCode, ContentType.TEXT_PLAIN));
-					HttpEntity loginJsonEntity = uploadBuilder.build();
-					response = signIn.helper.postEntity(loginJsonEntity, "?cmd=envj6tiefuw8sf");
+					HttpEntity entity = uploadBuilder.build();
+					response = signIn.helper.postEntity(entity, "?cmd=envj6tiefuw8sf");
 				} catch (Exception e) {
 					// Request failed, an empty response is passed on
 				}

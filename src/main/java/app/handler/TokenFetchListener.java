@@ -32,11 +32,9 @@ public final class TokenFetchListener implements OnCompleteListener {
         switch (this.mode) {
             case 0: {
                 if (task.isSuccessful()) {
-                    int credentialAttempts = this.signIn.signUpMode;
-                    SignIn signIn = this.signIn;
                     // SignInClickListener mode 3 sets signUpMode to 1. That route opens
                     // sign-up and also records the user's email.
-                    if (credentialAttempts == 1) {
+                    if (signIn.signUpMode == 1) {
                         String token = ((u8.r_2) task.getResult()).a;
                         signIn.fidToken = token;
                         signIn.currentEmail = ((v8.e_2) this.authUser).b.f;
@@ -70,9 +68,7 @@ public final class TokenFetchListener implements OnCompleteListener {
             }
             default: {
                 if (task.isSuccessful()) {
-                    int credentialAttempts = this.signIn.signUpMode;
-                    SignIn signIn = this.signIn;
-                    if (credentialAttempts == 1) {
+                    if (signIn.signUpMode == 1) {
                         String token = ((u8.r_2) task.getResult()).a;
                         signIn.fidToken = token;
                         signIn.currentEmail = ((v8.e_2) this.authUser).b.f;
