@@ -10,18 +10,16 @@ import com.lordedor.indojekuservice.SignUp;
  */
 public final class SignUpChoiceListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final SignUp signUp;
+    public final SignUp activity;
 
     public SignUpChoiceListener(SignUp activity, int code) {
         this.action = code;
-        this.signUp = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int code = this.action;
-        SignUp activity = this.signUp;
-        switch (code) {
+        switch (action) {
             case 0 -> {
                 dialog.dismiss();
                 // Only indexes 0 and 1 map to a code ("L" or "P"). Any other index leaves the

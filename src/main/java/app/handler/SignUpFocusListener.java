@@ -18,9 +18,7 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int index = this.action;
-        SignUp signUp = this.signUp;
-        switch(index) {
+        switch(action) {
             case 0:
                 // Each picker opens only when its field gains focus; losing focus does nothing.
                 if (hasFocus) {

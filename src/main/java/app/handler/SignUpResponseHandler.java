@@ -30,20 +30,20 @@ public final class SignUpResponseHandler implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                onRunWithData();
+                readDriverTypes();
                 break;
             case 1:
-                onRunChecks();
+                readSignUpResult();
                 break;
             default:
-                onRunWithBranch();
+                readBranches();
         }
     }
     /**
      * Both arrays are nulled first, so an empty list, a missing key or a parse error leaves no
      * options from an earlier response. A failure partway through leaves the later slots null.
      */
-    private void onRunWithBranch() {
+    private void readBranches() {
         try {
             activity.branchIds = null;
             activity.branchOptions = null;
@@ -69,10 +69,10 @@ public final class SignUpResponseHandler implements Runnable {
         }
     }
     /**
-     * Same shape as onRunWithBranch, filling the driver-type id and label arrays in the same
+     * Same shape as readBranches, filling the driver-type id and label arrays in the same
      * aligned order.
      */
-    private void onRunWithData() {
+    private void readDriverTypes() {
         try {
             activity.driverTypeIds = null;
             activity.driverTypeOptions = null;
@@ -95,7 +95,7 @@ public final class SignUpResponseHandler implements Runnable {
         } catch (Exception ignored) {
         }
     }
-    private void onRunChecks() {
+    private void readSignUpResult() {
         try {
             // The loader is hidden before parsing, so it goes away even when the response is not
             // valid JSON.
@@ -110,11 +110,11 @@ public final class SignUpResponseHandler implements Runnable {
                         Toast.makeText(activity, jsonObject.getString("res_message"), Toast.LENGTH_LONG).show();
                         break;
                     case 1:
-                        Intent intent_home = new Intent(activity, SignIn.class);
-                        intent_home.putExtra("done_sign_up", 1);
-                        intent_home.putExtra("res_message", jsonObject.getString("res_message"));
-                        intent_home.putExtra("wa_message", activity.getResources().getString(R.string.SignUpWAKonfirmasi, activity.fullName));
-                        activity.startActivity(intent_home);
+                        Intent intent = new Intent(activity, SignIn.class);
+                        intent.putExtra("done_sign_up", 1);
+                        intent.putExtra("res_message", jsonObject.getString("res_message"));
+                        intent.putExtra("wa_message", activity.getResources().getString(R.string.SignUpWAKonfirmasi, activity.fullName));
+                        activity.startActivity(intent);
                         // Finishing drops sign-up from the back stack, so pressing back on SignIn
                         // does not return to the form.
                         activity.finish();

@@ -1,5 +1,6 @@
 package app.handler;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -14,8 +15,8 @@ import java.util.Locale;
 
 /**
  * Handles a result for the sign-up screen. Mode 0 takes a picked image and any other mode a picked
- * location. Nothing happens unless the result code is -1 and the data is non-null, and every error
- * is dropped.
+ * location. Nothing happens unless the result code is RESULT_OK and the data is non-null, and every
+ * error is dropped.
  */
 public final class SignUpResultCallback implements ActivityResultCallback {
     private final int mode;
@@ -32,7 +33,7 @@ public final class SignUpResultCallback implements ActivityResultCallback {
 
         switch (this.mode) {
             case 0:
-                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     try {
                         Uri selectedImage = activityResult.getData().getData();
                         Bitmap bitmap = null;
@@ -53,7 +54,7 @@ public final class SignUpResultCallback implements ActivityResultCallback {
                 break;
 
             default:
-                if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     try {
                         double latitude = activityResult.getData().getDoubleExtra("latitude", 0.0);
                         double longitude = activityResult.getData().getDoubleExtra("longitude", 0.0);
@@ -61,11 +62,11 @@ public final class SignUpResultCallback implements ActivityResultCallback {
                         // Coordinates are stored as integers scaled by one million and truncated
                         // toward zero: 115.25 becomes "115250000". Missing extras give 0.0 and so
                         // "0".
-                        String branchCode = String.valueOf((int) (latitude * 1e6));
-                        String driverTypebyte = String.valueOf((int) (longitude * 1e6));
+                        String scaledLatitude = String.valueOf((int) (latitude * 1e6));
+                        String scaledLongitude = String.valueOf((int) (longitude * 1e6));
 
-                        signUp.latitude = branchCode;
-                        signUp.longitude = driverTypebyte;
+                        signUp.latitude = scaledLatitude;
+                        signUp.longitude = scaledLongitude;
 
                         // Locale.CANADA prints '.' as the decimal point, with six places:
                         // "115.250000".

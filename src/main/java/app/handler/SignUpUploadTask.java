@@ -20,18 +20,16 @@ import java.io.ByteArrayOutputStream;
  */
 public final class SignUpUploadTask implements Runnable {
     public final int action;
-    public final SignUp signUp;
+    public final SignUp activity;
 
     public SignUpUploadTask(SignUp activity, int code) {
         this.action = code;
-        this.signUp = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int code = this.action;
-        SignUp activity = this.signUp;
-        switch (code) {
+        switch (action) {
             case 0 -> {
                 String resultString = "";
                 try {
