@@ -1,5 +1,6 @@
 package app.handler;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,11 +38,10 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
     public void onActivityResult(Object result) {
         ActivityResult resultObj = (ActivityResult) result;
         int resultCode = resultObj.getResultCode();
-        EditAccount account2 = this.account;
-        View loadingDialog = account2.loadingLayout;
-        // -1 is Activity.RESULT_OK. Any other result hides the overlay. An OK result that brings no
+        View loadingDialog = this.account.loadingLayout;
+        // Any result other than RESULT_OK hides the overlay. An OK result that brings no
         // account hides it and shows the invalid-account dialog.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Show the loading overlay while the Google sign-in result is handled
             try {
                 loadingDialog.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                                 IdTokenCredential credential = new IdTokenCredential(idToken, null);
 
                                 // Exchange Google credentials for a Firebase sign-in
-                                account2.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(account2, new EditAccountCallback(account2, 2));
+                                this.account.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this.account, new EditAccountCallback(this.account, 2));
                                 return;
                             }
                         } catch (ApiException ignored) {
@@ -72,7 +72,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 loadingDialog.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
-            account2.showInvalidIdDialog("#9");
+            this.account.showInvalidIdDialog("#9");
         } else {
             // Hide loading component overlay on cancellation or failure
             try {
@@ -135,12 +135,11 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
             }
             case 3: {
                 if (task.isSuccessful()) {
-                    EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
                     // The token is stored before the empty check, so an empty result replaces any
                     // earlier fid. EditAccountClickListener then rejects fid values of 5
                     // characters or fewer.
-                    editAccount.fidToken = token;
+                    this.account.fidToken = token;
                     if (token.isEmpty()) {
                         this.account.signInWithGoogle();
                         return;
@@ -154,9 +153,8 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
             }
             default: {
                 if (task.isSuccessful()) {
-                    EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
-                    editAccount.fidToken = token;
+                    this.account.fidToken = token;
                     if (token.isEmpty()) {
                         this.account.showInvalidIdDialog("#6");
                         return;

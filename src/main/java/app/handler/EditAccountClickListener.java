@@ -31,10 +31,9 @@ public final class EditAccountClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                EditAccount editAccount = this.account;
                 // All non-alphanumeric characters are stripped before any check. For example,
                 // "ab!cd#e" becomes "abcde" (5 characters) and fails the length check.
-                editAccount.password = editAccount.passwordInput.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
+                this.account.password = this.account.passwordInput.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
 
                 String retypedPassword = this.account.retypePasswordInput.getText().toString().replaceAll("[^A-Za-z0-9]", "").trim();
 

@@ -30,31 +30,29 @@ public final class ReportEmailClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                Intent emailIntent = new Intent("android.intent.action.SEND");
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-                emailIntent.putExtra("android.intent.extra.SUBJECT", this.account.getResources().getString(R.string.DialogReportSubject));
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.account.getResources().getString(R.string.DialogReportSubject));
                 // Four blank lines come before the note. The code follows the note with no
                 // separator.
-                emailIntent.putExtra("android.intent.extra.TEXT", "\n\n\n\n" + this.account.getResources().getString(R.string.DialogReportNote) + this.errorCode);
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n" + this.account.getResources().getString(R.string.DialogReportNote) + this.errorCode);
                 // The message/rfc822 type limits the chooser to apps that handle email messages.
                 emailIntent.setType("message/rfc822");
 
                 // Memunculkan picker aplikasi email kompatibel
-                EditAccount editAccount = this.account;
-                editAccount.startActivity(Intent.createChooser(emailIntent, editAccount.getResources().getString(R.string.DialogReportTitle)));
+                this.account.startActivity(Intent.createChooser(emailIntent, this.account.getResources().getString(R.string.DialogReportTitle)));
                 break;
             }
             default: {
-                Intent emailIntent = new Intent("android.intent.action.SEND");
-                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
-                emailIntent.putExtra("android.intent.extra.SUBJECT", this.account.getResources().getString(R.string.DialogReportSubject));
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.account.getResources().getString(R.string.DialogReportSubject));
                 // Unlike mode 0, this text starts with an extra space and puts a fixed phrase
                 // before the code.
-                emailIntent.putExtra("android.intent.extra.TEXT", "\n\n\n\n " + this.account.getResources().getString(R.string.DialogReportNote) + "FID Token Tidak Tersedia! Kode Error : " + this.errorCode);
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n " + this.account.getResources().getString(R.string.DialogReportNote) + "FID Token Tidak Tersedia! Kode Error : " + this.errorCode);
                 emailIntent.setType("message/rfc822");
 
-                EditAccount editAccount = this.account;
-                editAccount.startActivity(Intent.createChooser(emailIntent, editAccount.getResources().getString(R.string.DialogReportTitle)));
+                this.account.startActivity(Intent.createChooser(emailIntent, this.account.getResources().getString(R.string.DialogReportTitle)));
                 break;
             }
         }
