@@ -23,18 +23,18 @@ public final class MutasiRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        // The result modes are crossed: the driver balance request hands the result task mode 1,
-        // and the pay wallet request hands it mode 0.
+        // The result modes are crossed: the balance request hands the result task mode 1,
+        // and the ledger request hands it mode 0.
         switch (mode) {
             case 0:
-                onRunWithSaldoDriver();
+                requestBalance();
                 break;
             default:
-                onRunWithSaldoPay();
+                requestMutations();
         }
     }
 
-    private void onRunWithSaldoDriver() {
+    private void requestBalance() {
         String response = "";
 
         try {
@@ -52,7 +52,7 @@ public final class MutasiRequestTask implements Runnable {
         mutasi.runOnUiThread(new SaldoMutasiResultTask(mutasi, response, 1));
     }
 
-    private void onRunWithSaldoPay() {
+    private void requestMutations() {
         String response = "";
 
         try {

@@ -6,9 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.ImageButton;
 
 import com.lordedor.indojekuservice.Account;
 import com.lordedor.indojekuservice.R;
@@ -21,18 +19,16 @@ import com.lordedor.indojekuservice.SaldoDriverTopUp;
  */
 public final class SaldoMutasiClickListener implements View.OnClickListener {
     public final int action;
-    public final SaldoDriverMutasi mutasi;
+    public final SaldoDriverMutasi activity;
 
-    public SaldoMutasiClickListener(SaldoDriverMutasi entity, int code) {
+    public SaldoMutasiClickListener(SaldoDriverMutasi activity, int code) {
         this.action = code;
-        this.mutasi = entity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        int code = this.action;
-        SaldoDriverMutasi activity = this.mutasi;
-        switch (code) {
+        switch (action) {
             case 0 -> {
                 // Finishing after navigation keeps this screen off the back stack.
                 activity.startActivity(new Intent(activity, Account.class));
@@ -53,17 +49,17 @@ public final class SaldoMutasiClickListener implements View.OnClickListener {
                     d.setContentView(R.layout.inc_dialog_withdraw);
                     // The web view is kept on the activity. Long-press and haptic feedback are
                     // turned off for the page.
-                    activity.contentWebView = (WebView) d.findViewById(R.id.WVKonten);
+                    activity.contentWebView = d.findViewById(R.id.WVKonten);
                     activity.contentWebView.setWebViewClient(new HtmlErrorWebClient(activity, 5));
                     activity.contentWebView.setOnLongClickListener(new InboxLongClickListener(1));
                     activity.contentWebView.setLongClickable(false);
                     activity.contentWebView.setHapticFeedbackEnabled(false);
                     activity.contentWebView.loadUrl("https://www.rideco.example/cara_withdraw_saldo_driver.html");
-                    ((ImageButton) d.findViewById(R.id.BTBack)).setOnClickListener(new DialogDismissListener(d, 3));
-                    Button c = d.findViewById(R.id.IBBuktiTransfer);
+                    d.findViewById(R.id.BTBack).setOnClickListener(new DialogDismissListener(d, 3));
+                    Button proofButton = d.findViewById(R.id.IBBuktiTransfer);
                     // This button reuses this class with action 5, which falls to the default
                     // branch and sends the withdraw message.
-                    c.setOnClickListener(new SaldoMutasiClickListener(activity, 5));
+                    proofButton.setOnClickListener(new SaldoMutasiClickListener(activity, 5));
                     d.show();
                 } catch (Exception ignored) {}
             }

@@ -17,26 +17,23 @@ import org.json.JSONObject;
  */
 public final class SaldoMutasiResultTask implements Runnable {
     public final int action;
-    public final SaldoDriverMutasi mutasi;
+    public final SaldoDriverMutasi activity;
     public final String response;
 
-    public SaldoMutasiResultTask(SaldoDriverMutasi activity, String rs, int code) {
+    public SaldoMutasiResultTask(SaldoDriverMutasi activity, String response, int code) {
         this.action = code;
-        this.mutasi = activity;
-        this.response = rs;
+        this.activity = activity;
+        this.response = response;
     }
 
     @Override
     public final void run() {
-        int code = this.action;
-        String result = this.response;
-        SaldoDriverMutasi activity = this.mutasi;
-        switch (code) {
+        switch (action) {
             case 0 -> {
                 try {
                     // The overlay is hidden first, so it goes away even if parsing throws.
                     activity.loadingLayout.setVisibility(View.GONE);
-                    JSONObject obj = new JSONObject(result);
+                    JSONObject obj = new JSONObject(response);
                     // A response without data_mutasi leaves the list as it was. An empty array
                     // clears it.
                     if (obj.has("data_mutasi")) {
@@ -79,7 +76,7 @@ public final class SaldoMutasiResultTask implements Runnable {
             }
             default -> {
                 try {
-                    JSONObject obj = new JSONObject(result);
+                    JSONObject obj = new JSONObject(response);
                     // A res_code other than 1 shows "Rp 0" and the server's message.
                     if (obj.has("res_code")) {
                         if (Integer.parseInt(obj.getString("res_code")) == 1) {
