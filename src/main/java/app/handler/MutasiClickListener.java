@@ -33,13 +33,11 @@ public final class MutasiClickListener implements View.OnClickListener {
             }
             case 1: {
                 // refresh history
-                Thread ff = new Thread(new MutasiFetchTask(mutasi, 1));
-                ff.start();
+                new Thread(new MutasiFetchTask(mutasi, 1)).start();
                 try {
                     mutasi.loadingDialog.setVisibility(View.VISIBLE);
                 } catch (Exception e) {}
-                Thread threadclass = new Thread(new MutasiFetchTask(mutasi, 0));
-                threadclass.start();
+                new Thread(new MutasiFetchTask(mutasi, 0)).start();
                 return;
             }
             case 2: {

@@ -28,7 +28,7 @@ public final class MutasiFetchTask implements Runnable {
         // Kind 0 fetches the mutation list and renders it as updater kind 0; any other kind
         // fetches the balance and renders it as updater kind 1.
         switch (kind) {
-            case (0):
+            case 0:
                 // Stays empty if the request throws, so a failed request still reaches the
                 // updater, whose JSON parse then fails quietly.
                 json = "";

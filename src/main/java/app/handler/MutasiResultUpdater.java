@@ -34,29 +34,28 @@ public final class MutasiResultUpdater implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case (0):
+            case 0:
                 try {
                     // Hidden before parsing, so an empty or malformed reply still removes the
                     // loading indicator.
                     activity.loadingDialog.setVisibility(View.GONE);
                     JSONObject object = new JSONObject(this.response);
-                    boolean dataMutasiCheck = object.has("data_mutasi");
                     // Without data_mutasi, the previous list and mutations stay as they were.
-                    if (dataMutasiCheck)
+                    if (object.has("data_mutasi"))
                     {
-                        JSONArray JA2 = object.getJSONArray("data_mutasi");
-                        if (JA2.length() != 0)
+                        JSONArray entries = object.getJSONArray("data_mutasi");
+                        if (entries.length() != 0)
                         {
-                            activity.mutations = new InboxItem[JA2.length()];
+                            activity.mutations = new InboxItem[entries.length()];
 
                             // A missing key in any entry throws, which leaves later slots null and
                             // the old adapter in place.
-                            for (int j = 0; j < JA2.length(); j++) {
-                                JA2.getJSONObject(j).getString("id_mutasi"); // mutation id, read but not used
-                                String type = JA2.getJSONObject(j).getString("tipe");
-                                String date = JA2.getJSONObject(j).getString("tanggal");
-                                String amount = JA2.getJSONObject(j).getString("jumlah");
-                                String note = JA2.getJSONObject(j).getString("keterangan");
+                            for (int j = 0; j < entries.length(); j++) {
+                                entries.getJSONObject(j).getString("id_mutasi"); // mutation id, read but not used
+                                String type = entries.getJSONObject(j).getString("tipe");
+                                String date = entries.getJSONObject(j).getString("tanggal");
+                                String amount = entries.getJSONObject(j).getString("jumlah");
+                                String note = entries.getJSONObject(j).getString("keterangan");
                                 activity.mutations[j] = new InboxItem(type, date, amount, note, 23);
                             }
                         }
@@ -84,15 +83,14 @@ public final class MutasiResultUpdater implements Runnable {
                 break;
             default:
                 try {
-                    JSONObject taek = new JSONObject(this.response);
-                    boolean check = taek.has("res_code");
-                    if (check)
+                    JSONObject object = new JSONObject(this.response);
+                    if (object.has("res_code"))
                     {
                         // res_code arrives as a string. A non-numeric value throws and leaves
                         // walletText unchanged.
-                        if (Integer.parseInt(taek.getString("res_code")) == 1)
+                        if (Integer.parseInt(object.getString("res_code")) == 1)
                         {
-                            int saldo = Integer.parseInt(taek.getString("saldo_aktif"));
+                            int saldo = Integer.parseInt(object.getString("saldo_aktif"));
                             // Groups thousands with dots: 1234567 becomes "1,234,567" and then "Rp
                             // 1.234.567". A decimal saldo or one beyond int range fails to parse.
                             activity.walletText.setText("Rp " + String.format(Locale.US, "%,d", saldo).replace(',', '.'));
@@ -102,7 +100,7 @@ public final class MutasiResultUpdater implements Runnable {
                             activity.walletText.setText("Rp 0");
                             // If res_message is missing, "Rp 0" is already shown but no toast
                             // appears.
-                            Toast.makeText(activity, taek.getString("res_message"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, object.getString("res_message"), Toast.LENGTH_LONG).show();
                         }
                     }
 
