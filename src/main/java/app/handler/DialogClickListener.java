@@ -33,8 +33,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // These stay empty unless a chat branch fills them.
-        String message = "";
-        String normalizedNumber = "";
+        String link = "";
+        String encodedText = "";
         switch (action) {
             case 0: {
                 SaldoDriverTopUp topup = ((SaldoDriverTopUp) target);
@@ -125,14 +125,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 try {
                     // The payload string becomes the text parameter, URL-encoded. If encoding
                     // throws, the link carries an empty text.
-                    normalizedNumber = URLEncoder.encode((String) payload, "UTF-8");
+                    encodedText = URLEncoder.encode((String) payload, "UTF-8");
                 } catch (Exception e4) {
                 }
                 try {
                     // An installed package may still have no handler for the link, so that case
                     // also falls back to SMS.
-                    message = "https://api.whatsapp.com/send?phone=+6280000000000&text=" + normalizedNumber;
-                    signup.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(message)));
+                    link = "https://api.whatsapp.com/send?phone=+6280000000000&text=" + encodedText;
+                    signup.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 } catch (ActivityNotFoundException e5) {
                     signup.contactBySms((String) payload);
                 }
@@ -160,12 +160,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 }
                 try {
-                    normalizedNumber = URLEncoder.encode((String) payload, "UTF-8");
+                    encodedText = URLEncoder.encode((String) payload, "UTF-8");
                 } catch (Exception e4) {
                 }
                 try {
-                    message = "https://api.whatsapp.com/send?phone=+6280000000000&text=" + normalizedNumber;
-                    withdraw.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(message)));
+                    link = "https://api.whatsapp.com/send?phone=+6280000000000&text=" + encodedText;
+                    withdraw.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 } catch (ActivityNotFoundException e5) {
                     withdraw.sendViaSms((String) payload);
                 }

@@ -32,13 +32,13 @@ public final class TopUpClickListener implements View.OnClickListener {
                 break;
             case 1:
                 try {
-                    final AlertDialog.Builder dialog_builder = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
-                    dialog_builder.setTitle(activity.getResources().getString(R.string.DialogChooseNominalTitle));
-                    final String[] operator = activity.getResources().getStringArray(R.array.ArrayOpsiNominal);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
+                    builder.setTitle(activity.getResources().getString(R.string.DialogChooseNominalTitle));
+                    final String[] nominalOptions = activity.getResources().getStringArray(R.array.ArrayOpsiNominal);
                     // The chosen entry is handled by DialogClickListener in mode 0, which gets the
                     // same option array.
-                    dialog_builder.setItems(operator, new DialogClickListener(activity, operator, 0));
-                    final Dialog dialog = dialog_builder.create();
+                    builder.setItems(nominalOptions, new DialogClickListener(activity, nominalOptions, 0));
+                    final Dialog dialog = builder.create();
                     // A transparent window background means only the themed dialog body is drawn.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();

@@ -47,8 +47,6 @@ public final class WithdrawResponseTask implements Runnable {
 
     /** mode 0 — withdraw / confirmation response */
     private void handleWithdraw() {
-        final String response = this.response;
-        final SaldopayWithdraw withdraw = this.withdraw;
         final SessionDatabase db = withdraw.dbHelper;
         try {
             // The overlay is hidden before parsing, so it clears even on an empty or malformed
@@ -94,8 +92,6 @@ public final class WithdrawResponseTask implements Runnable {
 
     /** Other modes — balance-fetch response */
     private void handleBalance() {
-        final String response = this.response;
-        final SaldopayWithdraw withdraw = this.withdraw;
         try {
             withdraw.loadingDialog.setVisibility(View.GONE);
             JSONObject resp = new JSONObject(response);
