@@ -64,22 +64,22 @@ public final class OrderListAdapter extends ArrayAdapter {
         switch (viewMode) {
             case 0:
                 //*MODE ORDER NEW*/
-                MutasiViewHolder viewHolder0;
+                NewOrderViewHolder viewHolder0;
                 if (convertView == null) {
                     // Inflation uses the Activity's inflater, so context must be an Activity. Any
                     // other Context type throws ClassCastException.
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
-                    viewHolder0 = new MutasiViewHolder();
+                    viewHolder0 = new NewOrderViewHolder();
                     viewHolder0.icon = (ImageView) rowView.findViewById(R.id.IVPrioritas);
-                    viewHolder0.title = (TextView) rowView.findViewById(R.id.TVTanggal);
-                    viewHolder0.date = (TextView) rowView.findViewById(R.id.TVFrom);
-                    viewHolder0.description = (TextView) rowView.findViewById(R.id.TVTo);
-                    viewHolder0.amount = (TextView) rowView.findViewById(R.id.TVPrice);
+                    viewHolder0.dateView = (TextView) rowView.findViewById(R.id.TVTanggal);
+                    viewHolder0.fromView = (TextView) rowView.findViewById(R.id.TVFrom);
+                    viewHolder0.toView = (TextView) rowView.findViewById(R.id.TVTo);
+                    viewHolder0.priceView = (TextView) rowView.findViewById(R.id.TVPrice);
                     rowView.setTag(viewHolder0);
                 } else {
                     rowView = convertView;
-                    viewHolder0 = (MutasiViewHolder) convertView.getTag();
+                    viewHolder0 = (NewOrderViewHolder) convertView.getTag();
                 }
                 NewOrderItem newOrderItem = ((NewOrderItem[]) this.items)[position];
                 // Only the exact string "1" shows the priority icon. INVISIBLE rather than GONE
@@ -89,30 +89,30 @@ public final class OrderListAdapter extends ArrayAdapter {
                 } else {
                     viewHolder0.icon.setVisibility(View.INVISIBLE);
                 }
-                viewHolder0.title.setText((String) newOrderItem.date);
-                viewHolder0.date.setText((String) newOrderItem.from);
-                viewHolder0.description.setText((String) newOrderItem.to);
+                viewHolder0.dateView.setText((String) newOrderItem.date);
+                viewHolder0.fromView.setText((String) newOrderItem.from);
+                viewHolder0.toView.setText((String) newOrderItem.to);
                 // Price must be a decimal integer string within int range, or parseInt throws out
                 // of getView. US grouping commas are swapped for dots, so "1250000" becomes "Rp
                 // 1.250.000".
-                viewHolder0.amount.setText("Rp "+ String.format(Locale.US, "%,d", Integer.parseInt((String) newOrderItem.price)).replace(',', '.'));
+                viewHolder0.priceView.setText("Rp "+ String.format(Locale.US, "%,d", Integer.parseInt((String) newOrderItem.price)).replace(',', '.'));
                 break;
             case 1:
                 //*MODE ORDER ON PROCESS*/
-                MutasiRowHolder viewHolder1;
+                OrderOnProcessRowHolder viewHolder1;
                 if (convertView == null) {
                     LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                     rowView = inflater.inflate(layoutId, parent, false);
-                    viewHolder1 = new MutasiRowHolder();
+                    viewHolder1 = new OrderOnProcessRowHolder();
                     viewHolder1.icon = (ImageView) rowView.findViewById(R.id.IVPrioritas);
-                    viewHolder1.typeView = (TextView) rowView.findViewById(R.id.TVTanggal);
-                    viewHolder1.dateView = (TextView) rowView.findViewById(R.id.TVFrom);
-                    viewHolder1.amountView = (TextView) rowView.findViewById(R.id.TVTo);
-                    viewHolder1.noteView = (TextView) rowView.findViewById(R.id.TVPrice);
+                    viewHolder1.dateView = (TextView) rowView.findViewById(R.id.TVTanggal);
+                    viewHolder1.fromView = (TextView) rowView.findViewById(R.id.TVFrom);
+                    viewHolder1.toView = (TextView) rowView.findViewById(R.id.TVTo);
+                    viewHolder1.priceView = (TextView) rowView.findViewById(R.id.TVPrice);
                     rowView.setTag(viewHolder1);
                 } else {
                     rowView = convertView;
-                    viewHolder1 = (MutasiRowHolder) convertView.getTag();
+                    viewHolder1 = (OrderOnProcessRowHolder) convertView.getTag();
                 }
 
                 OrderItem orderItem = ((OrderItem[]) this.items)[position];
@@ -121,11 +121,11 @@ public final class OrderListAdapter extends ArrayAdapter {
                 } else {
                     viewHolder1.icon.setVisibility(View.INVISIBLE);
                 }
-                viewHolder1.typeView.setText(orderItem.date);
-                viewHolder1.dateView.setText(orderItem.from);
-                viewHolder1.amountView.setText(orderItem.to);
+                viewHolder1.dateView.setText(orderItem.date);
+                viewHolder1.fromView.setText(orderItem.from);
+                viewHolder1.toView.setText(orderItem.to);
                 // Same price rule and formatting as the new-order rows.
-                viewHolder1.noteView.setText("Rp "+String.format(Locale.US, "%,d", Integer.parseInt(orderItem.price)).replace(',', '.'));
+                viewHolder1.priceView.setText("Rp "+String.format(Locale.US, "%,d", Integer.parseInt(orderItem.price)).replace(',', '.'));
                 break;
             case 2:
                 //*MODE INBOX DETAIL LIST*/
