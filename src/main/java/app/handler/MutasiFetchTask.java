@@ -34,7 +34,7 @@ public final class MutasiFetchTask implements Runnable {
                 json = "";
                 try {
                     // Multipart form parts; the server command is chosen only by the query string
-                    // passed to post.
+                    // passed to postEntity.
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                             // Pass data
