@@ -59,7 +59,7 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                 switch (which) {
                     case 0 -> {
                         account.dbHelper.openDatabase();
-                        account.dbHelper.setSecondLastField("1");
+                        account.dbHelper.setLanguage("1");
                         account.dbHelper.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             account.openAppLocaleSettings();
@@ -69,7 +69,7 @@ public final class AccountOptionListener implements DialogInterface.OnClickListe
                     }
                     case 1 -> {
                         account.dbHelper.openDatabase();
-                        account.dbHelper.setSecondLastField("2");
+                        account.dbHelper.setLanguage("2");
                         account.dbHelper.close();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             account.openAppLocaleSettings();

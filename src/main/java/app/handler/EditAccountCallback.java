@@ -1,5 +1,6 @@
 package app.handler;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,13 +37,11 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
     @Override
     public void onActivityResult(Object result) {
         ActivityResult resultObj = (ActivityResult) result;
-        int i = EditAccount.DEFAULT_INDEX;
         int resultCode = resultObj.getResultCode();
-        EditAccount account2 = this.account;
-        View loadingDialog = account2.loadingLayout;
-        // -1 is Activity.RESULT_OK. Any other result hides the overlay. An OK result that brings no
+        View loadingDialog = this.account.loadingLayout;
+        // Any result other than RESULT_OK hides the overlay. An OK result that brings no
         // account hides it and shows the invalid-account dialog.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Show the loading overlay while the Google sign-in result is handled
             try {
                 loadingDialog.setVisibility(View.VISIBLE);
@@ -60,7 +59,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                                 IdTokenCredential credential = new IdTokenCredential(idToken, null);
 
                                 // Exchange Google credentials for a Firebase sign-in
-                                account2.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(account2, new EditAccountCallback(account2, 2));
+                                this.account.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this.account, new EditAccountCallback(this.account, 2));
                                 return;
                             }
                         } catch (ApiException ignored) {
@@ -73,7 +72,7 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 loadingDialog.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
-            account2.showInvalidIdDialog("#9");
+            this.account.showInvalidIdDialog("#9");
         } else {
             // Hide loading component overlay on cancellation or failure
             try {
@@ -87,7 +86,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
     public void onComplete(Task task) {
         switch (this.mode) {
             case 1: {
-                int i = EditAccount.DEFAULT_INDEX;
                 try {
                     this.account.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -112,7 +110,6 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 }
             }
             case 2: {
-                int i = EditAccount.DEFAULT_INDEX;
                 try {
                     this.account.loadingLayout.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -137,14 +134,12 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 }
             }
             case 3: {
-                int i = EditAccount.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
                     // The token is stored before the empty check, so an empty result replaces any
                     // earlier fid. EditAccountClickListener then rejects fid values of 5
                     // characters or fewer.
-                    editAccount.fidToken = token;
+                    this.account.fidToken = token;
                     if (token.isEmpty()) {
                         this.account.signInWithGoogle();
                         return;
@@ -157,11 +152,9 @@ public final class EditAccountCallback implements ActivityResultCallback, OnComp
                 return;
             }
             default: {
-                int i = EditAccount.DEFAULT_INDEX;
                 if (task.isSuccessful()) {
-                    EditAccount editAccount = this.account;
                     String token = ((u8.r_2) task.getResult()).a;
-                    editAccount.fidToken = token;
+                    this.account.fidToken = token;
                     if (token.isEmpty()) {
                         this.account.showInvalidIdDialog("#6");
                         return;

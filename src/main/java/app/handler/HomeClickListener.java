@@ -86,12 +86,12 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5: {
                 boolean isChecked = home.autoBidSwitch.isChecked();
                 if (isChecked) {
-                    // setLastField persists the choice so it survives restarts. Only the on state
+                    // setAutoBid persists the choice so it survives restarts. Only the on state
                     // shows a dialog.
                     home.autoBidState = 1;
                     // auto bid on/off
                     home.dbHelper.openDatabase();
-                    home.dbHelper.setLastField("1");
+                    home.dbHelper.setAutoBid("1");
                     home.dbHelper.close();
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(home, android.R.style.Theme_Holo_Light_Dialog);
@@ -110,7 +110,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     home.autoBidState = 0;
                     home.dbHelper.openDatabase();
-                    home.dbHelper.setLastField("0");
+                    home.dbHelper.setAutoBid("0");
                     home.dbHelper.close();
                 }
                 return;

@@ -19,7 +19,7 @@ public final class MainCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialog) {
         main.dbHelper.openDatabase();
-        main.dbHelper.setSecondLastField("1");
+        main.dbHelper.setLanguage("1");
         main.dbHelper.close();
 
         // Cancelling the dialog falls back to Indonesian

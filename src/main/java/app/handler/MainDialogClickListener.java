@@ -44,7 +44,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                         this.main.dbHelper.openDatabase();
                         // The choice is saved before the locale changes. MainCancelListener writes
                         // the same "1" code.
-                        this.main.dbHelper.setSecondLastField("1");
+                        this.main.dbHelper.setLanguage("1");
                         this.main.dbHelper.close();
 
                         this.main.setLocale("in");
@@ -53,7 +53,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                     }
                     case 1: {
                         this.main.dbHelper.openDatabase();
-                        this.main.dbHelper.setSecondLastField("2");
+                        this.main.dbHelper.setLanguage("2");
                         this.main.dbHelper.close();
 
                         this.main.setLocale("en");

@@ -28,14 +28,13 @@ public final class MutasiFetchTask implements Runnable {
         // Kind 0 fetches the mutation list and renders it as updater kind 0; any other kind
         // fetches the balance and renders it as updater kind 1.
         switch (kind) {
-            case (0):
+            case 0:
                 // Stays empty if the request throws, so a failed request still reaches the
                 // updater, whose JSON parse then fails quietly.
                 json = "";
-                int i = SaldopayMutasi.defaultFlag;
                 try {
                     // Multipart form parts; the server command is chosen only by the query string
-                    // passed to post.
+                    // passed to postEntity.
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
                             // Pass data
@@ -56,7 +55,6 @@ public final class MutasiFetchTask implements Runnable {
 
             default:
                 json = "";
-                int j = SaldopayMutasi.defaultFlag;
                 try {
                     HttpEntity httpEntity = MultipartEntityBuilder.create()
                             .setMode(HttpMultipartMode.BROWSER_COMPATIBLE)

@@ -36,9 +36,7 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
     @Override
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        int i = SignIn.IDLE_STATE;
         int resultCode = activityResult.getResultCode();
-        SignIn signIn = this.signIn;
         View view = signIn.loadingDialog;
 
         // Any result other than OK only hides the overlay. An OK result that brings no account
@@ -83,11 +81,8 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
 
     @Override
     public void onComplete(Task task) {
-        SignIn signIn;
         switch (this.mode) {
             case 0: {
-                int i = SignIn.IDLE_STATE;
-                signIn = this.signIn;
                 try {
                     signIn.loadingDialog.setVisibility(View.GONE);
                 } catch (Exception ignored) {
@@ -112,7 +107,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                 break;
             }
             case 2: {
-                int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
                     // On failure fcmToken keeps its old value. SignInClickListener sends the
                     // sign-in request only while fcmToken is non-empty.
@@ -122,8 +116,6 @@ public final class SignInCallback implements OnCompleteListener, ActivityResultC
                 break;
             }
             default: {
-                int i = SignIn.IDLE_STATE;
-                signIn = this.signIn;
                 try {
                     signIn.loadingDialog.setVisibility(View.GONE);
                 } catch (Exception ignored) {

@@ -10,20 +10,17 @@ import com.lordedor.indojekuservice.SignUp;
  */
 public final class SignUpChoiceListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final SignUp signUp;
+    public final SignUp activity;
 
     public SignUpChoiceListener(SignUp activity, int code) {
         this.action = code;
-        this.signUp = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int code = this.action;
-        SignUp activity = this.signUp;
-        switch (code) {
+        switch (action) {
             case 0 -> {
-                int x = SignUp.defaultIndex;
                 dialog.dismiss();
                 // Only indexes 0 and 1 map to a code ("L" or "P"). Any other index leaves the
                 // gender unchanged.
@@ -39,14 +36,12 @@ public final class SignUpChoiceListener implements DialogInterface.OnClickListen
                 }
             }
             case 1 -> {
-                int x = SignUp.defaultIndex;
                 dialog.dismiss();
                 // The index must be valid in both parallel arrays.
                 activity.serviceType = activity.driverTypeIds[i];
                 activity.driverTypeField.setText(activity.driverTypeOptions[i]);
             }
             default -> {
-                int x = SignUp.defaultIndex;
                 dialog.dismiss();
                 activity.branchId = activity.branchIds[i];
                 activity.branchField.setText(activity.branchOptions[i]);

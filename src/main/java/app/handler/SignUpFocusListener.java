@@ -18,18 +18,14 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        int index = this.action;
-        SignUp signUp = this.signUp;
-        switch(index) {
+        switch(action) {
             case 0:
-                int idx = SignUp.defaultIndex;
                 // Each picker opens only when its field gains focus; losing focus does nothing.
                 if (hasFocus) {
                     signUp.showGenderDialog();
                 }
                 break;
             case 1:
-                idx = SignUp.defaultIndex;
                 if (hasFocus) {
                     // The location chooser is launched through locationLauncher so its result
                     // comes back to SignUp.
@@ -38,13 +34,11 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 2:
-                idx = SignUp.defaultIndex;
                 if (hasFocus) {
                     signUp.showBranchDialog();
                 }
                 break;
             default:
-                idx = SignUp.defaultIndex;
                 if (hasFocus) {
                     signUp.showDriverTypeDialog();
                 }

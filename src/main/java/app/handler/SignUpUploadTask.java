@@ -20,20 +20,17 @@ import java.io.ByteArrayOutputStream;
  */
 public final class SignUpUploadTask implements Runnable {
     public final int action;
-    public final SignUp signUp;
+    public final SignUp activity;
 
     public SignUpUploadTask(SignUp activity, int code) {
         this.action = code;
-        this.signUp = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int code = this.action;
-        SignUp activity = this.signUp;
-        switch (code) {
+        switch (action) {
             case 0 -> {
-                int x = SignUp.defaultIndex;
                 String resultString = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
@@ -46,7 +43,6 @@ public final class SignUpUploadTask implements Runnable {
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 0));
             }
             case 1 -> {
-                int x = SignUp.defaultIndex;
                 String resultString = "";
                 try {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -79,7 +75,6 @@ public final class SignUpUploadTask implements Runnable {
                 activity.runOnUiThread(new SignUpResponseHandler(activity, resultString, 1));
             }
             default -> {
-                int x = SignUp.defaultIndex;
                 String resultString = "";
                 try {
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();

@@ -31,13 +31,10 @@ public final class TokenFetchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.mode) {
             case 0: {
-                int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
-                    int credentialAttempts = this.signIn.signUpMode;
-                    SignIn signIn = this.signIn;
                     // SignInClickListener mode 3 sets signUpMode to 1. That route opens
                     // sign-up and also records the user's email.
-                    if (credentialAttempts == 1) {
+                    if (signIn.signUpMode == 1) {
                         String token = ((u8.r_2) task.getResult()).a;
                         signIn.fidToken = token;
                         signIn.currentEmail = ((v8.e_2) this.authUser).b.f;
@@ -70,11 +67,8 @@ public final class TokenFetchListener implements OnCompleteListener {
                 return;
             }
             default: {
-                int i = SignIn.IDLE_STATE;
                 if (task.isSuccessful()) {
-                    int credentialAttempts = this.signIn.signUpMode;
-                    SignIn signIn = this.signIn;
-                    if (credentialAttempts == 1) {
+                    if (signIn.signUpMode == 1) {
                         String token = ((u8.r_2) task.getResult()).a;
                         signIn.fidToken = token;
                         signIn.currentEmail = ((v8.e_2) this.authUser).b.f;
