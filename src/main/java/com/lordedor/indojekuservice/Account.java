@@ -68,11 +68,6 @@ public class Account extends AppCompatActivity {
     public Bitmap photoBitmap = null;
     public RelativeLayout loadingLayout;
     public ImageView driverPhoto;
-    /**
-     * Used as the action code for the third background thread and for the optimization dialog's
-     * web client.
-     */
-    public static final int defaultValue = 0;
     public String fcmToken;
 
     public Account() {

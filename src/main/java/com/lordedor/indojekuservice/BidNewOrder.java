@@ -62,7 +62,6 @@ public class BidNewOrder extends AppCompatActivity {
     public Button rejectButton;
     public int autoBidState = 0;
     public RelativeLayout loadingLayout;
-    public static final int defaultFlag = 0;
     /**
      * Built at field initialisation, so it holds this activity from construction onward.
      */

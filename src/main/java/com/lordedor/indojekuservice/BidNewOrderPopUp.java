@@ -42,7 +42,6 @@ public class BidNewOrderPopUp extends AppCompatActivity {
     public String driverId, token;
     public Button rejectButton;
     public String transactionId = "";
-    public static final int DEFAULT_INDEX = 0;
     public Integer subscriptionStatus = 0;
     public MediaPlayer mediaPlayer = null;
     public Vibrator vibrator = null;

@@ -58,7 +58,6 @@ public class EditAccount extends AppCompatActivity {
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public RelativeLayout loadingLayout;
     public String language;
-    public static final int DEFAULT_INDEX = 0;
     public FirebaseAuth firebaseAuth;
     /** Runs the credential callback; shut down with the screen in onDestroy. */
     public final ExecutorService credentialExecutor = Executors.newSingleThreadExecutor();

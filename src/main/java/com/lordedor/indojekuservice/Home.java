@@ -76,8 +76,6 @@ public class Home extends AppCompatActivity {
      */
     public SwitchCompat driverStatusSwitch, autoBidSwitch;
 
-    public static final int defaultState = 0;
-
     // ── Data ──────────────────────────────────────────────────
     public OrderItem[] orderItems;
 

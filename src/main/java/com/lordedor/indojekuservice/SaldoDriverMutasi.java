@@ -48,9 +48,6 @@ public class SaldoDriverMutasi extends AppCompatActivity {
 	public RelativeLayout loadingLayout;
 	public WebView contentWebView;
 	
-	//static in class
-	public static final int defaultState = 0;
-	
 	//menetapkan default locale
 	public final void setLocale(String lang) {
 		try	{

@@ -37,9 +37,6 @@ import app.handler.SessionDatabase;
  */
 public class SaldopayMutasi extends AppCompatActivity {
 
-    // Konstanta integer
-    public static final int defaultFlag = 0;
-
     // Objek-Objek yang Diperlukan
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public final SessionDatabase dbHelper = new SessionDatabase(this);

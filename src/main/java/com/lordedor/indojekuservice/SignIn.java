@@ -69,8 +69,6 @@ import java.util.concurrent.Executors;
 
 public class SignIn extends AppCompatActivity{
 
-    public static final int IDLE_STATE = 0;
-
     public EditText usernameField;
     public EditText passwordField;
 

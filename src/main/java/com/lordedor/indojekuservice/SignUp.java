@@ -53,8 +53,6 @@ import java.util.Objects;
  * "current_email", and loads branch and driver-type choices in the background.
  */
 public class SignUp extends AppCompatActivity {
-    public static final int defaultIndex = 0;
-
     public final RemoteDataLoader helper = new RemoteDataLoader(this, 5);
     public final SessionDatabase dbHelper = new SessionDatabase(this);
     public EditText nameField;
